@@ -1,0 +1,105 @@
+package com.pelmeno.habronretail.fragments;
+
+import android.app.DialogFragment;
+import android.content.Context;
+import android.nfc.FormatException;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.tech.Ndef;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.activity.ReadNfcCardDataActivity;
+import com.pelmeno.habronretail.interfaceclass.Listener;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+/**
+ * Dialog that shows the text of the first record on a detected NDEF tag. The host must be
+ * ReadNfcCardDataActivity.
+ */
+public class NFCReadFragment extends DialogFragment {
+    public static final String TAG = NFCReadFragment.class.getSimpleName();
+    private Listener mListener;
+    private ProgressBar mProgress;
+    private TextView mTvMessage;
+
+    public static NFCReadFragment newInstance() {
+        return new NFCReadFragment();
+    }
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_read, container, false);
+        initViews(view);
+        return view;
+    }
+
+    private void initViews(View view) {
+        mProgress = view.findViewById(R.ViewIds.progress);
+        mTvMessage = view.findViewById(R.ViewIds.tv_message);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The cast throws ClassCastException if any other activity hosts this dialog. The host is
+        // told when the dialog appears and, in onDetach, when it goes away.
+        mListener = (ReadNfcCardDataActivity) context;
+        mListener.onDialogDisplayed();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mListener.onDialogDismissed();
+    }
+
+    /**
+     * Called by the host when a tag arrives. The views must already exist.
+     */
+    public void onNfcDetected(Ndef ndef) {
+        mProgress.setVisibility(View.VISIBLE);
+        readFromNFC(ndef);
+    }
+
+    private void readFromNFC(Ndef ndef) {
+        // A null Ndef does nothing and leaves the progress bar showing.
+        if (ndef != null) {
+            try {
+                ndef.connect();
+                String mimeType = "text/plain";
+                byte[] payload = "message".getBytes(Charset.forName("US-ASCII"));
+                NdefRecord.createMime(mimeType, payload);
+
+                NdefMessage ndefMessage = ndef.getNdefMessage();
+                // An empty tag carries no NDEF message
+                if (ndefMessage != null) {
+                    // An NdefMessage always holds at least one record. The raw payload is decoded
+                    // with the default charset, so any header bytes of the record type appear in
+                    // the text.
+                    String message = new String(ndefMessage.getRecords()[0].getPayload());
+                    Log.d(TAG, "readFromNFC: " + message + "=" + (ndef.getMaxSize()));
+                    mTvMessage.setText(message);
+                }
+                // Reached only when no exception is thrown. After IOException or FormatException,
+                // the progress bar stays visible and close is not called here.
+                mProgress.setVisibility(View.GONE);
+                ndef.close();
+            } catch (IOException | FormatException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelmeno.habronretail.interfaceclass;
+
+/**
+ * Notified when a dialog is displayed and when it is dismissed.
+ */
+public interface Listener {
+    void onDialogDisplayed();
+
+    void onDialogDismissed();
+}

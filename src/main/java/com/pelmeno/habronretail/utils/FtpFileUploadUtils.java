@@ -1,0 +1,69 @@
+package com.pelmeno.habronretail.utils;
+
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPReply;
+
+public class FtpFileUploadUtils {
+
+    public static boolean UploadImageOnFTP(File file, String ftpPath) {
+        String server = ConstantString.PelmenoFTP_DB_IP;
+        String user = ConstantString.PelmenoFTP_USER_NAME;
+        String password = ConstantString.PelmenoFTP_PASSWORD;
+        try {
+            FTPClient ftp = new FTPClient();
+            ftp.connect(server, ConstantString.PORT);
+            LogUtils.logE("LOG_TAG", "Connected. Reply: " + ftp.getReplyString());
+            if (ftp.isConnected()) {
+                LogUtils.logE("isConnected ", "Yes");
+                if (!FTPReply.isPositiveCompletion(ftp.getReplyCode())) {
+                    ftp.disconnect();
+                    return false;
+                }
+                ftp.login(user, password);
+                Log.e("LOG_TAG", "Logged in");
+                if (ftp.isConnected()) {
+                    LogUtils.logE("isConnected ", "Logged in");
+                    ftp.setFileType(FTP.BINARY_FILE_TYPE);
+                    ftp.setFileTransferMode(FTP.BINARY_FILE_TYPE);
+
+                    LogUtils.logE("LOG_TAG", "Downloading");
+                    ftp.enterLocalPassiveMode();
+
+                    // Create the remote directory when it does not exist yet
+                    int gettingDir = ftp.cwd(ftpPath);
+                    if (gettingDir == 550) {
+                        ftp.makeDirectory(ftpPath);
+                    } else if (ftp.cwd(ftpPath) == 250) {
+                        LogUtils.logE("ftpPath ", "Exits ");
+                    }
+                    if (ftp.changeWorkingDirectory(ftpPath)) {
+                        InputStream fileInputStream = new FileInputStream(file);
+                        LogUtils.logE("PATH", "Downloading: " + file);
+
+                        boolean isFileUpload = ftp.storeFile(file.getName(), fileInputStream);
+                        LogUtils.logE("isFileUpload", String.valueOf(isFileUpload));
+                        LogUtils.logE(" " + "ftp" + ".getReplyString(): ", ftp.getReplyString());
+
+                        if (isFileUpload) {
+                            ftp.logout();
+                            fileInputStream.close();
+                            return true;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            LogUtils.logE(" image uplode  ", e.toString() + "");
+            e.printStackTrace();
+        }
+
+        return false;
+    }
+}
