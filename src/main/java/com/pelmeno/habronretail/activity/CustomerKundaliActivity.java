@@ -71,7 +71,7 @@ public class CustomerKundaliActivity extends AppCompatActivity implements View.O
     }
 
     private void init() {
-        Toolbar toolbar =  findViewById(R.ViewIds.toolbar);
+        Toolbar toolbar =  findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.action_payment);
         setSupportActionBar(toolbar);
 
@@ -85,27 +85,27 @@ public class CustomerKundaliActivity extends AppCompatActivity implements View.O
                 }
             });
         }
-        materialProgressBar =  findViewById(R.ViewIds.progressBarRefreshData_Id);
+        materialProgressBar =  findViewById(R.id.progressBarRefreshData_Id);
         userInfo = new UserInfo(this, UserInfoDbHelper.getInstance(this).getSQLiteDatabase());
-        recyclerView =  findViewById(R.ViewIds.recyclerViewCustonerKundali_Id);
+        recyclerView =  findViewById(R.id.recyclerViewCustonerKundali_Id);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerViewCustKundaliLowCost =  findViewById(R.ViewIds.recyclerViewCustKundaliLowCost_Id);
+        recyclerViewCustKundaliLowCost =  findViewById(R.id.recyclerViewCustKundaliLowCost_Id);
         LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerViewCustKundaliLowCost.setItemAnimator(new DefaultItemAnimator());
         recyclerViewCustKundaliLowCost.setHasFixedSize(true);
         recyclerViewCustKundaliLowCost.setLayoutManager(mLayoutManager1);
-        editText_mobilenumber =  findViewById(R.ViewIds.editText_mobilenumber_Id);
-        buttonLoadKundali =  findViewById(R.ViewIds.button_loadKundali_Id);
-        textViewTitle =  findViewById(R.ViewIds.textViewTitle_Id);
-        textViewAllDetailTab =  findViewById(R.ViewIds.textViewAllDetailTab_Id);
-        textViewLowCostBuyingDetails =  findViewById(R.ViewIds.textViewLowCostBuyingDetails_Id);
-        textViewCustomerNamebyNumber =  findViewById(R.ViewIds.textViewCustomerNamebyNumber_Id);
-        textViewSaleAndReturnCount =  findViewById(R.ViewIds.textViewSaleAndReturnCount_Id);
+        editText_mobilenumber =  findViewById(R.id.editText_mobilenumber_Id);
+        buttonLoadKundali =  findViewById(R.id.button_loadKundali_Id);
+        textViewTitle =  findViewById(R.id.textViewTitle_Id);
+        textViewAllDetailTab =  findViewById(R.id.textViewAllDetailTab_Id);
+        textViewLowCostBuyingDetails =  findViewById(R.id.textViewLowCostBuyingDetails_Id);
+        textViewCustomerNamebyNumber =  findViewById(R.id.textViewCustomerNamebyNumber_Id);
+        textViewSaleAndReturnCount =  findViewById(R.id.textViewSaleAndReturnCount_Id);
         textViewSaleAndReturnCount.setVisibility(View.GONE);
-        textViewAverageOfSingleBill =  findViewById(R.ViewIds.textViewAverageOfSingleBill_Id);
+        textViewAverageOfSingleBill =  findViewById(R.id.textViewAverageOfSingleBill_Id);
         buttonLoadKundali.setOnClickListener(this);
         textViewAllDetailTab.setOnClickListener(this);
         textViewLowCostBuyingDetails.setOnClickListener(this);
@@ -114,7 +114,7 @@ public class CustomerKundaliActivity extends AppCompatActivity implements View.O
         customerKundaliItemsModelsForLowCost = new ArrayList<>();
         customerKundaliModels = new ArrayList<>();
         customerKundaliModelsForLowCost = new ArrayList<>();
-        switchCompatCheckConnection =  findViewById(R.ViewIds.switchCompatCheckConnection_Id);
+        switchCompatCheckConnection =  findViewById(R.id.switchCompatCheckConnection_Id);
         switchCompatCheckConnection.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -172,7 +172,7 @@ public class CustomerKundaliActivity extends AppCompatActivity implements View.O
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.button_loadKundali_Id) {
+        if (id == R.id.button_loadKundali_Id) {
             if (MethodSingleton.getInstance().getConnectivityStatus(CustomerKundaliActivity.this)) {
                 if (MethodSingleton.getInstance().validationSaleBillMobileNum(this, editText_mobilenumber)) {
                     new GetCustomerKundaliAsync(editText_mobilenumber.getText().toString().trim()).execute();
@@ -181,7 +181,7 @@ public class CustomerKundaliActivity extends AppCompatActivity implements View.O
             } else {
                 MethodSingleton.getInstance().message(this, getResources().getString(R.string.error_internet_message));
             }
-        } else if (id == R.ViewIds.textViewAllDetailTab_Id) {
+        } else if (id == R.id.textViewAllDetailTab_Id) {
             textViewAllDetailTab.setTextColor(ContextCompat.getColor(this, R.color.colorOliveDark));
             textViewAllDetailTab.setBackground(ContextCompat.getDrawable(this, R.color.colorLightGray));
             textViewLowCostBuyingDetails.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
@@ -190,7 +190,7 @@ public class CustomerKundaliActivity extends AppCompatActivity implements View.O
             recyclerView.setVisibility(View.VISIBLE);
             recyclerViewCustKundaliLowCost.setVisibility(View.GONE);
             textViewSaleAndReturnCount.setText("( " + Sale + "-" + SaleReturn + " )");
-        } else if (id == R.ViewIds.textViewLowCostBuyingDetails_Id) {
+        } else if (id == R.id.textViewLowCostBuyingDetails_Id) {
             textViewAllDetailTab.setTextColor(ContextCompat.getColor(this, R.color.colorBlack));
             textViewAllDetailTab.setBackground(ContextCompat.getDrawable(this, R.color.colorWhite));
             textViewLowCostBuyingDetails.setTextColor(ContextCompat.getColor(this, R.color.colorOliveDark));

@@ -152,11 +152,11 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder>
             super(itemView);
             // Only long clicks are registered; onClick is never attached to the row.
             itemView.setOnLongClickListener(this);
-            textViewBillDate = (TextView) itemView.findViewById(R.ViewIds.textViewBillDate_Id);
-            textViewBillNumber = (TextView) itemView.findViewById(R.ViewIds.textViewBill_Number_Id);
-            textViewTourSrNo = (TextView) itemView.findViewById(R.ViewIds.textViewTourSrNo_Id);
-            textViewVendorName = (TextView) itemView.findViewById(R.ViewIds.textViewVendorName_Id);
-            textViewVendorCity = (TextView) itemView.findViewById(R.ViewIds.textViewVendorCity_Id);
+            textViewBillDate = (TextView) itemView.findViewById(R.id.textViewBillDate_Id);
+            textViewBillNumber = (TextView) itemView.findViewById(R.id.textViewBill_Number_Id);
+            textViewTourSrNo = (TextView) itemView.findViewById(R.id.textViewTourSrNo_Id);
+            textViewVendorName = (TextView) itemView.findViewById(R.id.textViewVendorName_Id);
+            textViewVendorCity = (TextView) itemView.findViewById(R.id.textViewVendorCity_Id);
 
         }
 
@@ -188,9 +188,9 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder>
         final AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         final View dialogView = mActivity.getLayoutInflater().inflate(R.layout.dialog_change_bill, viewGroup, false);
         builder.setView(dialogView);
-        Button buttonBilltem = (Button) dialogView.findViewById(R.ViewIds.buttonBilltem_Id);
-        Button buttonBillImage = (Button) dialogView.findViewById(R.ViewIds.buttonBillImage_Id);
-        Button buttonDelete = (Button) dialogView.findViewById(R.ViewIds.buttonDelete_Id);
+        Button buttonBilltem = (Button) dialogView.findViewById(R.id.buttonBilltem_Id);
+        Button buttonBillImage = (Button) dialogView.findViewById(R.id.buttonBillImage_Id);
+        Button buttonDelete = (Button) dialogView.findViewById(R.id.buttonDelete_Id);
         buttonDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

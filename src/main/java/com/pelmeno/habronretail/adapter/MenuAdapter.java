@@ -135,10 +135,10 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>  {
             // The whole tile is the click target, not only the icon or the text.
             itemView.setOnClickListener(this);
 
-            // The ids come from R.ViewIds and must exist in adapter_menu_item, or findViewById
+            // The ids come from R.id and must exist in adapter_menu_item, or findViewById
             // returns null and the first bind throws.
-            textViewMenuName = (TextView) itemView.findViewById(R.ViewIds.textViewMenuName_Id);
-            itemIconMenu = (ImageView) itemView.findViewById(R.ViewIds.itemIconMenu_Id);
+            textViewMenuName = (TextView) itemView.findViewById(R.id.textViewMenuName_Id);
+            itemIconMenu = (ImageView) itemView.findViewById(R.id.itemIconMenu_Id);
 
         }
 

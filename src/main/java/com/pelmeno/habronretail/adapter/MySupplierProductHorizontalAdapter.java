@@ -73,12 +73,12 @@ public class MySupplierProductHorizontalAdapter extends RecyclerView.Adapter<MyS
         public ViewHolder(View view) {
             super(view);
             view.setOnClickListener(this);
-            textViewMyShopArticleNo = (TextView) view.findViewById(R.ViewIds.textViewMyShopArticleNo_Id);
-            textViewMyShopColorBrand = (TextView) view.findViewById(R.ViewIds.textViewMyShopColorBrand_Id);
-            textViewMyShopMrp = (TextView) view.findViewById(R.ViewIds.textViewMyShopMrp_Id);
-            imageViewMyShop = (ImageView) view.findViewById(R.ViewIds.imageViewMyShop_Id);
-            checkBoxWishListSimilarProduct = (CheckBox) view.findViewById(R.ViewIds.checkBoxWishListSimilarProduct_Id);
-            progressBarSimilarProductLoading = (ProgressBar) view.findViewById(R.ViewIds.progressBarSimilarProductLoading_Id);
+            textViewMyShopArticleNo = (TextView) view.findViewById(R.id.textViewMyShopArticleNo_Id);
+            textViewMyShopColorBrand = (TextView) view.findViewById(R.id.textViewMyShopColorBrand_Id);
+            textViewMyShopMrp = (TextView) view.findViewById(R.id.textViewMyShopMrp_Id);
+            imageViewMyShop = (ImageView) view.findViewById(R.id.imageViewMyShop_Id);
+            checkBoxWishListSimilarProduct = (CheckBox) view.findViewById(R.id.checkBoxWishListSimilarProduct_Id);
+            progressBarSimilarProductLoading = (ProgressBar) view.findViewById(R.id.progressBarSimilarProductLoading_Id);
         }
 
         @Override

@@ -120,8 +120,8 @@ public class NonTourExpensesAdapter extends RecyclerView.Adapter<NonTourExpenses
             itemView.setOnLongClickListener(this);
 
              /*View Ids*/
-            textViewExpensesTitle = itemView.findViewById(R.ViewIds.textViewExpensesTitle_Id);
-            textViewExpensesSrNo = itemView.findViewById(R.ViewIds.textViewExpensesSrNo_Id);
+            textViewExpensesTitle = itemView.findViewById(R.id.textViewExpensesTitle_Id);
+            textViewExpensesSrNo = itemView.findViewById(R.id.textViewExpensesSrNo_Id);
 
         }
 
@@ -162,9 +162,9 @@ public class NonTourExpensesAdapter extends RecyclerView.Adapter<NonTourExpenses
         final View view = mActivity.getLayoutInflater().inflate(R.layout.dialog_expenses_list_details, viewGroup, false);
         builder.setView(view);
         //Button
-        Button buttonViewDetails = view.findViewById(R.ViewIds.buttonViewDetails_Id);
-        Button buttonDelete = view.findViewById(R.ViewIds.buttonDelete_Id);
-        Button buttonEdit = view.findViewById(R.ViewIds.buttonEdit_Id);
+        Button buttonViewDetails = view.findViewById(R.id.buttonViewDetails_Id);
+        Button buttonDelete = view.findViewById(R.id.buttonDelete_Id);
+        Button buttonEdit = view.findViewById(R.id.buttonEdit_Id);
 
         buttonEdit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -277,19 +277,19 @@ public class OrderReportAdapter extends RecyclerView.Adapter<OrderReportAdapter.
             itemView.setOnClickListener(this);
 
             /*View Ids*/
-            textViewItemName = itemView.findViewById(R.ViewIds.textViewItemName_Id);
-            textViewBrand = itemView.findViewById(R.ViewIds.textViewMyShopDisplayBrand_Id);
-            textViewDate = itemView.findViewById(R.ViewIds.textViewDate_Id);
-            textViewTime = itemView.findViewById(R.ViewIds.textViewTime_Id);
-            textViewTypeAndStyle = itemView.findViewById(R.ViewIds.textViewTypeAndStyle_Id);
-            textViewMajorGrpAndSubGrp = itemView.findViewById(R.ViewIds.textViewMajorGrpAndSubGrp_Id);
-            textViewSizeGroup = itemView.findViewById(R.ViewIds.textViewSizeGroup_Id);
-            textViewArticle = itemView.findViewById(R.ViewIds.textViewArticle_Id);
-            textViewCpAndQty = itemView.findViewById(R.ViewIds.textViewCpAndQty_Id);
-            textViewMrp = itemView.findViewById(R.ViewIds.textViewMrp_Id);
-            textViewColor = itemView.findViewById(R.ViewIds.textViewMyShopDisplayColor_Id);
-            textViewSrNo = itemView.findViewById(R.ViewIds.textViewSrNo_Id);
-            imageViewProduct = itemView.findViewById(R.ViewIds.imageViewProduct_Id);
+            textViewItemName = itemView.findViewById(R.id.textViewItemName_Id);
+            textViewBrand = itemView.findViewById(R.id.textViewMyShopDisplayBrand_Id);
+            textViewDate = itemView.findViewById(R.id.textViewDate_Id);
+            textViewTime = itemView.findViewById(R.id.textViewTime_Id);
+            textViewTypeAndStyle = itemView.findViewById(R.id.textViewTypeAndStyle_Id);
+            textViewMajorGrpAndSubGrp = itemView.findViewById(R.id.textViewMajorGrpAndSubGrp_Id);
+            textViewSizeGroup = itemView.findViewById(R.id.textViewSizeGroup_Id);
+            textViewArticle = itemView.findViewById(R.id.textViewArticle_Id);
+            textViewCpAndQty = itemView.findViewById(R.id.textViewCpAndQty_Id);
+            textViewMrp = itemView.findViewById(R.id.textViewMrp_Id);
+            textViewColor = itemView.findViewById(R.id.textViewMyShopDisplayColor_Id);
+            textViewSrNo = itemView.findViewById(R.id.textViewSrNo_Id);
+            imageViewProduct = itemView.findViewById(R.id.imageViewProduct_Id);
 
         }
 

@@ -185,10 +185,10 @@ public class StockModelForManagersAdapter extends RecyclerView.Adapter<StockMode
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
 
-            textViewStockLabel = itemView.findViewById(R.ViewIds.textViewStockLabel_Id);
-            textViewStockValue = itemView.findViewById(R.ViewIds.textViewStockValue_Id);
-            textViewStockQty = itemView.findViewById(R.ViewIds.textViewStockQty_Id);
-            textViewStockPercent = itemView.findViewById(R.ViewIds.textViewStockPercent_Id);
+            textViewStockLabel = itemView.findViewById(R.id.textViewStockLabel_Id);
+            textViewStockValue = itemView.findViewById(R.id.textViewStockValue_Id);
+            textViewStockQty = itemView.findViewById(R.id.textViewStockQty_Id);
+            textViewStockPercent = itemView.findViewById(R.id.textViewStockPercent_Id);
 
 
         }
@@ -231,18 +231,18 @@ public class StockModelForManagersAdapter extends RecyclerView.Adapter<StockMode
 
         // Inflate and set the layout for the dialog
         View view = inflater.inflate(R.layout.dialog_list_of_report_type, viewGroup, false);
-        Button buttonOk = view.findViewById(R.ViewIds.button_ok_Id);
-        Button buttonGoBack = view.findViewById(R.ViewIds.button_go_back_Id);
+        Button buttonOk = view.findViewById(R.id.button_ok_Id);
+        Button buttonGoBack = view.findViewById(R.id.button_go_back_Id);
 
-        CheckBox checkBoxMajorGroup = view.findViewById(R.ViewIds.checkBoxMajorGroup_Id);
-        CheckBox checkBoxSubGroup = view.findViewById(R.ViewIds.checkBoxSubGroup_Id);
-        CheckBox checkBoxItem = view.findViewById(R.ViewIds.checkBoxItem_Id);//ItemName
-        CheckBox checkBoxBrand = view.findViewById(R.ViewIds.checkBoxBrand_Id);
-        CheckBox checkBoxType = view.findViewById(R.ViewIds.checkBoxType_Id);
-        CheckBox checkBoxItemSizeGroup = view.findViewById(R.ViewIds.checkBoxItemSizeGroup_Id);
-        CheckBox checkBoxStyle = view.findViewById(R.ViewIds.checkBoxStyle_Id);
-        CheckBox checkBoxParty = view.findViewById(R.ViewIds.checkBoxParty_Id);
-        CheckBox checkBoxStatus = view.findViewById(R.ViewIds.checkBoxStatus_Id);
+        CheckBox checkBoxMajorGroup = view.findViewById(R.id.checkBoxMajorGroup_Id);
+        CheckBox checkBoxSubGroup = view.findViewById(R.id.checkBoxSubGroup_Id);
+        CheckBox checkBoxItem = view.findViewById(R.id.checkBoxItem_Id);//ItemName
+        CheckBox checkBoxBrand = view.findViewById(R.id.checkBoxBrand_Id);
+        CheckBox checkBoxType = view.findViewById(R.id.checkBoxType_Id);
+        CheckBox checkBoxItemSizeGroup = view.findViewById(R.id.checkBoxItemSizeGroup_Id);
+        CheckBox checkBoxStyle = view.findViewById(R.id.checkBoxStyle_Id);
+        CheckBox checkBoxParty = view.findViewById(R.id.checkBoxParty_Id);
+        CheckBox checkBoxStatus = view.findViewById(R.id.checkBoxStatus_Id);
         // The boxes are cleared before any listener is attached, so these calls fire no listener.
         checkBoxBrand.setChecked(false);
         checkBoxItem.setChecked(false);
@@ -439,22 +439,22 @@ public class StockModelForManagersAdapter extends RecyclerView.Adapter<StockMode
         alertDialogBuilderUserClass.setView(view);
 
 
-        horizontalViewHeader = view.findViewById(R.ViewIds.horizontalViewHeader_Id);
-        horizontalViewRowData = view.findViewById(R.ViewIds.horizontalViewRowData_Id);
+        horizontalViewHeader = view.findViewById(R.id.horizontalViewHeader_Id);
+        horizontalViewRowData = view.findViewById(R.id.horizontalViewRowData_Id);
 
-        tableLayoutHeader = (TableLayout) view.findViewById(R.ViewIds.table_new_by_choice_header_Id);
+        tableLayoutHeader = (TableLayout) view.findViewById(R.id.table_new_by_choice_header_Id);
         tableLayoutHeader.removeAllViewsInLayout();
-        tableLayout = (TableLayout) view.findViewById(R.ViewIds.table_new_by_choice_Id);
+        tableLayout = (TableLayout) view.findViewById(R.id.table_new_by_choice_Id);
         tableLayout.removeAllViewsInLayout();
 
-        recyclerViewDeadStockReportByChoice = view.findViewById(R.ViewIds.recyclerViewDeadStockReportByChoice_Id);
+        recyclerViewDeadStockReportByChoice = view.findViewById(R.id.recyclerViewDeadStockReportByChoice_Id);
         LinearLayoutManager linearLayoutManagerDetails = new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false);
         recyclerViewDeadStockReportByChoice.setItemAnimator(new DefaultItemAnimator());
         recyclerViewDeadStockReportByChoice.setNestedScrollingEnabled(true);
         recyclerViewDeadStockReportByChoice.setHasFixedSize(true);
         recyclerViewDeadStockReportByChoice.setLayoutManager(linearLayoutManagerDetails);
 
-        recyclerViewDeadStockReportByChoiceHeader = view.findViewById(R.ViewIds.recyclerViewDeadStockReportByChoiceHeader_Id);
+        recyclerViewDeadStockReportByChoiceHeader = view.findViewById(R.id.recyclerViewDeadStockReportByChoiceHeader_Id);
         LinearLayoutManager linearLayoutManagerDetailsHeader = new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false);
         recyclerViewDeadStockReportByChoiceHeader.setItemAnimator(new DefaultItemAnimator());
         recyclerViewDeadStockReportByChoiceHeader.setNestedScrollingEnabled(true);
@@ -477,7 +477,7 @@ public class StockModelForManagersAdapter extends RecyclerView.Adapter<StockMode
                 horizontalViewRowData.scrollTo(scrollX, scrollY);
             }
         });
-        progressBarLoadMoreData = view.findViewById(R.ViewIds.progressBarLoadMoreData_Id);
+        progressBarLoadMoreData = view.findViewById(R.id.progressBarLoadMoreData_Id);
         if (mSalesVsPurchaseModelsShowOnly100Rows != null) {
             mSalesVsPurchaseModelsShowOnly100Rows.clear();
         }

@@ -329,12 +329,12 @@ public class SupplierProductListDisplayAdapter extends RecyclerView.Adapter<Supp
 
             itemView.setOnClickListener(this);
 
-            textViewMyShopArticleNo = itemView.findViewById(R.ViewIds.textViewMyShopArticleNo_Id);
-            textViewMyShopColorBrand = itemView.findViewById(R.ViewIds.textViewMyShopColorBrand_Id);
-            textViewMyShopMrp = itemView.findViewById(R.ViewIds.textViewMyShopMrp_Id);
-            imageViewMyShop = itemView.findViewById(R.ViewIds.imageViewMyShop_Id);
-            checkBoxWishList = itemView.findViewById(R.ViewIds.checkBoxWishList_Id);
-            progressBarMyShopProductLoading = itemView.findViewById(R.ViewIds.progressBarMyShopProductLoading_Id);
+            textViewMyShopArticleNo = itemView.findViewById(R.id.textViewMyShopArticleNo_Id);
+            textViewMyShopColorBrand = itemView.findViewById(R.id.textViewMyShopColorBrand_Id);
+            textViewMyShopMrp = itemView.findViewById(R.id.textViewMyShopMrp_Id);
+            imageViewMyShop = itemView.findViewById(R.id.imageViewMyShop_Id);
+            checkBoxWishList = itemView.findViewById(R.id.checkBoxWishList_Id);
+            progressBarMyShopProductLoading = itemView.findViewById(R.id.progressBarMyShopProductLoading_Id);
 
         }
 

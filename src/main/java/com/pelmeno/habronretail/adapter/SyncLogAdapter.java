@@ -90,8 +90,8 @@ public class SyncLogAdapter extends RecyclerView.Adapter<SyncLogAdapter.ViewHold
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
 
-            textViewSyncLogName = (TextView) itemView.findViewById(R.ViewIds.textViewSyncLogName_Id);
-            textViewSyncDate = (TextView) itemView.findViewById(R.ViewIds.textViewSyncDate_Id);
+            textViewSyncLogName = (TextView) itemView.findViewById(R.id.textViewSyncLogName_Id);
+            textViewSyncDate = (TextView) itemView.findViewById(R.id.textViewSyncDate_Id);
 
         }
 

@@ -113,9 +113,9 @@ public class VendorAdapter extends RecyclerView.Adapter<VendorAdapter.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            textViewVendorName = itemView.findViewById(R.ViewIds.textViewVendorName_Id);
-            textViewVendorPlace = itemView.findViewById(R.ViewIds.textViewVendorPlace_Id);
-            textViewVendorProductCount = itemView.findViewById(R.ViewIds.textViewVendorProductCount_Id);
+            textViewVendorName = itemView.findViewById(R.id.textViewVendorName_Id);
+            textViewVendorPlace = itemView.findViewById(R.id.textViewVendorPlace_Id);
+            textViewVendorProductCount = itemView.findViewById(R.id.textViewVendorProductCount_Id);
         }
 
 

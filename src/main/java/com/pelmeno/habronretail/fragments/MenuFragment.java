@@ -83,7 +83,7 @@ public class MenuFragment extends Fragment {
         // Copies the stored customer code into a static field. It is null when nothing was saved
         // under that key.
         ConstantString.CUSTOMER_CODE = SharedPreference.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getString("customerSharePref", null);
-        recyclerViewMenu = view.findViewById(R.ViewIds.recyclerViewMenu_Id);
+        recyclerViewMenu = view.findViewById(R.id.recyclerViewMenu_Id);
         recyclerViewMenu.setNestedScrollingEnabled(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerViewMenu.setItemAnimator(new DefaultItemAnimator());

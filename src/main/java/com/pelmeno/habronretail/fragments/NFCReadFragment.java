@@ -47,8 +47,8 @@ public class NFCReadFragment extends DialogFragment {
     }
 
     private void initViews(View view) {
-        mProgress = view.findViewById(R.ViewIds.progress);
-        mTvMessage = view.findViewById(R.ViewIds.tv_message);
+        mProgress = view.findViewById(R.id.progress);
+        mTvMessage = view.findViewById(R.id.tv_message);
     }
 
     @Override

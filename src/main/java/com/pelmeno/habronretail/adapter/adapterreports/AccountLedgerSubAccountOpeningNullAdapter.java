@@ -190,15 +190,15 @@ public class AccountLedgerSubAccountOpeningNullAdapter extends RecyclerView.Adap
 
         public ViewHolder(final View itemView) {
             super(itemView);
-            textViewType=(TextView)itemView.findViewById(R.ViewIds.textViewType_Id);
-            textViewSrNo=(TextView)itemView.findViewById(R.ViewIds.textViewSrNo_Id);
-            textViewEntryDate=(TextView)itemView.findViewById(R.ViewIds.textViewEntryDate_Id);
-            textViewNarration=(TextView)itemView.findViewById(R.ViewIds.textViewNarration_Id);
-            textViewDebit=(TextView)itemView.findViewById(R.ViewIds.textViewDebit_Id);
-            textViewCredit=(TextView)itemView.findViewById(R.ViewIds.textViewCredit_Id);
-            textViewSerial=(TextView)itemView.findViewById(R.ViewIds.textViewSerial_Id);
-            textViewBalance=(TextView)itemView.findViewById(R.ViewIds.textViewBalance_Id);
-            linearLayoutLedgerAccountAdapter=(LinearLayout)itemView.findViewById(R.ViewIds.linearLayoutLedgerAccountAdapter_Id);
+            textViewType=(TextView)itemView.findViewById(R.id.textViewType_Id);
+            textViewSrNo=(TextView)itemView.findViewById(R.id.textViewSrNo_Id);
+            textViewEntryDate=(TextView)itemView.findViewById(R.id.textViewEntryDate_Id);
+            textViewNarration=(TextView)itemView.findViewById(R.id.textViewNarration_Id);
+            textViewDebit=(TextView)itemView.findViewById(R.id.textViewDebit_Id);
+            textViewCredit=(TextView)itemView.findViewById(R.id.textViewCredit_Id);
+            textViewSerial=(TextView)itemView.findViewById(R.id.textViewSerial_Id);
+            textViewBalance=(TextView)itemView.findViewById(R.id.textViewBalance_Id);
+            linearLayoutLedgerAccountAdapter=(LinearLayout)itemView.findViewById(R.id.linearLayoutLedgerAccountAdapter_Id);
         }
     }
 }

@@ -188,13 +188,13 @@ public class CashFlowChartAdapter extends RecyclerView.Adapter<CashFlowChartAdap
             super(itemView);
             itemView.setOnLongClickListener(this);
 
-            DebitAccd = (TextView) itemView.findViewById(R.ViewIds.textViewDebitAccd_Id);
-            DebitAccountName = (TextView) itemView.findViewById(R.ViewIds.textViewDebitAccountName_Id);
-            Debit = (TextView) itemView.findViewById(R.ViewIds.textViewDebit_Id);
-            CreditAccd = (TextView) itemView.findViewById(R.ViewIds.textViewCreditAccd_Id);
-            CreditAccountName = (TextView) itemView.findViewById(R.ViewIds.textViewCreditAccountName_Id);
-            Credit = (TextView) itemView.findViewById(R.ViewIds.textViewCredit_Id);
-            linearLayoutDayBookAdapter = (LinearLayout) itemView.findViewById(R.ViewIds.linearLayoutDayBookAdapter_Id);
+            DebitAccd = (TextView) itemView.findViewById(R.id.textViewDebitAccd_Id);
+            DebitAccountName = (TextView) itemView.findViewById(R.id.textViewDebitAccountName_Id);
+            Debit = (TextView) itemView.findViewById(R.id.textViewDebit_Id);
+            CreditAccd = (TextView) itemView.findViewById(R.id.textViewCreditAccd_Id);
+            CreditAccountName = (TextView) itemView.findViewById(R.id.textViewCreditAccountName_Id);
+            Credit = (TextView) itemView.findViewById(R.id.textViewCredit_Id);
+            linearLayoutDayBookAdapter = (LinearLayout) itemView.findViewById(R.id.linearLayoutDayBookAdapter_Id);
 
 
         }
@@ -238,17 +238,17 @@ public class CashFlowChartAdapter extends RecyclerView.Adapter<CashFlowChartAdap
         final View DialogLayout = inflater.inflate(R.layout.dialog_account_ledger_sub_account, null);
         builder.setView(DialogLayout);
 
-        final ImageButton btnExcel = (ImageButton) DialogLayout.findViewById(R.ViewIds.imageButtonOpeningBalanceShare_Id);
-        LinearLayout linearLayoutHideTotal = (LinearLayout) DialogLayout.findViewById(R.ViewIds.linearLayoutHideTotal_Id);
+        final ImageButton btnExcel = (ImageButton) DialogLayout.findViewById(R.id.imageButtonOpeningBalanceShare_Id);
+        LinearLayout linearLayoutHideTotal = (LinearLayout) DialogLayout.findViewById(R.id.linearLayoutHideTotal_Id);
 
         linearLayoutHideTotal.setVisibility(View.GONE);
-        RecyclerView recyclerViewHeader = (RecyclerView) DialogLayout.findViewById(R.ViewIds.recyclerViewSubAccountLedgerHeader_Id);
+        RecyclerView recyclerViewHeader = (RecyclerView) DialogLayout.findViewById(R.id.recyclerViewSubAccountLedgerHeader_Id);
         recyclerViewHeader.setNestedScrollingEnabled(false);
         LinearLayoutManager linearLayoutManagerDetails = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerViewHeader.setItemAnimator(new DefaultItemAnimator());
         recyclerViewHeader.setHasFixedSize(true);
         recyclerViewHeader.setLayoutManager(linearLayoutManagerDetails);
-        RecyclerView recyclerView = (RecyclerView) DialogLayout.findViewById(R.ViewIds.recyclerViewSubAccountLedger_Id);
+        RecyclerView recyclerView = (RecyclerView) DialogLayout.findViewById(R.id.recyclerViewSubAccountLedger_Id);
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

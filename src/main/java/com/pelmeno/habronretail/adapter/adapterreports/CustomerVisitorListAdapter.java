@@ -179,14 +179,14 @@ public class CustomerVisitorListAdapter extends RecyclerView.Adapter<CustomerVis
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textViewSrNo = itemView.findViewById(R.ViewIds.textViewSrNo_Id);
-            textViewName = itemView.findViewById(R.ViewIds.textViewName_Id);
-            textViewMobile = itemView.findViewById(R.ViewIds.textViewMobile_Id);
-            textViewAmount = itemView.findViewById(R.ViewIds.textViewAmount_Id);
-            textViewNotVisitedDays = itemView.findViewById(R.ViewIds.textViewNotVisitedDays_Id);
-            textViewNoOfVisits = itemView.findViewById(R.ViewIds.textViewNoOfVisits_Id);
+            textViewSrNo = itemView.findViewById(R.id.textViewSrNo_Id);
+            textViewName = itemView.findViewById(R.id.textViewName_Id);
+            textViewMobile = itemView.findViewById(R.id.textViewMobile_Id);
+            textViewAmount = itemView.findViewById(R.id.textViewAmount_Id);
+            textViewNotVisitedDays = itemView.findViewById(R.id.textViewNotVisitedDays_Id);
+            textViewNoOfVisits = itemView.findViewById(R.id.textViewNoOfVisits_Id);
 
-            linearLayoutLedgerAccountAdapter = itemView.findViewById(R.ViewIds.linearLayoutLedgerAccountAdapter_Id);
+            linearLayoutLedgerAccountAdapter = itemView.findViewById(R.id.linearLayoutLedgerAccountAdapter_Id);
         }
     }
 }

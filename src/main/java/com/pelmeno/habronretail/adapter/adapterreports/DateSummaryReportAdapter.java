@@ -274,20 +274,20 @@ public class DateSummaryReportAdapter extends RecyclerView.Adapter<DateSummaryRe
             super(itemView);
             // This shares the serial-number view id with the visitor list layout. Each adapter
             // looks it up only in the row it inflated itself, so the ids do not clash.
-            textViewSrNO = itemView.findViewById(R.ViewIds.textViewSrNo_Id);
-            textViewBillDate = itemView.findViewById(R.ViewIds.textViewBillDate_Id);
-            textViewGrossSale = itemView.findViewById(R.ViewIds.textViewGrossSale_Id);
-            textViewItemDiscount = itemView.findViewById(R.ViewIds.textViewItemDiscount_Id);
-            textViewNetSales = itemView.findViewById(R.ViewIds.textViewNetSales_Id);
-            textViewSalesReturnAmt = itemView.findViewById(R.ViewIds.textViewSalesReturnAmt_Id);
-            textViewBillAddLess = itemView.findViewById(R.ViewIds.textViewBillAddLess_Id);
-            textViewNetBillAmt = itemView.findViewById(R.ViewIds.textViewNetBillAmt_Id);
-            textViewCash = itemView.findViewById(R.ViewIds.textViewCash_Id);
-            textViewCard = itemView.findViewById(R.ViewIds.textViewCard_Id);
-            textViewCheqAmt = itemView.findViewById(R.ViewIds.textViewCheqAmt_Id);
-            textViewBalance = itemView.findViewById(R.ViewIds.textViewBalance_Id);
+            textViewSrNO = itemView.findViewById(R.id.textViewSrNo_Id);
+            textViewBillDate = itemView.findViewById(R.id.textViewBillDate_Id);
+            textViewGrossSale = itemView.findViewById(R.id.textViewGrossSale_Id);
+            textViewItemDiscount = itemView.findViewById(R.id.textViewItemDiscount_Id);
+            textViewNetSales = itemView.findViewById(R.id.textViewNetSales_Id);
+            textViewSalesReturnAmt = itemView.findViewById(R.id.textViewSalesReturnAmt_Id);
+            textViewBillAddLess = itemView.findViewById(R.id.textViewBillAddLess_Id);
+            textViewNetBillAmt = itemView.findViewById(R.id.textViewNetBillAmt_Id);
+            textViewCash = itemView.findViewById(R.id.textViewCash_Id);
+            textViewCard = itemView.findViewById(R.id.textViewCard_Id);
+            textViewCheqAmt = itemView.findViewById(R.id.textViewCheqAmt_Id);
+            textViewBalance = itemView.findViewById(R.id.textViewBalance_Id);
 
-            linearLayoutSaleAdapter = itemView.findViewById(R.ViewIds.linearLayoutSaleAdapter_Id);
+            linearLayoutSaleAdapter = itemView.findViewById(R.id.linearLayoutSaleAdapter_Id);
         }
     }
 }

@@ -716,39 +716,39 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            textViewBarcodeNumber = itemView.findViewById(R.ViewIds.textViewBarcodeNumber_Id);
-            textViewBarcodeNo = itemView.findViewById(R.ViewIds.textViewBarcodeNo_Id);
-            textViewInward = itemView.findViewById(R.ViewIds.textViewInward_Id);
-            textViewOutWard = itemView.findViewById(R.ViewIds.textViewOutWard_Id);
-            textViewClosing = itemView.findViewById(R.ViewIds.textViewClosing_Id);
-            textViewDper = itemView.findViewById(R.ViewIds.textViewDper_Id);
-            textViewPurDate = itemView.findViewById(R.ViewIds.textViewPurDate_Id);
-            textViewMrpRate = itemView.findViewById(R.ViewIds.textViewMrpRate_Id);
-            textViewPurRate = itemView.findViewById(R.ViewIds.textViewPurRate_Id);
-            textViewSaleRate = itemView.findViewById(R.ViewIds.textViewSaleRate_Id);
-            textViewMrpStockValue = itemView.findViewById(R.ViewIds.textViewMrpStockValue_Id);
-            textViewPurchaseRateStockValue = itemView.findViewById(R.ViewIds.textViewPurchaseRateStockValue_Id);
-            textViewSaleRateStockValue = itemView.findViewById(R.ViewIds.textViewSaleRateStockValue_Id);
-            textViewLandingRate = itemView.findViewById(R.ViewIds.textViewLandingRate_Id);
+            textViewBarcodeNumber = itemView.findViewById(R.id.textViewBarcodeNumber_Id);
+            textViewBarcodeNo = itemView.findViewById(R.id.textViewBarcodeNo_Id);
+            textViewInward = itemView.findViewById(R.id.textViewInward_Id);
+            textViewOutWard = itemView.findViewById(R.id.textViewOutWard_Id);
+            textViewClosing = itemView.findViewById(R.id.textViewClosing_Id);
+            textViewDper = itemView.findViewById(R.id.textViewDper_Id);
+            textViewPurDate = itemView.findViewById(R.id.textViewPurDate_Id);
+            textViewMrpRate = itemView.findViewById(R.id.textViewMrpRate_Id);
+            textViewPurRate = itemView.findViewById(R.id.textViewPurRate_Id);
+            textViewSaleRate = itemView.findViewById(R.id.textViewSaleRate_Id);
+            textViewMrpStockValue = itemView.findViewById(R.id.textViewMrpStockValue_Id);
+            textViewPurchaseRateStockValue = itemView.findViewById(R.id.textViewPurchaseRateStockValue_Id);
+            textViewSaleRateStockValue = itemView.findViewById(R.id.textViewSaleRateStockValue_Id);
+            textViewLandingRate = itemView.findViewById(R.id.textViewLandingRate_Id);
             // The field is named textViewLandingCoseStockValue and is bound to the landing cost
             // stock value id. The landing cost block in the bind method writes to it.
-            textViewLandingCoseStockValue = itemView.findViewById(R.ViewIds.textViewLandingCostStockValue_Id);
-            textViewItemName = itemView.findViewById(R.ViewIds.textViewItemName_Id);
-            textViewArticleNo = itemView.findViewById(R.ViewIds.textViewArticleNo_Id);
-            textViewItemSize = itemView.findViewById(R.ViewIds.textViewItemSize_Id);
-            textViewItemSizeCd = itemView.findViewById(R.ViewIds.textViewItemSizeCd_Id);
-            textViewColor = itemView.findViewById(R.ViewIds.textViewColor_Id);
-            textViewBrand = itemView.findViewById(R.ViewIds.textViewBrand_Id);
-            textViewStyle = itemView.findViewById(R.ViewIds.textViewStyle_Id);
-            textViewType = itemView.findViewById(R.ViewIds.textViewType_Id);
-            textViewMajorGroup = itemView.findViewById(R.ViewIds.textViewMajorGroup_Id);
-            textViewSubGroup = itemView.findViewById(R.ViewIds.textViewSubGroup_Id);
-            textViewParty = itemView.findViewById(R.ViewIds.textViewParty_Id);
-            textViewCompanyBarcode = itemView.findViewById(R.ViewIds.textViewCompanyBarcode_Id);
-            textViewPurchaseManager = itemView.findViewById(R.ViewIds.textViewPurchaseManager_Id);
+            textViewLandingCoseStockValue = itemView.findViewById(R.id.textViewLandingCostStockValue_Id);
+            textViewItemName = itemView.findViewById(R.id.textViewItemName_Id);
+            textViewArticleNo = itemView.findViewById(R.id.textViewArticleNo_Id);
+            textViewItemSize = itemView.findViewById(R.id.textViewItemSize_Id);
+            textViewItemSizeCd = itemView.findViewById(R.id.textViewItemSizeCd_Id);
+            textViewColor = itemView.findViewById(R.id.textViewColor_Id);
+            textViewBrand = itemView.findViewById(R.id.textViewBrand_Id);
+            textViewStyle = itemView.findViewById(R.id.textViewStyle_Id);
+            textViewType = itemView.findViewById(R.id.textViewType_Id);
+            textViewMajorGroup = itemView.findViewById(R.id.textViewMajorGroup_Id);
+            textViewSubGroup = itemView.findViewById(R.id.textViewSubGroup_Id);
+            textViewParty = itemView.findViewById(R.id.textViewParty_Id);
+            textViewCompanyBarcode = itemView.findViewById(R.id.textViewCompanyBarcode_Id);
+            textViewPurchaseManager = itemView.findViewById(R.id.textViewPurchaseManager_Id);
             // The row container whose background alternates and which is hidden for entry 0 in
             // lists of more than one entry.
-            linearLayoutDetailStockAdapter = itemView.findViewById(R.ViewIds.linearLayoutDetailStockAdapter_Id);
+            linearLayoutDetailStockAdapter = itemView.findViewById(R.id.linearLayoutDetailStockAdapter_Id);
 
         }
     }

@@ -140,16 +140,16 @@ public class DynamicStockReportAdapter extends RecyclerView.Adapter<DynamicStock
             super(itemView);
 
             itemView.setOnLongClickListener(this);
-            textViewCOLUMN1 = (TextView) itemView.findViewById(R.ViewIds.textViewCOLUMN1_Id);
-            textViewSrNo = (TextView) itemView.findViewById(R.ViewIds.textViewSrNo_Id);
-            textViewOpening = (TextView) itemView.findViewById(R.ViewIds.textViewOpening_Id);
-            textViewPurchase = (TextView) itemView.findViewById(R.ViewIds.textViewPurchase_Id);
-            textViewPurchaseReturn = (TextView) itemView.findViewById(R.ViewIds.textViewPurchaseReturn_Id);
-            textViewSales = (TextView) itemView.findViewById(R.ViewIds.textViewSales_Id);
-            textViewClosing = (TextView) itemView.findViewById(R.ViewIds.textViewClosing_Id);
-            textViewSoldPer = (TextView) itemView.findViewById(R.ViewIds.textViewSoldPer_Id);
-            linearLayoutLedgerAccountAdapter = (LinearLayout) itemView.findViewById(R.ViewIds.linearLayoutLedgerAccountAdapter_Id);
-            linearLayoutAdapterDynamicReportStyle1 = (LinearLayout) itemView.findViewById(R.ViewIds.linearLayoutAdapterDynamicReportStyle1_Id);
+            textViewCOLUMN1 = (TextView) itemView.findViewById(R.id.textViewCOLUMN1_Id);
+            textViewSrNo = (TextView) itemView.findViewById(R.id.textViewSrNo_Id);
+            textViewOpening = (TextView) itemView.findViewById(R.id.textViewOpening_Id);
+            textViewPurchase = (TextView) itemView.findViewById(R.id.textViewPurchase_Id);
+            textViewPurchaseReturn = (TextView) itemView.findViewById(R.id.textViewPurchaseReturn_Id);
+            textViewSales = (TextView) itemView.findViewById(R.id.textViewSales_Id);
+            textViewClosing = (TextView) itemView.findViewById(R.id.textViewClosing_Id);
+            textViewSoldPer = (TextView) itemView.findViewById(R.id.textViewSoldPer_Id);
+            linearLayoutLedgerAccountAdapter = (LinearLayout) itemView.findViewById(R.id.linearLayoutLedgerAccountAdapter_Id);
+            linearLayoutAdapterDynamicReportStyle1 = (LinearLayout) itemView.findViewById(R.id.linearLayoutAdapterDynamicReportStyle1_Id);
 
         }
 

@@ -171,14 +171,14 @@ public class DynamicStockReportAdapterStyle1 extends RecyclerView.Adapter<Dynami
             super(itemView);
 
             itemView.setOnLongClickListener(this);
-            textViewCOLUMN1 = (TextView) itemView.findViewById(R.ViewIds.textViewCOLUMN1_Id);
-            textViewOpening = (TextView) itemView.findViewById(R.ViewIds.textViewOpening_Id);
-            textViewPurchase = (TextView) itemView.findViewById(R.ViewIds.textViewPurchase_Id);
-            textViewPurchaseReturn = (TextView) itemView.findViewById(R.ViewIds.textViewPurchaseReturn_Id);
-            textViewSales = (TextView) itemView.findViewById(R.ViewIds.textViewSales_Id);
-            textViewClosing = (TextView) itemView.findViewById(R.ViewIds.textViewClosing_Id);
-            textViewSoldPer = (TextView) itemView.findViewById(R.ViewIds.textViewSoldPer_Id);
-            linearLayoutLedgerAccountAdapter = (LinearLayout) itemView.findViewById(R.ViewIds.linearLayoutLedgerAccountAdapter_Id);
+            textViewCOLUMN1 = (TextView) itemView.findViewById(R.id.textViewCOLUMN1_Id);
+            textViewOpening = (TextView) itemView.findViewById(R.id.textViewOpening_Id);
+            textViewPurchase = (TextView) itemView.findViewById(R.id.textViewPurchase_Id);
+            textViewPurchaseReturn = (TextView) itemView.findViewById(R.id.textViewPurchaseReturn_Id);
+            textViewSales = (TextView) itemView.findViewById(R.id.textViewSales_Id);
+            textViewClosing = (TextView) itemView.findViewById(R.id.textViewClosing_Id);
+            textViewSoldPer = (TextView) itemView.findViewById(R.id.textViewSoldPer_Id);
+            linearLayoutLedgerAccountAdapter = (LinearLayout) itemView.findViewById(R.id.linearLayoutLedgerAccountAdapter_Id);
 
         }
 

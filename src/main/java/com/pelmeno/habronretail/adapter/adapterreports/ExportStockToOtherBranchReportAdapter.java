@@ -195,16 +195,16 @@ public class ExportStockToOtherBranchReportAdapter extends RecyclerView.Adapter<
         public ViewHolder(View itemView) {
             super(itemView);
 
-            DocType = (TextView) itemView.findViewById(R.ViewIds.textViewDocType_Id);
-            DocSr = (TextView) itemView.findViewById(R.ViewIds.textViewDocSr_Id);
-            DocNo = (TextView) itemView.findViewById(R.ViewIds.textViewDocNo_Id);
-            ExportDate = (TextView) itemView.findViewById(R.ViewIds.textViewExportDate_Id);
-            ExportTo = (TextView) itemView.findViewById(R.ViewIds.textViewExportTo_Id);
-            Mobile = (TextView) itemView.findViewById(R.ViewIds.textViewMobile_Id);
-            Qty = (TextView) itemView.findViewById(R.ViewIds.textViewQuantity_Id);
-            Amt = (TextView) itemView.findViewById(R.ViewIds.textViewAmount_Id);
+            DocType = (TextView) itemView.findViewById(R.id.textViewDocType_Id);
+            DocSr = (TextView) itemView.findViewById(R.id.textViewDocSr_Id);
+            DocNo = (TextView) itemView.findViewById(R.id.textViewDocNo_Id);
+            ExportDate = (TextView) itemView.findViewById(R.id.textViewExportDate_Id);
+            ExportTo = (TextView) itemView.findViewById(R.id.textViewExportTo_Id);
+            Mobile = (TextView) itemView.findViewById(R.id.textViewMobile_Id);
+            Qty = (TextView) itemView.findViewById(R.id.textViewQuantity_Id);
+            Amt = (TextView) itemView.findViewById(R.id.textViewAmount_Id);
 
-            linearLayoutDayBookAdapter = (LinearLayout) itemView.findViewById(R.ViewIds.linearLayoutDayBookAdapter_Id);
+            linearLayoutDayBookAdapter = (LinearLayout) itemView.findViewById(R.id.linearLayoutDayBookAdapter_Id);
         }
 
     }

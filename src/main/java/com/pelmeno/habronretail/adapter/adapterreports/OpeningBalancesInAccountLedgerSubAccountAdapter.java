@@ -216,14 +216,14 @@ public class OpeningBalancesInAccountLedgerSubAccountAdapter extends RecyclerVie
         public ViewHolder(View view) {
             super(view);
             view.setOnLongClickListener(this);
-            textViewSubName = itemView.findViewById(R.ViewIds.textViewSubName_Id);
-            textViewOpening = itemView.findViewById(R.ViewIds.textViewOpening_Id);
-            textViewDebit = itemView.findViewById(R.ViewIds.textViewDebit_Id);
-            textViewCredit = itemView.findViewById(R.ViewIds.textViewCredit_Id);
-            textViewBalance = itemView.findViewById(R.ViewIds.textViewBalance_Id);
-            textViewSubDetail = itemView.findViewById(R.ViewIds.textViewSubDetal_Id);
-            textViewSrno = itemView.findViewById(R.ViewIds.textViewSrnoOfRow_Id);
-            linearLayoutLedgerAccountAdapter = itemView.findViewById(R.ViewIds.linearLayoutLedgerAccountAdapter_Id);
+            textViewSubName = itemView.findViewById(R.id.textViewSubName_Id);
+            textViewOpening = itemView.findViewById(R.id.textViewOpening_Id);
+            textViewDebit = itemView.findViewById(R.id.textViewDebit_Id);
+            textViewCredit = itemView.findViewById(R.id.textViewCredit_Id);
+            textViewBalance = itemView.findViewById(R.id.textViewBalance_Id);
+            textViewSubDetail = itemView.findViewById(R.id.textViewSubDetal_Id);
+            textViewSrno = itemView.findViewById(R.id.textViewSrnoOfRow_Id);
+            linearLayoutLedgerAccountAdapter = itemView.findViewById(R.id.linearLayoutLedgerAccountAdapter_Id);
         }
 
         @Override

@@ -195,12 +195,12 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
 
             itemView.setOnLongClickListener(this);
 
-            textViewSubName = itemView.findViewById(R.ViewIds.textViewSubName_Id);
-            textViewOpening = itemView.findViewById(R.ViewIds.textViewOpening_Id);
-            textViewDebit = itemView.findViewById(R.ViewIds.textViewDebit_Id);
-            textViewCredit = itemView.findViewById(R.ViewIds.textViewCredit_Id);
-            textViewBalance = itemView.findViewById(R.ViewIds.textViewBalance_Id);
-            linearLayoutLedgerAccountAdapter = itemView.findViewById(R.ViewIds.linearLayoutLedgerAccountAdapter_Id);
+            textViewSubName = itemView.findViewById(R.id.textViewSubName_Id);
+            textViewOpening = itemView.findViewById(R.id.textViewOpening_Id);
+            textViewDebit = itemView.findViewById(R.id.textViewDebit_Id);
+            textViewCredit = itemView.findViewById(R.id.textViewCredit_Id);
+            textViewBalance = itemView.findViewById(R.id.textViewBalance_Id);
+            linearLayoutLedgerAccountAdapter = itemView.findViewById(R.id.linearLayoutLedgerAccountAdapter_Id);
         }
 
         @Override
@@ -493,11 +493,11 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
         @SuppressLint("InflateParams") View promptsView = inflater.inflate(R.layout.dialog_account_ledger_sub_account, null);
         mAlertDialog.setView(promptsView);
 
-        final TextView textViewMaxDebit = promptsView.findViewById(R.ViewIds.textViewTotalDebit_Id);
-        final TextView textViewMaxCredit = promptsView.findViewById(R.ViewIds.textViewTotalCredit_Id);
-        final TextView textViewMaxBalance = promptsView.findViewById(R.ViewIds.textViewTotalBalance_Id);
-        final TextView textViewMaxOpening = promptsView.findViewById(R.ViewIds.textViewOpening_Id);
-        final ImageButton imageButtonOpeningBalanceShare = promptsView.findViewById(R.ViewIds.imageButtonOpeningBalanceShare_Id);
+        final TextView textViewMaxDebit = promptsView.findViewById(R.id.textViewTotalDebit_Id);
+        final TextView textViewMaxCredit = promptsView.findViewById(R.id.textViewTotalCredit_Id);
+        final TextView textViewMaxBalance = promptsView.findViewById(R.id.textViewTotalBalance_Id);
+        final TextView textViewMaxOpening = promptsView.findViewById(R.id.textViewOpening_Id);
+        final ImageButton imageButtonOpeningBalanceShare = promptsView.findViewById(R.id.imageButtonOpeningBalanceShare_Id);
 
         // Totals are printed as raw float text, so a total of 300 shows as 300.0.
         textViewMaxDebit.setText(String.valueOf(debitTotal));
@@ -505,7 +505,7 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
         textViewMaxBalance.setText(String.valueOf(balance));
         textViewMaxOpening.setText(String.valueOf(opening));
 
-        RecyclerView recyclerView = promptsView.findViewById(R.ViewIds.recyclerViewSubAccountLedger_Id);
+        RecyclerView recyclerView = promptsView.findViewById(R.id.recyclerViewSubAccountLedger_Id);
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager mLinearLayoutManagerForDialog = new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

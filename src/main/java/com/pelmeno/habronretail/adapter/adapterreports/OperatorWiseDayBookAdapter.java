@@ -151,11 +151,11 @@ public class OperatorWiseDayBookAdapter extends RecyclerView.Adapter<OperatorWis
 
         public ViewHolder(View itemView) {
             super(itemView);
-            EntryNo = (TextView) itemView.findViewById(R.ViewIds.textViewEntryNo_Id);
-            EntryType = (TextView) itemView.findViewById(R.ViewIds.textViewEntryType_Id);
-            Narration = (TextView) itemView.findViewById(R.ViewIds.textViewDayBookNarration_Id);
-            Debit = (TextView) itemView.findViewById(R.ViewIds.textViewDebitName_Id);
-            linearLayoutDayBookAdapter = (LinearLayout) itemView.findViewById(R.ViewIds.linearLayoutDayBookAdapter_Id);
+            EntryNo = (TextView) itemView.findViewById(R.id.textViewEntryNo_Id);
+            EntryType = (TextView) itemView.findViewById(R.id.textViewEntryType_Id);
+            Narration = (TextView) itemView.findViewById(R.id.textViewDayBookNarration_Id);
+            Debit = (TextView) itemView.findViewById(R.id.textViewDebitName_Id);
+            linearLayoutDayBookAdapter = (LinearLayout) itemView.findViewById(R.id.linearLayoutDayBookAdapter_Id);
         }
     }
 }

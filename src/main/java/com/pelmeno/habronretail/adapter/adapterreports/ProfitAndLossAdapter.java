@@ -152,11 +152,11 @@ public class ProfitAndLossAdapter extends RecyclerView.Adapter<ProfitAndLossAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            Expense = (TextView) itemView.findViewById(R.ViewIds.textViewExpense_Id);
-            Amount = (TextView) itemView.findViewById(R.ViewIds.textViewAccount_Id);
-            Income = (TextView) itemView.findViewById(R.ViewIds.textViewIncome_Id);
-            InAmount = (TextView) itemView.findViewById(R.ViewIds.textViewInAmount_Id);
-            linearLayoutDayBookAdapter = (LinearLayout) itemView.findViewById(R.ViewIds.linearLayoutDayBookAdapter_Id);
+            Expense = (TextView) itemView.findViewById(R.id.textViewExpense_Id);
+            Amount = (TextView) itemView.findViewById(R.id.textViewAccount_Id);
+            Income = (TextView) itemView.findViewById(R.id.textViewIncome_Id);
+            InAmount = (TextView) itemView.findViewById(R.id.textViewInAmount_Id);
+            linearLayoutDayBookAdapter = (LinearLayout) itemView.findViewById(R.id.linearLayoutDayBookAdapter_Id);
         }
     }
 }

@@ -398,26 +398,26 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
             // for that row.
             itemView.setOnLongClickListener(this);
 
-            textViewDocType = itemView.findViewById(R.ViewIds.textViewDocType_Id);
-            textViewSerial = itemView.findViewById(R.ViewIds.textViewSerial_Id);
-            textViewSrNo = itemView.findViewById(R.ViewIds.textViewSrNo_Id);
-            textViewBillDate = itemView.findViewById(R.ViewIds.textViewBillDate_Id);
-            textViewGrossSale = itemView.findViewById(R.ViewIds.textViewGrossSale_Id);
-            textViewItemDiscount = itemView.findViewById(R.ViewIds.textViewItemDiscount_Id);
-            textViewNetSales = itemView.findViewById(R.ViewIds.textViewNetSales_Id);
-            textViewSalesReturnAmt = itemView.findViewById(R.ViewIds.textViewSalesReturnAmt_Id);
-            textViewBillAddLess = itemView.findViewById(R.ViewIds.textViewBillAddLess_Id);
-            textViewNetBillAmt = itemView.findViewById(R.ViewIds.textViewNetBillAmt_Id);
-            textViewCash = itemView.findViewById(R.ViewIds.textViewCash_Id);
-            textViewCard = itemView.findViewById(R.ViewIds.textViewCard_Id);
-            textViewCheqAmt = itemView.findViewById(R.ViewIds.textViewCheqAmt_Id);
-            textViewBalance = itemView.findViewById(R.ViewIds.textViewBalance_Id);
-            textViewDescr = itemView.findViewById(R.ViewIds.textViewDescr_Id);
-            textViewPrinted = itemView.findViewById(R.ViewIds.textViewPrinted_Id);
-            textViewCustomerName = itemView.findViewById(R.ViewIds.textViewCustomerName_Id);
-            textViewMobile = itemView.findViewById(R.ViewIds.textViewMobile_Id);
+            textViewDocType = itemView.findViewById(R.id.textViewDocType_Id);
+            textViewSerial = itemView.findViewById(R.id.textViewSerial_Id);
+            textViewSrNo = itemView.findViewById(R.id.textViewSrNo_Id);
+            textViewBillDate = itemView.findViewById(R.id.textViewBillDate_Id);
+            textViewGrossSale = itemView.findViewById(R.id.textViewGrossSale_Id);
+            textViewItemDiscount = itemView.findViewById(R.id.textViewItemDiscount_Id);
+            textViewNetSales = itemView.findViewById(R.id.textViewNetSales_Id);
+            textViewSalesReturnAmt = itemView.findViewById(R.id.textViewSalesReturnAmt_Id);
+            textViewBillAddLess = itemView.findViewById(R.id.textViewBillAddLess_Id);
+            textViewNetBillAmt = itemView.findViewById(R.id.textViewNetBillAmt_Id);
+            textViewCash = itemView.findViewById(R.id.textViewCash_Id);
+            textViewCard = itemView.findViewById(R.id.textViewCard_Id);
+            textViewCheqAmt = itemView.findViewById(R.id.textViewCheqAmt_Id);
+            textViewBalance = itemView.findViewById(R.id.textViewBalance_Id);
+            textViewDescr = itemView.findViewById(R.id.textViewDescr_Id);
+            textViewPrinted = itemView.findViewById(R.id.textViewPrinted_Id);
+            textViewCustomerName = itemView.findViewById(R.id.textViewCustomerName_Id);
+            textViewMobile = itemView.findViewById(R.id.textViewMobile_Id);
 
-            linearLayoutSaleAdapter = itemView.findViewById(R.ViewIds.linearLayoutSaleAdapter_Id);
+            linearLayoutSaleAdapter = itemView.findViewById(R.id.linearLayoutSaleAdapter_Id);
         }
 
         /**

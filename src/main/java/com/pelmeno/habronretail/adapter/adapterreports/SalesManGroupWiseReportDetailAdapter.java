@@ -271,19 +271,19 @@ class SalesManGroupWiseReportDetailAdapter extends RecyclerView.Adapter<SalesMan
 
             // findViewById returns null when the id is not in this layout. The resulting
             // NullPointerException during binding is caught and only printed.
-            textViewSlmnName = itemLayoutView.findViewById(R.ViewIds.textViewSlmnName_Id);
-            textViewSlmnGrp = itemLayoutView.findViewById(R.ViewIds.textViewSlmnGrp_Id);
-            textViewSlmnCode = itemLayoutView.findViewById(R.ViewIds.textViewSlmnCode_Id);
-            textViewSlmnShortName = itemLayoutView.findViewById(R.ViewIds.textViewSlmnShortName_Id);
-            textViewQty = itemLayoutView.findViewById(R.ViewIds.textViewQty_Id);
-            textViewAmt = itemLayoutView.findViewById(R.ViewIds.textViewAmt_Id);
-            textViewComPer = itemLayoutView.findViewById(R.ViewIds.textViewComPer_Id);
-            textViewExtraCommission = itemLayoutView.findViewById(R.ViewIds.textViewExtraCommission_Id);
-            textViewTotalCommission = itemLayoutView.findViewById(R.ViewIds.textViewTotalCommission_Id);
-            textViewNonBarcodeQuantity = itemLayoutView.findViewById(R.ViewIds.textViewNonBarcodeQuantity_Id);
-            textViewNonBarcodeAmount = itemLayoutView.findViewById(R.ViewIds.textViewNonBarcodeAmount_Id);
-            linearLayoutSaleManAdapter = itemLayoutView.findViewById(R.ViewIds.linearLayoutSaleManAdapter_Id);
-            linearLayoutYear = itemLayoutView.findViewById(R.ViewIds.linearLayoutYear_Id);
+            textViewSlmnName = itemLayoutView.findViewById(R.id.textViewSlmnName_Id);
+            textViewSlmnGrp = itemLayoutView.findViewById(R.id.textViewSlmnGrp_Id);
+            textViewSlmnCode = itemLayoutView.findViewById(R.id.textViewSlmnCode_Id);
+            textViewSlmnShortName = itemLayoutView.findViewById(R.id.textViewSlmnShortName_Id);
+            textViewQty = itemLayoutView.findViewById(R.id.textViewQty_Id);
+            textViewAmt = itemLayoutView.findViewById(R.id.textViewAmt_Id);
+            textViewComPer = itemLayoutView.findViewById(R.id.textViewComPer_Id);
+            textViewExtraCommission = itemLayoutView.findViewById(R.id.textViewExtraCommission_Id);
+            textViewTotalCommission = itemLayoutView.findViewById(R.id.textViewTotalCommission_Id);
+            textViewNonBarcodeQuantity = itemLayoutView.findViewById(R.id.textViewNonBarcodeQuantity_Id);
+            textViewNonBarcodeAmount = itemLayoutView.findViewById(R.id.textViewNonBarcodeAmount_Id);
+            linearLayoutSaleManAdapter = itemLayoutView.findViewById(R.id.linearLayoutSaleManAdapter_Id);
+            linearLayoutYear = itemLayoutView.findViewById(R.id.linearLayoutYear_Id);
         }
     }
 }

@@ -381,31 +381,31 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textViewDocType = (TextView) itemView.findViewById(R.ViewIds.textViewDocType_Id);
-            textViewDocSr = (TextView) itemView.findViewById(R.ViewIds.textViewDocSr_Id);
-            textViewTotalCommission = (TextView) itemView.findViewById(R.ViewIds.textViewTotalCommission_Id);
-            textViewDocNo = (TextView) itemView.findViewById(R.ViewIds.textViewDocNo_Id);
-            textViewTrdt = (TextView) itemView.findViewById(R.ViewIds.textViewTrdt_Id);
-            textViewPurchaseDate = (TextView)itemView.findViewById(R.ViewIds.textViewPurchaseDate_Id);
-            textViewSlmn = (TextView) itemView.findViewById(R.ViewIds.textViewSlmn_Id);
-            textViewSlmnName = (TextView) itemView.findViewById(R.ViewIds.textViewSlmnName_Id);
-            textViewCommission = (TextView) itemView.findViewById(R.ViewIds.textViewCommission_Id);
-            textViewExtrCommission = (TextView) itemView.findViewById(R.ViewIds.textViewExtrCommission_Id);
-            textViewNonBarQty = (TextView) itemView.findViewById(R.ViewIds.textViewNonBarQty_Id);
-            textViewIname = (TextView) itemView.findViewById(R.ViewIds.textViewIname_Id);
-            textViewBrandName = (TextView) itemView.findViewById(R.ViewIds.textViewBrandName_Id);
-            textViewMgrpName = (TextView) itemView.findViewById(R.ViewIds.textViewMgrpName_Id);
-            textViewSgrpName = (TextView) itemView.findViewById(R.ViewIds.textViewSgrpName_Id);
-            textViewTypeName = (TextView) itemView.findViewById(R.ViewIds.textViewTypeName_Id);
+            textViewDocType = (TextView) itemView.findViewById(R.id.textViewDocType_Id);
+            textViewDocSr = (TextView) itemView.findViewById(R.id.textViewDocSr_Id);
+            textViewTotalCommission = (TextView) itemView.findViewById(R.id.textViewTotalCommission_Id);
+            textViewDocNo = (TextView) itemView.findViewById(R.id.textViewDocNo_Id);
+            textViewTrdt = (TextView) itemView.findViewById(R.id.textViewTrdt_Id);
+            textViewPurchaseDate = (TextView)itemView.findViewById(R.id.textViewPurchaseDate_Id);
+            textViewSlmn = (TextView) itemView.findViewById(R.id.textViewSlmn_Id);
+            textViewSlmnName = (TextView) itemView.findViewById(R.id.textViewSlmnName_Id);
+            textViewCommission = (TextView) itemView.findViewById(R.id.textViewCommission_Id);
+            textViewExtrCommission = (TextView) itemView.findViewById(R.id.textViewExtrCommission_Id);
+            textViewNonBarQty = (TextView) itemView.findViewById(R.id.textViewNonBarQty_Id);
+            textViewIname = (TextView) itemView.findViewById(R.id.textViewIname_Id);
+            textViewBrandName = (TextView) itemView.findViewById(R.id.textViewBrandName_Id);
+            textViewMgrpName = (TextView) itemView.findViewById(R.id.textViewMgrpName_Id);
+            textViewSgrpName = (TextView) itemView.findViewById(R.id.textViewSgrpName_Id);
+            textViewTypeName = (TextView) itemView.findViewById(R.id.textViewTypeName_Id);
             // Colour and item size use ids with a different naming pattern. If an id is missing
             // from the inflated layout, the field stays null and the matching setText throws
             // inside the bind's catch.
-            textViewColor = (TextView) itemView.findViewById(R.ViewIds.textViewMyShopDisplayColor_Id);
-            textViewArticleNo = (TextView) itemView.findViewById(R.ViewIds.textViewArticleNo_Id);
-            textViewItemSize = (TextView) itemView.findViewById(R.ViewIds.textViewMyShopDisplayItemSize_Id);
-            textViewNonBarAmt = (TextView) itemView.findViewById(R.ViewIds.textViewNonBarAmt_Id);
+            textViewColor = (TextView) itemView.findViewById(R.id.textViewMyShopDisplayColor_Id);
+            textViewArticleNo = (TextView) itemView.findViewById(R.id.textViewArticleNo_Id);
+            textViewItemSize = (TextView) itemView.findViewById(R.id.textViewMyShopDisplayItemSize_Id);
+            textViewNonBarAmt = (TextView) itemView.findViewById(R.id.textViewNonBarAmt_Id);
             // The row's root container whose background alternates by position.
-            linearLayoutSaleNonBarcodeAdapter = (LinearLayout) itemView.findViewById(R.ViewIds.linearLayoutSaleNonBarcodeAdapter_Id);
+            linearLayoutSaleNonBarcodeAdapter = (LinearLayout) itemView.findViewById(R.id.linearLayoutSaleNonBarcodeAdapter_Id);
         }
     }
 }

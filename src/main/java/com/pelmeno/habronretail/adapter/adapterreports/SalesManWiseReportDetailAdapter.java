@@ -400,36 +400,36 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
             super(view);
             // findViewById returns null when the inflated layout lacks an id. The matching field
             // would then be null, and binding would fail at that column when it is first used.
-            textViewDocType = (TextView) view.findViewById(R.ViewIds.textViewDocType_Id);
-            textViewQty = (TextView) view.findViewById(R.ViewIds.textViewQty_Id);
-            textViewAmt = (TextView) view.findViewById(R.ViewIds.textViewAmt_Id);
-            textViewDocSr = (TextView) view.findViewById(R.ViewIds.textViewDocSr_Id);
-            textViewTotalCommission = (TextView) view.findViewById(R.ViewIds.textViewTotalCommission_Id);
-            textViewAge = (TextView) view.findViewById(R.ViewIds.textViewAge_Id);
-            textViewDocNo = (TextView) view.findViewById(R.ViewIds.textViewDocNo_Id);
-            textViewTrdt = (TextView) view.findViewById(R.ViewIds.textViewTrdt_Id);
-            textViewPurchaseDate = (TextView) view.findViewById(R.ViewIds.textViewPurchaseDate_Id);
-            textViewSlmn = (TextView) view.findViewById(R.ViewIds.textViewSlmn_Id);
-            textViewSlmnName = (TextView) view.findViewById(R.ViewIds.textViewSlmnName_Id);
-            textViewSaleRate = (TextView) view.findViewById(R.ViewIds.textViewSaleRate_Id);
-            textViewExpExtraBilled = (TextView) view.findViewById(R.ViewIds.textViewExpExtraBilled_Id);
-            textViewCommission = (TextView) view.findViewById(R.ViewIds.textViewCommission_Id);
-            textViewExtrCommission = (TextView) view.findViewById(R.ViewIds.textViewExtrCommission_Id);
-            textViewBarcode = (TextView) view.findViewById(R.ViewIds.textViewBarcode_Id);
-            textViewIname = (TextView) view.findViewById(R.ViewIds.textViewIname_Id);
-            textViewBrandName = (TextView) view.findViewById(R.ViewIds.textViewBrandName_Id);
-            textViewMgrpName = (TextView) view.findViewById(R.ViewIds.textViewMgrpName_Id);
-            textViewSgrpName = (TextView) view.findViewById(R.ViewIds.textViewSgrpName_Id);
-            textViewTypeName = (TextView) view.findViewById(R.ViewIds.textViewTypeName_Id);
+            textViewDocType = (TextView) view.findViewById(R.id.textViewDocType_Id);
+            textViewQty = (TextView) view.findViewById(R.id.textViewQty_Id);
+            textViewAmt = (TextView) view.findViewById(R.id.textViewAmt_Id);
+            textViewDocSr = (TextView) view.findViewById(R.id.textViewDocSr_Id);
+            textViewTotalCommission = (TextView) view.findViewById(R.id.textViewTotalCommission_Id);
+            textViewAge = (TextView) view.findViewById(R.id.textViewAge_Id);
+            textViewDocNo = (TextView) view.findViewById(R.id.textViewDocNo_Id);
+            textViewTrdt = (TextView) view.findViewById(R.id.textViewTrdt_Id);
+            textViewPurchaseDate = (TextView) view.findViewById(R.id.textViewPurchaseDate_Id);
+            textViewSlmn = (TextView) view.findViewById(R.id.textViewSlmn_Id);
+            textViewSlmnName = (TextView) view.findViewById(R.id.textViewSlmnName_Id);
+            textViewSaleRate = (TextView) view.findViewById(R.id.textViewSaleRate_Id);
+            textViewExpExtraBilled = (TextView) view.findViewById(R.id.textViewExpExtraBilled_Id);
+            textViewCommission = (TextView) view.findViewById(R.id.textViewCommission_Id);
+            textViewExtrCommission = (TextView) view.findViewById(R.id.textViewExtrCommission_Id);
+            textViewBarcode = (TextView) view.findViewById(R.id.textViewBarcode_Id);
+            textViewIname = (TextView) view.findViewById(R.id.textViewIname_Id);
+            textViewBrandName = (TextView) view.findViewById(R.id.textViewBrandName_Id);
+            textViewMgrpName = (TextView) view.findViewById(R.id.textViewMgrpName_Id);
+            textViewSgrpName = (TextView) view.findViewById(R.id.textViewSgrpName_Id);
+            textViewTypeName = (TextView) view.findViewById(R.id.textViewTypeName_Id);
             // Color and item size are looked up by ids whose names do not follow the textView…_Id
             // pattern of the other cells. The row layout must still define these exact ids for the
             // lookup to succeed.
-            textViewColor = (TextView) view.findViewById(R.ViewIds.textViewMyShopDisplayColor_Id);
-            textViewArticleNo = (TextView) view.findViewById(R.ViewIds.textViewArticleNo_Id);
-            textViewItemSize = (TextView) view.findViewById(R.ViewIds.textViewMyShopDisplayItemSize_Id);
+            textViewColor = (TextView) view.findViewById(R.id.textViewMyShopDisplayColor_Id);
+            textViewArticleNo = (TextView) view.findViewById(R.id.textViewArticleNo_Id);
+            textViewItemSize = (TextView) view.findViewById(R.id.textViewMyShopDisplayItemSize_Id);
 
             //LinearLayout
-            linearLayoutSaleManGrpWiseDetailAdapter = (LinearLayout) view.findViewById(R.ViewIds.linearLayoutSaleManGrpWiseDetailAdapter_Id);
+            linearLayoutSaleManGrpWiseDetailAdapter = (LinearLayout) view.findViewById(R.id.linearLayoutSaleManGrpWiseDetailAdapter_Id);
 
         }
     }

@@ -56,12 +56,12 @@ public class SalesRegisterFirstPageMonthSummaryAdapter extends RecyclerView.Adap
             // click on that row.
             view.setOnClickListener(this);
 
-            textViewSR = (TextView)view.findViewById(R.ViewIds.textViewSR_Id);
-            textViewMOYEAR = (TextView)view.findViewById(R.ViewIds.textViewMOYEAR_Id);
-            textViewTOTAL_QTY_NAME = (TextView)view.findViewById(R.ViewIds.textViewTOTAL_QTY_NAME_Id);
-            textViewTOTAL_SALES_NAME = (TextView)view.findViewById(R.ViewIds.textViewTOTAL_SALES_NAME_Id);
-            textViewTOTAL_DISCOUNT_NAME = (TextView)view.findViewById(R.ViewIds.textViewTOTAL_DISCOUNT_NAME_Id);
-            textViewTOTAL_PROFIT_NAME = (TextView)view.findViewById(R.ViewIds.textViewTOTAL_PROFIT_NAME_Id);
+            textViewSR = (TextView)view.findViewById(R.id.textViewSR_Id);
+            textViewMOYEAR = (TextView)view.findViewById(R.id.textViewMOYEAR_Id);
+            textViewTOTAL_QTY_NAME = (TextView)view.findViewById(R.id.textViewTOTAL_QTY_NAME_Id);
+            textViewTOTAL_SALES_NAME = (TextView)view.findViewById(R.id.textViewTOTAL_SALES_NAME_Id);
+            textViewTOTAL_DISCOUNT_NAME = (TextView)view.findViewById(R.id.textViewTOTAL_DISCOUNT_NAME_Id);
+            textViewTOTAL_PROFIT_NAME = (TextView)view.findViewById(R.id.textViewTOTAL_PROFIT_NAME_Id);
 
         }
 

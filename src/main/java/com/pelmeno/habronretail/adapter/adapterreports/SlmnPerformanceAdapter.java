@@ -59,17 +59,17 @@ public class SlmnPerformanceAdapter extends RecyclerView.Adapter<SlmnPerformance
             super(view);
 
 
-            textViewSrNo = view.findViewById(R.ViewIds.textViewSrNo_Id);
-            textViewSlmnName = view.findViewById(R.ViewIds.textViewSlmnName_Id);
-            textViewNoOfWorkingDays = view.findViewById(R.ViewIds.textViewNoOfWorkingDays_Id);
-            textViewPcsPerBill = view.findViewById(R.ViewIds.textViewPcsPerBill_Id);
-            textViewAgvBillAmt = view.findViewById(R.ViewIds.textViewAgvBillAmt_Id);
-            textViewPcs = view.findViewById(R.ViewIds.textViewPcs_Id);
-            textViewAmt = view.findViewById(R.ViewIds.textViewAmt_Id);
-            textViewNoOfBills = view.findViewById(R.ViewIds.textViewNoOfBills_Id);
-            textViewPerDaySalary = view.findViewById(R.ViewIds.textViewPerDaySalary_Id);
-            textViewPrft = view.findViewById(R.ViewIds.textViewPrft_Id);
-            linearLayoutLedgerAccountAdapter = view.findViewById(R.ViewIds.linearLayoutLedgerAccountAdapter_Id);
+            textViewSrNo = view.findViewById(R.id.textViewSrNo_Id);
+            textViewSlmnName = view.findViewById(R.id.textViewSlmnName_Id);
+            textViewNoOfWorkingDays = view.findViewById(R.id.textViewNoOfWorkingDays_Id);
+            textViewPcsPerBill = view.findViewById(R.id.textViewPcsPerBill_Id);
+            textViewAgvBillAmt = view.findViewById(R.id.textViewAgvBillAmt_Id);
+            textViewPcs = view.findViewById(R.id.textViewPcs_Id);
+            textViewAmt = view.findViewById(R.id.textViewAmt_Id);
+            textViewNoOfBills = view.findViewById(R.id.textViewNoOfBills_Id);
+            textViewPerDaySalary = view.findViewById(R.id.textViewPerDaySalary_Id);
+            textViewPrft = view.findViewById(R.id.textViewPrft_Id);
+            linearLayoutLedgerAccountAdapter = view.findViewById(R.id.linearLayoutLedgerAccountAdapter_Id);
 
         }
     }

@@ -271,15 +271,15 @@ public class TrialBalanceWithSubAccountsAdapter extends RecyclerView.Adapter<Tri
         public ViewHolder(View view) {
             super(view);
 
-            textViewEffectGoTo = view.findViewById(R.ViewIds.textViewEffectGoTo_Id);
-            textViewAccountName = view.findViewById(R.ViewIds.textViewAccountName_Id);
-            textViewOpening = view.findViewById(R.ViewIds.textViewOpening_Id);
-            textView_ = view.findViewById(R.ViewIds.textView_Id);
-            textViewDebits = view.findViewById(R.ViewIds.textViewDebits_Id);
-            textViewCredits = view.findViewById(R.ViewIds.textViewCredits_Id);
-            textViewClosing = view.findViewById(R.ViewIds.textViewClosing_Id);
-            textView__ = view.findViewById(R.ViewIds.textView__Id);
-            linearLayoutDayBookAdapter = view.findViewById(R.ViewIds.linearLayoutDayBookAdapter_Id);
+            textViewEffectGoTo = view.findViewById(R.id.textViewEffectGoTo_Id);
+            textViewAccountName = view.findViewById(R.id.textViewAccountName_Id);
+            textViewOpening = view.findViewById(R.id.textViewOpening_Id);
+            textView_ = view.findViewById(R.id.textView_Id);
+            textViewDebits = view.findViewById(R.id.textViewDebits_Id);
+            textViewCredits = view.findViewById(R.id.textViewCredits_Id);
+            textViewClosing = view.findViewById(R.id.textViewClosing_Id);
+            textView__ = view.findViewById(R.id.textView__Id);
+            linearLayoutDayBookAdapter = view.findViewById(R.id.linearLayoutDayBookAdapter_Id);
 
         }
     }

@@ -354,26 +354,26 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
         public ViewHolder(View itemView) {
             super(itemView);
             //TextView
-            textViewBarcode = itemView.findViewById(R.ViewIds.textViewBarcode_Id);
-            textViewVcd = itemView.findViewById(R.ViewIds.textViewVcd_Id);
-            textViewPurchase = itemView.findViewById(R.ViewIds.textViewPurchase_Id);
-            textViewPurchaseValue = itemView.findViewById(R.ViewIds.textViewPurchaseValue_Id);
-            textViewPurchaseReturn = itemView.findViewById(R.ViewIds.textViewPurchaseReturn_Id);
-            textViewPurchaseReturnValue = itemView.findViewById(R.ViewIds.textViewPurchaseReturnValue_Id);
-            textViewSalesQty = itemView.findViewById(R.ViewIds.textViewSalesQty_Id);
-            textViewSaleValue = itemView.findViewById(R.ViewIds.textViewSaleValue_Id);
-            textViewPurchaseCorstOfSoldItems = itemView.findViewById(R.ViewIds.textViewPurchaseCorstOfSoldItems_Id);
-            textViewClosingStock = itemView.findViewById(R.ViewIds.textViewClosingStock_Id);
-            textViewClosingStockValue = itemView.findViewById(R.ViewIds.textViewClosingStockValue_Id);
-            textViewSaleRatio = itemView.findViewById(R.ViewIds.textViewSaleRatio_Id);
-            textViewPurRatio = itemView.findViewById(R.ViewIds.textViewPurRatio_Id);
-            textViewItemName = itemView.findViewById(R.ViewIds.textViewItemName_Id);
-            textViewBrand = itemView.findViewById(R.ViewIds.textViewBrand_Id);
-            textViewArticleNo = itemView.findViewById(R.ViewIds.textViewArticleNo_Id);
-            textViewItemSize = itemView.findViewById(R.ViewIds.textViewItemSize_Id);
-            textViewMajorGroup = itemView.findViewById(R.ViewIds.textViewMajorGroup_Id);
+            textViewBarcode = itemView.findViewById(R.id.textViewBarcode_Id);
+            textViewVcd = itemView.findViewById(R.id.textViewVcd_Id);
+            textViewPurchase = itemView.findViewById(R.id.textViewPurchase_Id);
+            textViewPurchaseValue = itemView.findViewById(R.id.textViewPurchaseValue_Id);
+            textViewPurchaseReturn = itemView.findViewById(R.id.textViewPurchaseReturn_Id);
+            textViewPurchaseReturnValue = itemView.findViewById(R.id.textViewPurchaseReturnValue_Id);
+            textViewSalesQty = itemView.findViewById(R.id.textViewSalesQty_Id);
+            textViewSaleValue = itemView.findViewById(R.id.textViewSaleValue_Id);
+            textViewPurchaseCorstOfSoldItems = itemView.findViewById(R.id.textViewPurchaseCorstOfSoldItems_Id);
+            textViewClosingStock = itemView.findViewById(R.id.textViewClosingStock_Id);
+            textViewClosingStockValue = itemView.findViewById(R.id.textViewClosingStockValue_Id);
+            textViewSaleRatio = itemView.findViewById(R.id.textViewSaleRatio_Id);
+            textViewPurRatio = itemView.findViewById(R.id.textViewPurRatio_Id);
+            textViewItemName = itemView.findViewById(R.id.textViewItemName_Id);
+            textViewBrand = itemView.findViewById(R.id.textViewBrand_Id);
+            textViewArticleNo = itemView.findViewById(R.id.textViewArticleNo_Id);
+            textViewItemSize = itemView.findViewById(R.id.textViewItemSize_Id);
+            textViewMajorGroup = itemView.findViewById(R.id.textViewMajorGroup_Id);
             //Layout
-            linearLayoutVendorWiseAdapter = itemView.findViewById(R.ViewIds.linearLayoutVendorWiseAdapter_Id);
+            linearLayoutVendorWiseAdapter = itemView.findViewById(R.id.linearLayoutVendorWiseAdapter_Id);
         }
     }
 }

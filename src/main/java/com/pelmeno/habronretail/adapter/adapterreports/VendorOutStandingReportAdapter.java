@@ -164,14 +164,14 @@ public class VendorOutStandingReportAdapter extends RecyclerView.Adapter<VendorO
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textViewNarration = itemView.findViewById(R.ViewIds.textViewNarration_Id);
-            textViewDocTypeDocSrDocNo = itemView.findViewById(R.ViewIds.textViewDocTypeDocSrDocNo_Id);
-            textViewTrdt = itemView.findViewById(R.ViewIds.textViewTrDt_Id);
+            textViewNarration = itemView.findViewById(R.id.textViewNarration_Id);
+            textViewDocTypeDocSrDocNo = itemView.findViewById(R.id.textViewDocTypeDocSrDocNo_Id);
+            textViewTrdt = itemView.findViewById(R.id.textViewTrDt_Id);
             // textViewSAmt is bound to the textViewAmt_Id view and shows the remaining amount.
-            textViewSAmt = itemView.findViewById(R.ViewIds.textViewAmt_Id);
-            textViewBalanceAmt = itemView.findViewById(R.ViewIds.textViewBalanceAmt_Id);
-            textViewBillAmt = itemView.findViewById(R.ViewIds.textViewBillAmt_Id);
-            textViewDays = itemView.findViewById(R.ViewIds.textViewDays_Id);
+            textViewSAmt = itemView.findViewById(R.id.textViewAmt_Id);
+            textViewBalanceAmt = itemView.findViewById(R.id.textViewBalanceAmt_Id);
+            textViewBillAmt = itemView.findViewById(R.id.textViewBillAmt_Id);
+            textViewDays = itemView.findViewById(R.id.textViewDays_Id);
         }
     }
 

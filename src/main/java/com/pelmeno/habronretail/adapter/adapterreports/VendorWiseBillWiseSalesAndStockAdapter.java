@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.R;
-import com.pelmeno.habronretail.R.ViewIds;
 import com.pelmeno.habronretail.activity.report.VendorWiseBillWiseSalesAndStockActivity;
 import com.pelmeno.habronretail.db.models.VendorCodeWiseReportModel;
 import com.pelmeno.habronretail.db.models.VendorWiseReportModel;
@@ -297,18 +296,18 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
         public ViewHolder(View itemView) {
             super(itemView);
 
-            textViewVmName = (TextView) itemView.findViewById(ViewIds.textViewVmName_Id);
-            textViewVcd = (TextView) itemView.findViewById(ViewIds.textViewVcd_Id);
-            textViewPurchase = (TextView) itemView.findViewById(ViewIds.textViewPurchase_Id);
-            textViewPurchaseValue = (TextView) itemView.findViewById(ViewIds.textViewPurchaseValue_Id);
-            textViewPurchaseReturn = (TextView) itemView.findViewById(ViewIds.textViewPurchaseReturn_Id);
-            textViewPurchaseReturnValue = (TextView) itemView.findViewById(ViewIds.textViewPurchaseReturnValue_Id);
-            textViewSalesQty = (TextView) itemView.findViewById(ViewIds.textViewSalesQty_Id);
-            textViewSaleValue = (TextView) itemView.findViewById(ViewIds.textViewSaleValue_Id);
-            textViewPurchaseCorstOfSoldItems = (TextView) itemView.findViewById(ViewIds.textViewPurchaseCorstOfSoldItems_Id);
-            textViewClosingStock = (TextView) itemView.findViewById(ViewIds.textViewClosingStock_Id);
-            textViewClosingStockValue = (TextView) itemView.findViewById(ViewIds.textViewClosingStockValue_Id);
-            linearLayoutVendorWiseAdapter = (LinearLayout) itemView.findViewById(ViewIds.linearLayoutVendorWiseAdapter_Id);
+            textViewVmName = (TextView) itemView.findViewById(R.id.textViewVmName_Id);
+            textViewVcd = (TextView) itemView.findViewById(R.id.textViewVcd_Id);
+            textViewPurchase = (TextView) itemView.findViewById(R.id.textViewPurchase_Id);
+            textViewPurchaseValue = (TextView) itemView.findViewById(R.id.textViewPurchaseValue_Id);
+            textViewPurchaseReturn = (TextView) itemView.findViewById(R.id.textViewPurchaseReturn_Id);
+            textViewPurchaseReturnValue = (TextView) itemView.findViewById(R.id.textViewPurchaseReturnValue_Id);
+            textViewSalesQty = (TextView) itemView.findViewById(R.id.textViewSalesQty_Id);
+            textViewSaleValue = (TextView) itemView.findViewById(R.id.textViewSaleValue_Id);
+            textViewPurchaseCorstOfSoldItems = (TextView) itemView.findViewById(R.id.textViewPurchaseCorstOfSoldItems_Id);
+            textViewClosingStock = (TextView) itemView.findViewById(R.id.textViewClosingStock_Id);
+            textViewClosingStockValue = (TextView) itemView.findViewById(R.id.textViewClosingStockValue_Id);
+            linearLayoutVendorWiseAdapter = (LinearLayout) itemView.findViewById(R.id.linearLayoutVendorWiseAdapter_Id);
 
 
             itemView.setOnLongClickListener(this);
@@ -351,9 +350,9 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
         builder.setView(alertDialogView);
 
 
-        final LinearLayout linearLayoutZoomReport = (LinearLayout) alertDialogView.findViewById(ViewIds.linearLayoutZoomReport_id);
-        final ImageButton buttonZoomOut = (ImageButton) alertDialogView.findViewById(ViewIds.buttonZoomOut);
-        ImageButton buttonZoomIn = (ImageButton) alertDialogView.findViewById(ViewIds.buttonZoomIn);
+        final LinearLayout linearLayoutZoomReport = (LinearLayout) alertDialogView.findViewById(R.id.linearLayoutZoomReport_id);
+        final ImageButton buttonZoomOut = (ImageButton) alertDialogView.findViewById(R.id.buttonZoomOut);
+        ImageButton buttonZoomIn = (ImageButton) alertDialogView.findViewById(R.id.buttonZoomIn);
 
 
         buttonZoomOut.setOnClickListener(new View.OnClickListener() {
@@ -374,10 +373,10 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
 
 
 
-        ImageButton buttonShareReport = (ImageButton) alertDialogView.findViewById(ViewIds.imageButtonShareVendorWiseBillWise_Id);
+        ImageButton buttonShareReport = (ImageButton) alertDialogView.findViewById(R.id.imageButtonShareVendorWiseBillWise_Id);
 
 
-        RecyclerView recyclerView_Header = (RecyclerView) alertDialogView.findViewById(ViewIds.recyclerViewNoBarCodeHeader_Id);
+        RecyclerView recyclerView_Header = (RecyclerView) alertDialogView.findViewById(R.id.recyclerViewNoBarCodeHeader_Id);
         // Nested scrolling is off for both lists, so they scroll inside the dialog without handing
         // scroll to an outer container.
         recyclerView_Header.setNestedScrollingEnabled(false);
@@ -387,7 +386,7 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
         recyclerView_Header.setLayoutManager(linearLayoutManagerHeader);
 
 
-        RecyclerView recyclerView = (RecyclerView) alertDialogView.findViewById(ViewIds.recyclerViewNoBarCode_Id);
+        RecyclerView recyclerView = (RecyclerView) alertDialogView.findViewById(R.id.recyclerViewNoBarCode_Id);
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -10,6 +10,8 @@ import com.pelmeno.habronretail.utils.db.CursorUtils;
 import com.pelmeno.habronretail.utils.db.dao.BaseDAO;
 import com.pelmeno.habronretail.utils.db.dao.DAOException;
 
+import java.util.List;
+
 /**
  * Maps PurchaseOrderDbModel to and from one row of the hrbn table. Each row holds vendor details,
  * the item's classification names and codes, quantity and pricing.
@@ -206,5 +208,12 @@ public class PurchaseOrder extends BaseDAO<PurchaseOrderDbModel> {
     public String getTableName() {
 
         return TABLE_NAME;
+    }
+
+    /**
+     * whereCondition is the report's filter, e.g. "where brandname = 'X'", or null for all rows.
+     */
+    public List<PurchaseOrderDbModel> selectOrderReport(String whereCondition) throws DAOException {
+        return selectAllWhereCondition(whereCondition == null ? "" : " " + whereCondition);
     }
 }

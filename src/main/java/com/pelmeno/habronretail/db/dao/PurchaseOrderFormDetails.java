@@ -10,6 +10,8 @@ import com.pelmeno.habronretail.utils.db.CursorUtils;
 import com.pelmeno.habronretail.utils.db.dao.BaseDAO;
 import com.pelmeno.habronretail.utils.db.dao.DAOException;
 
+import java.util.List;
+
 /**
  * DAO that maps one purchase order form row between PurchaseOrderFormDetailsDBModel and the
  * PurchaseOrderFormDetails table. Every column except the key is held as a string in the model,
@@ -220,5 +222,18 @@ public class PurchaseOrderFormDetails extends BaseDAO<PurchaseOrderFormDetailsDB
         values.put(UPLOADED_IDE, model.getUploaded_Ide() != null ? model.getUploaded_Ide() : null);
 
         return values;
+    }
+
+    public List<PurchaseOrderFormDetailsDBModel> selectLastRowFromPurchaseOrderFormDetails() {
+        Cursor cursor = db.query(TABLE_NAME, null, null, null, null, null, Id + " desc", "1");
+        try {
+            return toList(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public int selectMaxId(String field) throws DAOException {
+        return selectMaxField(field, TABLE_NAME);
     }
 }

@@ -10,6 +10,8 @@ import com.pelmeno.habronretail.utils.db.CursorUtils;
 import com.pelmeno.habronretail.utils.db.dao.BaseDAO;
 import com.pelmeno.habronretail.utils.db.dao.DAOException;
 
+import java.util.List;
+
 /**
  * DAO for per-size quantity rows of a size group. A row is linked to a purchase order row only
  * through the text column LocalIdeOfPurchaseOrderLocalTable, and no foreign key constraint
@@ -126,5 +128,14 @@ public class SizeAndQtyOfSizeGroup extends BaseDAO<SizeAndQtyOfSizeGroupDbTranMo
     @Override
     public boolean exists(Long id) throws DAOException {
         return false;
+    }
+
+    public List<SizeAndQtyOfSizeGroupDbTranModel> selectLastRowFromPurchaseOrderFormDetailsSizeAndQtyOfSizeGroup(String localIde) {
+        Cursor cursor = db.query(TABLE_NAME, null, LocalIdeOfPurchaseOrderLocalTable + " = ?", new String[]{localIde}, null, null, null);
+        try {
+            return toList(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 }
