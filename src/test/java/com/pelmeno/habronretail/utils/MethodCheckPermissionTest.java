@@ -7,18 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MethodCheckPermissionTest {
 
     @Test
     public void cameraIsGrantedOnlyOnceTheUserAllowsIt() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         assertFalse(MethodCheckPermission.getInstance().isOnCameraPermission(app));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         assertTrue(MethodCheckPermission.getInstance().isOnCameraPermission(app));
@@ -26,7 +25,7 @@ public class MethodCheckPermissionTest {
 
     @Test
     public void storageFromApi33IsTheImagesPermission() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         assertFalse(MethodCheckPermission.getInstance().isOnReadExternalPermission(app));
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);

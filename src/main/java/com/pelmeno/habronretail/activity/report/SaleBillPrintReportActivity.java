@@ -216,7 +216,7 @@ public class SaleBillPrintReportActivity extends AppCompatActivity implements Pr
                         String name_mobile_Send = SaleBillPrintReportActivity.this.saleBillPrintReportModelsCallBack.get(0).getCName() + " " + mobileNo + "\n";
                         bill += name_mobile_Send;
                         printnormalstring(bill);
-                        Command.ESC_ALIGN_LEFT[2] = 0x01;
+                        Command.ESC_ALIGN_LEFT[2] = 0x00;
                         SendDataByte(Command.ESC_ALIGN_LEFT);
                         printnormalstring("");
                         String items = "";
@@ -308,7 +308,7 @@ public class SaleBillPrintReportActivity extends AppCompatActivity implements Pr
         }
         if (data.length() > 0) {
             try {
-                mService.write(data.getBytes(""));
+                mService.write(data.getBytes("UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -501,7 +501,7 @@ public class SaleBillPrintReportActivity extends AppCompatActivity implements Pr
                                     String name_mobile_Send = saleBillPrintReportModelsCallBack.get(0).getCName() + " " + mobileNo + "\n";
                                     bill += name_mobile_Send;
                                     printnormalstring(bill);
-                                    Command.ESC_ALIGN_LEFT[2] = 0x01;
+                                    Command.ESC_ALIGN_LEFT[2] = 0x00;
                                     SendDataByte(Command.ESC_ALIGN_LEFT);
                                     printnormalstring("");
                                     String items = "";

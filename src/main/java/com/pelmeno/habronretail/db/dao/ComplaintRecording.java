@@ -101,4 +101,25 @@ public class ComplaintRecording extends BaseDAO<ComplaintRecordingModel> {
     public void delete(Long primaryKey) throws DAOException {
 
     }
+
+    /**
+     * The highest selectField of the rows of tableName matching all four field = value pairs, as
+     * text ("0" when there is none). The values come in as SQL literals, already quoted by the
+     * caller.
+     */
+    public String recordingExist(String tableName, String selectField, String field1, String value1, String field2, String value2,
+                                 String field3, String value3, String field4, String value4) throws DAOException {
+        Cursor cursor = null;
+        try {
+            cursor = db.rawQuery("select ifnull(max(" + selectField + "), 0) from " + tableName + " where " + field1 + " = " + value1
+                    + " and " + field2 + " = " + value2 + " and " + field3 + " = " + value3 + " and " + field4 + " = " + value4, null);
+            return cursor.moveToFirst() ? cursor.getString(0) : "0";
+        } catch (Exception e) {
+            throw new DAOException(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
 }

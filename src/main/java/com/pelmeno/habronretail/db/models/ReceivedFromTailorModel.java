@@ -114,6 +114,11 @@ public class ReceivedFromTailorModel implements Parcelable {
         Add3 = add3;
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     /**
      * Writes the thirteen strings in declaration order. The Parcel constructor reads them by
      * position only, so both methods must change together. A null field is written as null and
