@@ -54,6 +54,9 @@ def main():
     cmd = ['aapt', 'package', '-f', '-m', '-J', gen, '-M', manifest, '-S', os.path.join(root, 'src', 'main', 'res')]
     for r in res_dirs:
         cmd += ['-S', r]
+    assets = os.path.join(root, 'src', 'main', 'assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     cmd += ['-I', FRAMEWORK, '--auto-add-overlay', '--non-constant-id',
             '--extra-packages', ':'.join(sorted(set(packages))), '-F', apk]
     subprocess.run(cmd, check=True)

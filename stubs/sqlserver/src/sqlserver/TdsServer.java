@@ -10,7 +10,8 @@ package sqlserver;
 // In-process:   TdsServer server = TdsServer.start(0, dataDir); ... server.getPort(); ... server.stop();
 // Robolectric:  start() works inside a Robolectric test too (H2 and this package then load in Robolectric's
 //               class loader). Should that ever misbehave, TdsServer.startProcess(dataDir) runs the same server
-//               in a separate JVM from the test class path and returns a handle with the same getPort()/stop().
+//               in a separate JVM from the test class path and returns a handle with the same getPort()/stop()
+//               (that process also ends when the JVM that started it ends).
 // Logins: the users the app's ConstantString names (and any given by -Dtds.users or addUser) with their
 // passwords; any other name or password is refused with SQL Server's login error 18456.
 
@@ -41,6 +42,9 @@ public class TdsServer {
             {"ClientUser", "DB_PASSWORD_PLACEHOLDER"}, {"dbuser", "GD_DB_PASSWORD_PLACEHOLDER"}, {"squser", "sqpass"},
     };
     private static final AtomicInteger INSTANCES = new AtomicInteger();
+    /** Words H2 reserves that T-SQL lets name columns and aliases. */
+    private static final String NON_KEYWORDS = "DAY,MONTH,YEAR,HOUR,MINUTE,SECOND,VALUE,KEY,ROW,ROWNUM,INTERVAL,"
+            + "QUALIFY,MINUS,LIMIT,SYSDATE,SYSTIME,SYSTIMESTAMP,TODAY";
 
     private final Map<String, String> users = new ConcurrentHashMap<>();
     private final Map<String, Connection> databases = new HashMap<>();
@@ -76,7 +80,8 @@ public class TdsServer {
     public static TdsServer startProcess(File dataDir) throws IOException {
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         ProcessBuilder pb = new ProcessBuilder(java, "-Dtds.users=" + System.getProperty("tds.users", ""),
-                "-cp", System.getProperty("java.class.path"), TdsServer.class.getName(), "0", dataDir.getAbsolutePath());
+                "-cp", System.getProperty("java.class.path"), TdsServer.class.getName(), "0", dataDir.getAbsolutePath(),
+                "--exit-with-parent");
         pb.redirectErrorStream(true);
         TdsServer server = new TdsServer(dataDir);
         server.process = pb.start();
@@ -183,7 +188,7 @@ public class TdsServer {
         p.setProperty("user", "sa");
         p.setProperty("password", "");
         Connection c = new org.h2.Driver().connect("jdbc:h2:mem:" + prefix + key + ";MODE=MSSQLServer;"
-                + "DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;IGNORECASE=TRUE", p);
+                + "DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;IGNORECASE=TRUE;NON_KEYWORDS=" + NON_KEYWORDS, p);
         try (Statement s = c.createStatement()) {
             s.execute("CREATE SCHEMA IF NOT EXISTS dbo");
             s.execute("SET SCHEMA dbo");
@@ -220,6 +225,13 @@ public class TdsServer {
         TdsServer server = start(port, data);
         System.out.println("TdsServer listening on port " + server.getPort() + " (databases from " + data.getAbsolutePath() + ")");
         System.out.flush();
+        if (args.length > 2 && args[2].equals("--exit-with-parent")) {
+            // started by startProcess: the parent holds this process's input open until it ends
+            while (System.in.read() >= 0) {
+                // nothing is sent
+            }
+            System.exit(0);
+        }
         Thread.currentThread().join();
     }
 }

@@ -81,10 +81,6 @@ public final class CropImage {
             return mError;
         }
 
-        public boolean isSuccessful() {
-            return mError == null;
-        }
-
         @Override
         public int describeContents() {
             return 0;

@@ -121,11 +121,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mAnimator.animateY(durationMillis, easing);
     }
 
-    /** The current selection, or null. */
-    public Highlight getHighlighted() {
-        return mHighlight;
-    }
-
     /** Lays out where the data is drawn (the view port) for the current size and data. */
     protected abstract void calculateOffsets();
 

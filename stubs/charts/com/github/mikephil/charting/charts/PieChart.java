@@ -160,10 +160,6 @@ public class PieChart extends Chart<PieData> {
         invalidate();
     }
 
-    public float getRotationAngle() {
-        return mRotationAngle;
-    }
-
     /** Turns the chart from fromAngle to toAngle over durationMillis; a null easing turns it evenly. */
     public void spin(int durationMillis, float fromAngle, float toAngle, Easing.EasingFunction easing) {
         setRotationAngle(fromAngle);

@@ -34,10 +34,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mValues = values != null ? values : new ArrayList<T>();
     }
 
-    public List<T> getValues() {
-        return mValues;
-    }
-
     @Override
     public int getEntryCount() {
         return mValues.size();

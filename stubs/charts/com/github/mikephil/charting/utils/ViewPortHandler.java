@@ -17,16 +17,8 @@ public class ViewPortHandler {
         return mContentRect;
     }
 
-    public float contentLeft() {
-        return mContentRect.left;
-    }
-
     public float contentTop() {
         return mContentRect.top;
-    }
-
-    public float contentRight() {
-        return mContentRect.right;
     }
 
     public float contentBottom() {

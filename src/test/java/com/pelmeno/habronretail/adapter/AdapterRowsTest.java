@@ -1,0 +1,137 @@
+package com.pelmeno.habronretail.adapter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.db.models.CustomerKundaliItemsModels;
+import com.pelmeno.habronretail.db.models.CustomerKundaliSameBillNoModel;
+import com.pelmeno.habronretail.db.models.SalesVsPurchaseModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Rows of a few adapters, created and bound into a RecyclerView through the adapters' own code. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class AdapterRowsTest {
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static <VH extends RecyclerView.ViewHolder> VH bind(RecyclerView parent, RecyclerView.Adapter<VH> adapter, int position) {
+        VH holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    @Test
+    public void kundaliRowsShowTheBillAndItsItems() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+
+        CustomerKundaliSameBillNoModel shirt = new CustomerKundaliSameBillNoModel();
+        shirt.setIName("Shirt");
+        shirt.setBrandName("Blue Hill");
+        shirt.setItemSize("L");
+        shirt.setMrpRate("799");
+        CustomerKundaliItemsModels withItems = new CustomerKundaliItemsModels();
+        withItems.setBillNo("B-17");
+        withItems.setDays("5");
+        withItems.setItemList("Shirt");
+        withItems.setCustomerKundaliSameBillNoModels(new ArrayList<>(Arrays.asList(shirt)));
+        CustomerKundaliItemsModels alone = new CustomerKundaliItemsModels();
+        alone.setBillNo("B-18");
+        alone.setCustomerKundaliSameBillNoModels(new ArrayList<>());
+        CustomerKundaliAdapter adapter = new CustomerKundaliAdapter(activity, new ArrayList<>(Arrays.asList(withItems, alone)));
+
+        View first = bind(list, adapter, 0).itemView;
+        assertEquals("B-17", text(first, R.id.textViewBillNum_Id));
+        assertEquals("( 5 Days )", text(first, R.id.textViewDays_Id));
+        RecyclerView sameBill = first.findViewById(R.id.recyclerViewSameBillNoList_Id);
+        assertEquals(View.VISIBLE, sameBill.getVisibility());
+        View item = bind(sameBill, (CustomerKundaliSameBillNoListAdapter) sameBill.getAdapter(), 0).itemView;
+        assertEquals("Shirt,Blue Hill,L", text(item, R.id.textViewBillNum_Id));
+        assertEquals("799", text(item, R.id.textViewDays_Id));
+
+        View second = bind(list, adapter, 1).itemView;
+        assertEquals("B-18", text(second, R.id.textViewBillNum_Id));
+        assertEquals(View.GONE, second.findViewById(R.id.recyclerViewSameBillNoList_Id).getVisibility());
+
+        list.setAdapter(adapter);
+        save(activity.getWindow().getDecorView(), "adapter_customer_kundali.png");
+    }
+
+    @Test
+    public void deadStockRowsShowFilledColumnsAndHideEmptyOnes() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        List<SalesVsPurchaseModel> rows = new ArrayList<>();
+        for (String name : new String[]{"Shirts", "Jeans", "Caps"}) {
+            SalesVsPurchaseModel row = new SalesVsPurchaseModel();
+            row.setCol0(name);
+            row.setCol1("12");
+            rows.add(row);
+        }
+        DeadStockReportByChoiceManagerAdapter adapter = new DeadStockReportByChoiceManagerAdapter(activity, rows);
+
+        View row = bind(list, adapter, 1).itemView;
+        assertEquals("2", text(row, R.id.textViewSrnumbre_Id));
+        assertEquals("Jeans", text(row, R.id.textView1Call0_Id));
+        assertEquals("12", text(row, R.id.textView1Call1_Id));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linearLayoutCall1_Id).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.linearLayoutCall2_Id).getVisibility());
+
+        list.setAdapter(adapter);
+        save(activity.getWindow().getDecorView(), "adapter_dead_stock_report_by_choice_manager.png");
+    }
+
+    @Test
+    public void syncLogRowShowsNameAndDate() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        SyncLogAdapter adapter = new SyncLogAdapter(activity, Arrays.asList("Customers", "Products"),
+                new ArrayList<>(Arrays.asList("01/02/2024 10:15", "01/02/2024 10:16")));
+
+        View row = bind(list, adapter, 1).itemView;
+        assertEquals("Products", text(row, R.id.textViewSyncLogName_Id));
+        assertEquals("01/02/2024 10:16", text(row, R.id.textViewSyncDate_Id));
+    }
+
+    /** A picture of the list, for a reader to see the rows (screens.dir, as the start command uses). */
+    private static void save(View root, String name) throws Exception {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
