@@ -51,15 +51,22 @@ def main():
     gen = os.path.join(build, 'generated-sources', 'r')
     os.makedirs(gen, exist_ok=True)
     apk = os.path.join(build, 'resources.ap_')
-    cmd = ['aapt', 'package', '-f', '-m', '-J', gen, '-M', manifest, '-S', os.path.join(root, 'src', 'main', 'res')]
+    link = ['aapt', 'package', '-f', '-m', '-M', manifest, '-S', os.path.join(root, 'src', 'main', 'res')]
     for r in res_dirs:
-        cmd += ['-S', r]
+        link += ['-S', r]
     assets = os.path.join(root, 'src', 'main', 'assets')
     if os.path.isdir(assets):
-        cmd += ['-A', assets]
-    cmd += ['-I', FRAMEWORK, '--auto-add-overlay', '--non-constant-id',
-            '--extra-packages', ':'.join(sorted(set(packages))), '-F', apk]
-    subprocess.run(cmd, check=True)
+        link += ['-A', assets]
+    link += ['-I', FRAMEWORK, '--auto-add-overlay']
+    subprocess.run(link + ['-J', gen, '--non-constant-id', '--extra-packages', ':'.join(sorted(set(packages))),
+                           '-F', apk], check=True)
+    # The app's own R with constant ids (its code uses them as case labels); the libraries' R above keep
+    # non-constant ids, as their compiled classes expect. The same inputs give the same ids in both runs.
+    app_gen = os.path.join(build, 'generated-sources', 'r-app')
+    os.makedirs(app_gen, exist_ok=True)
+    subprocess.run(link + ['-J', app_gen], check=True)
+    os.replace(os.path.join(app_gen, 'com', 'pelmeno', 'habronretail', 'R.java'),
+               os.path.join(gen, 'com', 'pelmeno', 'habronretail', 'R.java'))
     conf = os.path.join(build, 'generated-test-resources', 'com', 'android', 'tools')
     os.makedirs(conf, exist_ok=True)
     with open(os.path.join(conf, 'test_config.properties'), 'w') as f:

@@ -2503,7 +2503,7 @@ public class MethodSingleton {
         alert.show();
     }
 
-    public void zoom(View view, Float scaleX, Float scaleY, PointF pivot) {
+    public void zoom(View view, float scaleX, float scaleY, PointF pivot) {
         view.setPivotX(pivot.x);
         view.setPivotY(pivot.y);
         view.setScaleX(scaleX);

@@ -720,7 +720,7 @@ public class SqlServerQuery {
     public static String GetTodaysAttendanceReport(String attendanceCategory, String whereCondition) {
         return "select * from (select Emp_Info.Full_Name as EmployeeName, Emp_Info.Enroll_ID as bioid, isnull(MstSlmn.SlmnShortName,'') as SlmnShortName, "
                 + "case when a.in_time is null then 'Absent' else 'Present' end as Status, a.in_time, Emp_Info.Category as CateGory, "
-                + "Emp_Info.Category as Category, Emp_Info.Designation, Emp_Info.SalM as Monthly, Emp_Info.SalD as Daily from Emp_Info "
+                + "Emp_Info.Designation, Emp_Info.SalM as Monthly, Emp_Info.SalD as Daily from Emp_Info "
                 + "left join MstSlmn on MstSlmn.bioid = Emp_Info.Enroll_ID left join (select Machine_Num, min(IO_Time) as in_time from Attendance_Data "
                 + "where cast(IO_Date as date) = cast(GETDATE() as date) and IO_Type = 'IN' group by Machine_Num) a on a.Machine_Num = Emp_Info.Enroll_ID) att "
                 + (whereCondition == null ? "" : whereCondition);

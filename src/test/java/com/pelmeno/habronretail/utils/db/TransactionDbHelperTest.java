@@ -7,8 +7,14 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.pelmeno.habronretail.db.models.SaleReportDateSummaryModel;
+import com.pelmeno.habronretail.db.models.SaleReportOnlineModel;
 import com.pelmeno.habronretail.db.transactiondao.MstAcc;
+import com.pelmeno.habronretail.db.transactiondao.TriNvDt;
+import com.pelmeno.habronretail.db.transactiondao.TrvChr;
 import com.pelmeno.habronretail.db.transactionmodels.MstAccDbTranModel;
+import com.pelmeno.habronretail.db.transactionmodels.TriNvDtDbModel;
+import com.pelmeno.habronretail.db.transactionmodels.TrvChrDbModel;
 import com.pelmeno.habronretail.utils.db.dao.DAOException;
 
 import org.junit.After;
@@ -60,5 +66,51 @@ public class TransactionDbHelperTest {
         DbConfiguration config = new DbConfiguration.Builder().setDatabaseName("TranRet_empty_DB.db").setModels(new ArrayList<DbModel>()).build();
         // no MstAcc table in this database
         TransactionDbHelper.getInstance(context, config).createOrUpdateMstAccBulkInsert(Arrays.asList(account("1", "Cash")), MstAcc.MST_ACCOUNT_AM_CODE);
+    }
+
+    private void saleBill(Context context, String docNo, String date, String cashReceived, String qty, String mrp, String lineAmt) throws DAOException {
+        TrvChrDbModel bill = new TrvChrDbModel();
+        bill.setDocType("SAL");
+        bill.setDocSr("S");
+        bill.setDocNo(docNo);
+        bill.setTrDt(date);
+        bill.setAmt(lineAmt);
+        bill.setRec(cashReceived);
+        bill.setRet("0");
+        new TrvChr(context, TransactionDbHelper.getInstance(context).getSQLiteDatabase()).create(bill);
+        TriNvDtDbModel line = new TriNvDtDbModel();
+        line.setDocType("SAL");
+        line.setDocSr("S");
+        line.setDocNo(docNo);
+        line.setTrDt(date);
+        line.setColOne(qty);
+        line.setMrpRate(mrp);
+        line.setLineAmt(lineAmt);
+        new TriNvDt(context, TransactionDbHelper.getInstance(context).getSQLiteDatabase()).create(line);
+    }
+
+    @Test
+    public void offlineSaleReportSumsTheBillsOfTheRangeOnly() throws DAOException {
+        Context context = RuntimeEnvironment.getApplication();
+        List<DbModel> models = new ArrayList<>();
+        models.add(new TrvChrDbModel());
+        models.add(new TriNvDtDbModel());
+        TransactionDbHelper.getInstance(context, new DbConfiguration.Builder().setDatabaseName("TranRet_sale_DB.db").setModels(models).build());
+        saleBill(context, "1", "2026-05-10 12:00:00.0", "1400", "2", "799", "1400");
+        saleBill(context, "2", "2026-05-31 17:30:00.0", "1000", "1", "1299", "1200");
+        saleBill(context, "3", "2026-06-01 09:00:00.0", "700", "1", "799", "700");
+        saleBill(context, "4", "2026-04-30 20:00:00.0", "700", "1", "799", "700");
+
+        List<SaleReportOnlineModel> bills = TransactionDbHelper.getInstance(context).selectSaleReportOffline("01-05-2026", "31-05-2026");
+        assertEquals(3, bills.size());
+        assertEquals("DocType", bills.get(0).getDocType());
+        assertEquals("1", bills.get(1).getSrNo());
+        assertEquals(198.0, Double.parseDouble(bills.get(1).getItemDiscount()), 0.001);
+        assertEquals(200.0, Double.parseDouble(bills.get(2).getBalance()), 0.001);
+
+        List<SaleReportDateSummaryModel> days = TransactionDbHelper.getInstance(context).selectSaleReportOfflineDateWise("2026-05-01", "2026-05-31");
+        assertEquals(Arrays.asList("2026-05-10", "2026-05-31"), Arrays.asList(days.get(1).getBillDate(), days.get(2).getBillDate()));
+        assertEquals(2600.0, Double.parseDouble(days.get(1).getNetSales()) + Double.parseDouble(days.get(2).getNetSales()), 0.001);
+        assertTrue(TransactionDbHelper.getInstance(context).selectSaleReportOffline("01-07-2026", "31-07-2026").isEmpty());
     }
 }
