@@ -157,3 +157,6 @@ CREATE TABLE HrbnExp (Id VARCHAR(20), TourId VARCHAR(20), ExpDate DATETIME, Paid
   ApprovedBy VARCHAR(50), CState INT);
 INSERT INTO HrbnExp VALUES ('1', NULL, '2026-06-10 09:00:00', 'POWER BOARD', 'SHOP EXPENSES', 'CASH', 500, NULL, 'Electricity', '2', 'DEMO-DEVICE-2',
   '1001', NULL, 1);
+-- Products a device has put up on the fashion app (UploadProductToFashionAppActivity, AttributesOfProductActivity).
+CREATE TABLE FashionProduct (ItemNo INT IDENTITY(1,1) PRIMARY KEY, MGrpCode INT, SGrpCode INT, ICode INT, ItemDetail VARCHAR(500), ImageName VARCHAR(100),
+  Imeino VARCHAR(50), EntryDt DATETIME);

@@ -24,6 +24,7 @@ import com.pelmeno.habronretail.activity.DirectStockCheckActivity;
 import com.pelmeno.habronretail.activity.ExitFromShopCustomerNfcCardActivity;
 import com.pelmeno.habronretail.activity.MyShopFilterActivity;
 import com.pelmeno.habronretail.activity.MySupplierActivity;
+import com.pelmeno.habronretail.activity.NavigationMainActivity;
 import com.pelmeno.habronretail.activity.PaymentListActivity;
 import com.pelmeno.habronretail.activity.PrintTokenActivity;
 import com.pelmeno.habronretail.activity.PurchaseOrderSelectVendorActivity;
@@ -485,7 +486,17 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>  {
                     v.getContext().startActivity(crmIntent);
                     MethodSingleton.getInstance().activityOpenAnimation(mActivity);
                     break;
-                // Ids outside 0 to 30 do nothing, so a map entry with an unhandled id gives a tile
+                case 31:
+
+                    Intent applicationIntent = new Intent(v.getContext(), NavigationMainActivity.class);
+
+                    applicationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    applicationIntent.putExtra("viewTab", 2);
+
+                    v.getContext().startActivity(applicationIntent);
+                    MethodSingleton.getInstance().activityOpenAnimation(mActivity);
+                    break;
+                // Ids outside 0 to 31 do nothing, so a map entry with an unhandled id gives a tile
                 // that ignores taps.
                 default:
                     break;

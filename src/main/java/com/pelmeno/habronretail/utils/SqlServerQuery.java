@@ -977,4 +977,86 @@ public class SqlServerQuery {
                 + " and brndata.docno = " + quoteLocal(docNo) + " and brndata.vcd = " + quoteLocal(vendorCode) + " group by brndata.barcode";
     }
     //endregion
+
+    //region | sale bill (token) and purchase return made on the phone; values are bound to the ? marks
+    // One barcode for the sale bill and purchase return cards: ? = barcode.
+    public static String getSaleBillBarcode() {
+        return "select brndata.barcode as Barcode, brndata.iid as Iid, brndata.mrprate as MrpRate, brndata.salerate as SaleRate, "
+                + "brndata.purrate as PurRate, brndata.vcd as VendorCode, MStvend.VmName as VendorName, MstItem.IName as ItemName "
+                + "from brndata left join DetItems on brndata.iid = DetItems.ItemSrNo left join MstItem on DetItems.ItemId = MstItem.ICode "
+                + "left join MStvend on MStvend.VmCode = brndata.vcd where brndata.barcode = ?";
+    }
+
+    // Token header: ? = token number, amount, mobile, salesman, device.
+    public static String insertSaleBillToken() {
+        return "insert into trvchr (doctype, docsr, docno, trdt, accd, subaccd, amt, descr, printed, rec, ret, mobile, name, ope) "
+                + "values ('TKN', 'T', ?, GETDATE(), 'CASH', '', ?, 'Token', 'N', 0, 0, ?, '', ?)";
+    }
+
+    // Token line: ? = token number, qty, barcode, mrp, sale rate, salesman, item id, line amount.
+    public static String insertSaleBillTokenItem() {
+        return "insert into trinvdt (doctype, docsr, docno, trdt, col1, col2, mrprate, salerate, dper, dis, slmn, iid, LineAmt) "
+                + "values ('TKN', 'T', ?, GETDATE(), ?, ?, ?, ?, 0, 0, ?, ?, ?)";
+    }
+    //endregion
+
+    //region | stock scanning files, article stock, products of a sub group and the fashion app (values bound as ? by the caller)
+    // The scanning files (tables) this device has filled, with the barcodes and pieces counted in each. ? = imei.
+    public static String GetStockScanTables() {
+        return "select TblName, count(distinct barcodeno) as Barcodes, sum(qty) as Qty from StockScan where imeino = ? group by TblName order by TblName";
+    }
+
+    // Articles whose number holds the text typed, or the article of the barcode typed. ? = '%text%', barcode.
+    public static String SearchArticleOrBarcode() {
+        return "select distinct MstItem.IName as ItemName, DetItems.ArticleNo, MstMajorGroup.MGrpName as MajorGroup, DetItems.ItemId "
+                + "from brndata" + itemJoins() + " where DetItems.ArticleNo like ? or brndata.barcode = ? order by DetItems.ArticleNo";
+    }
+
+    // Inward, outward and closing stock of every size and colour of one article. ? = article no, item id.
+    public static String GetCurrentStockOfArticle() {
+        return "select DetItems.ItemSize as itemSize, DetItems.Color, sum(isnull(ins.InQty,0)) as Inward, sum(isnull(outs.OutQty,0)) as Outward, "
+                + "sum(isnull(ins.InQty,0) - isnull(outs.OutQty,0)) as Closing from brndata join DetItems on brndata.iid = DetItems.ItemSrNo "
+                + "left join (select col2, sum(col1) as InQty from trbildt group by col2) ins on ins.col2 = brndata.barcode "
+                + "left join (select col2, sum(col1) as OutQty from trinvdt group by col2) outs on outs.col2 = brndata.barcode "
+                + "where DetItems.ArticleNo = ? and DetItems.ItemId = ? group by DetItems.ItemSize, DetItems.Color, DetItems.ItemSizeCd "
+                + "order by DetItems.Color, DetItems.ItemSizeCd";
+    }
+
+    // A new image name for the item of a barcode. ? = image name, barcode.
+    public static String UpdateBarcodeImage() {
+        return "update DetItems set uuid = ? where ItemSrNo in (select iid from brndata where barcode = ?)";
+    }
+
+    public static String GetMajorGroupList() {
+        return "select MGrpCode as MGCODE, MGrpName as MGNAME from MstMajorGroup order by MGrpName";
+    }
+
+    // The products (items) held under a major group and sub group. ? = major group code, sub group code.
+    public static String GetProductOfSubGroup() {
+        return "select distinct MstItem.ICode as ICODE, MstItem.IName as INAME from DetItems join MstItem on DetItems.ItemId = MstItem.ICode "
+                + "where DetItems.MajorGroup = ? and DetItems.SubGroup = ? order by MstItem.IName";
+    }
+
+    // The values a product is offered in: its brands, sizes and colours. ? = product code (three times).
+    public static String GetAttributeValuesOfProduct() {
+        return "select 'BRAND' as Attribute, cast(MstBrand.BrandCode as varchar(20)) as ValueId, MstBrand.BrandName as ValueName from DetItems "
+                + "join MstBrand on DetItems.Brand = MstBrand.BrandCode where DetItems.ItemId = ? "
+                + "union select 'SIZE', DetItems.ItemSize, DetItems.ItemSize from DetItems where DetItems.ItemId = ? "
+                + "union select 'COLOR', DetItems.Color, DetItems.Color from DetItems where DetItems.ItemId = ? order by 1, 3";
+    }
+
+    // A product put up on the fashion app. ? = major group, sub group, product code, details, imei.
+    public static String InsertFashionProduct() {
+        return "insert into FashionProduct (MGrpCode, SGrpCode, ICode, ItemDetail, Imeino, EntryDt) values (?, ?, ?, ?, ?, GETDATE())";
+    }
+
+    // The products this device has put up on the fashion app, newest first. ? = imei.
+    public static String GetFashionProducts() {
+        return "select FashionProduct.ItemNo as ITEMNO, MstMajorGroup.MGrpName as MGNAME, MstSubGroup.SGrpName as SGNAME, MstItem.IName as INAME, "
+                + "FashionProduct.ItemDetail as Item_Detail, CONVERT(varchar(19), FashionProduct.EntryDt, 120) as EntryDateTime, FashionProduct.ImageName "
+                + "from FashionProduct left join MstMajorGroup on FashionProduct.MGrpCode = MstMajorGroup.MGrpCode "
+                + "left join MstSubGroup on FashionProduct.SGrpCode = MstSubGroup.SGrpCode left join MstItem on FashionProduct.ICode = MstItem.ICode "
+                + "where FashionProduct.Imeino = ? order by FashionProduct.ItemNo desc";
+    }
+    //endregion
 }

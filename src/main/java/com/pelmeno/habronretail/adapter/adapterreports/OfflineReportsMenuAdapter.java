@@ -27,6 +27,7 @@ import com.pelmeno.habronretail.activity.report.ReceivedFromKarigerOfflineReport
 import com.pelmeno.habronretail.activity.report.ReceivedFromTailorOfflineReportActivity;
 import com.pelmeno.habronretail.activity.report.SaleOfflineReportActivity;
 import com.pelmeno.habronretail.activity.report.SalesmanCommissionOfflineReportActivity;
+import com.pelmeno.habronretail.activity.report.TodaysAttendanceOfflineReportActivity;
 import com.pelmeno.habronretail.activity.report.VendorWiseBillWiseSalesAndStockOfflineActivity;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
@@ -270,6 +271,12 @@ public class OfflineReportsMenuAdapter extends RecyclerView.Adapter<OfflineRepor
                     Intent intentRealAssetFlowReportOffline=new Intent(v.getContext(),RealAssetFlowOfflineReportActivity.class);
                     intentRealAssetFlowReportOffline.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK );
                     v.getContext().startActivity(intentRealAssetFlowReportOffline);
+                    MethodSingleton.getInstance().activityOpenAnimation(mActivity);
+                    break;
+                case 18:
+                    Intent intentTodaysAttendanceReportOffline=new Intent(v.getContext(),TodaysAttendanceOfflineReportActivity.class);
+                    intentTodaysAttendanceReportOffline.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK );
+                    v.getContext().startActivity(intentTodaysAttendanceReportOffline);
                     MethodSingleton.getInstance().activityOpenAnimation(mActivity);
                     break;
             }

@@ -19,6 +19,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -211,7 +212,7 @@ public class OpeningBalancesInAccountLedgerSubAccountAdapter extends RecyclerVie
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnLongClickListener {
         TextView textViewSubName, textViewSubDetail, textViewOpening, textViewDebit, textViewCredit, textViewBalance, textViewSrno;
-        CardView linearLayoutLedgerAccountAdapter;
+        LinearLayout linearLayoutLedgerAccountAdapter;
 
         public ViewHolder(View view) {
             super(view);

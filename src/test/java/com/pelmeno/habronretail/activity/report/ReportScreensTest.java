@@ -1,19 +1,24 @@
 package com.pelmeno.habronretail.activity.report;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.utils.SharedPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import sqlserver.TdsServer;
 
 /** Screens of activity/report opened from their own classes, and the layouts of that part inflated. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +47,32 @@ public class ReportScreensTest {
         assertTrue(pager instanceof ViewPager);
         assertTrue(pager.isShown());
         save(activity, "activity_invoice_view_pager.png");
+    }
+
+    /** A voucher of the SQL Server stand-in's S1001 database (two TrAc rows) opened from the ledger's bill details. */
+    @Test
+    public void billDetailsPpmShowsTheVoucherRows() throws Exception {
+        TdsServer server = TdsServer.startProcess(new File("stubs/sqlserver/data"));
+        try {
+            SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
+            preferences.putString("sharPrefDbIp", "127.0.0.1");
+            preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
+            preferences.putString("dbName", "S1001");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountLedgerReportDetailsBillInvoicePPMActivity.class)
+                    .putExtra("DocType", "PCR").putExtra("Serial", "A").putExtra("SrNo", "1");
+            Activity activity = Robolectric.buildActivity(AccountLedgerReportDetailsBillInvoicePPMActivity.class, intent).setup().get();
+            RecyclerView list = activity.findViewById(R.id.recyclerViewInvoice_Id);
+            for (int i = 0; i < 300 && list.getAdapter() == null; i++) {
+                Thread.sleep(50);
+                Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals("A 1", ((TextView) activity.findViewById(R.id.textViewEnrtNo_Id)).getText().toString());
+            assertTrue(activity.findViewById(R.id.textViewAccName_Id).isShown());
+            save(activity, "activity_account_ledger_report_details_bill_invoice_ppm.png");
+        } finally {
+            server.stop();
+        }
     }
 
     /** Every layout of activity/report inflates under the app theme with the view classes it names. */

@@ -7,13 +7,19 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.pelmeno.habronretail.db.models.DetItemsDbModel;
+import com.pelmeno.habronretail.db.models.IssueToTailorModel;
 import com.pelmeno.habronretail.db.models.SaleReportDateSummaryModel;
 import com.pelmeno.habronretail.db.models.SaleReportOnlineModel;
 import com.pelmeno.habronretail.db.transactiondao.MstAcc;
 import com.pelmeno.habronretail.db.transactiondao.TriNvDt;
+import com.pelmeno.habronretail.db.transactiondao.TrvKarigar;
 import com.pelmeno.habronretail.db.transactiondao.TrvChr;
+import com.pelmeno.habronretail.db.transactionmodels.BrnDataDbModel;
 import com.pelmeno.habronretail.db.transactionmodels.MstAccDbTranModel;
+import com.pelmeno.habronretail.db.transactionmodels.MstItemDbTranModel;
 import com.pelmeno.habronretail.db.transactionmodels.TriNvDtDbModel;
+import com.pelmeno.habronretail.db.transactionmodels.TrvkarigarDbModel;
 import com.pelmeno.habronretail.db.transactionmodels.TrvChrDbModel;
 import com.pelmeno.habronretail.utils.db.dao.DAOException;
 
@@ -112,5 +118,33 @@ public class TransactionDbHelperTest {
         assertEquals(Arrays.asList("2026-05-10", "2026-05-31"), Arrays.asList(days.get(1).getBillDate(), days.get(2).getBillDate()));
         assertEquals(2600.0, Double.parseDouble(days.get(1).getNetSales()) + Double.parseDouble(days.get(2).getNetSales()), 0.001);
         assertTrue(TransactionDbHelper.getInstance(context).selectSaleReportOffline("01-07-2026", "31-07-2026").isEmpty());
+    }
+
+    @Test
+    public void issueToTailorTotalCountsThePiecesIssuedInTheRange() throws DAOException {
+        Context context = RuntimeEnvironment.getApplication();
+        List<DbModel> models = new ArrayList<>();
+        models.add(new TrvkarigarDbModel());
+        models.add(new TrvChrDbModel());
+        models.add(new BrnDataDbModel());
+        models.add(new DetItemsDbModel());
+        models.add(new MstItemDbTranModel());
+        TransactionDbHelper helper = TransactionDbHelper.getInstance(context, new DbConfiguration.Builder().setDatabaseName("TranRet_tailor_DB.db").setModels(models).build());
+        String[][] pieces = {{"1", "2026-05-10 00:00:00.0", "50"}, {"2", "2026-05-12 00:00:00.0", "30.5"}, {"3", "2026-05-13 00:00:00.0", "40"}};
+        for (String[] piece : pieces) {
+            TrvkarigarDbModel model = new TrvkarigarDbModel();
+            model.setDocType("ISS");
+            model.setDocSr("K");
+            model.setDocNo(piece[0]);
+            model.setIssueDate(piece[1]);
+            model.setAmount(piece[2]);
+            new TrvKarigar(context, helper.getSQLiteDatabase()).create(model);
+        }
+
+        List<IssueToTailorModel> total = helper.selectTotalIssueToTailorOfflineReport("2026-05-10", "2026-05-12");
+        assertEquals("2", total.get(0).getQty());
+        assertEquals(80.5, Double.parseDouble(total.get(0).getAmt()), 0.001);
+        assertEquals(3, helper.selectIssueToTailorOfflineReport("2026-05-10", "2026-05-12").size());
+        assertEquals("0", helper.selectTotalIssueToTailorOfflineReport("2026-06-01", "2026-06-30").get(0).getQty());
     }
 }

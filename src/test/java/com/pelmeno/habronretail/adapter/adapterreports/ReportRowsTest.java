@@ -1,0 +1,128 @@
+package com.pelmeno.habronretail.adapter.adapterreports;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.db.models.CustomerOutStandingModel;
+import com.pelmeno.habronretail.db.models.DynamicStockReportModel;
+import com.pelmeno.habronretail.db.models.TrialBalanceModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** Rows of a few report adapters, created and bound through the adapters' own code into their layouts. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class ReportRowsTest {
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static <VH extends RecyclerView.ViewHolder> View bind(RecyclerView parent, RecyclerView.Adapter<VH> adapter, int position) {
+        VH holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static TrialBalanceModel trialBalance(String account, String debit, String credit) {
+        TrialBalanceModel model = new TrialBalanceModel();
+        model.setDebitAccount(account);
+        model.setDebitClosing(debit);
+        model.setCreditAccount(account);
+        model.setCreditClosing(credit);
+        return model;
+    }
+
+    @Test
+    public void reportRowsShowTheirValuesAndFormats() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+
+        // Trial balance: row 0 is the header (bold, hidden once there are data rows); rows alternate colours.
+        TrialBalanceReportAdapter trialBalanceAdapter = new TrialBalanceReportAdapter(activity, new ArrayList<>(Arrays.asList(
+                trialBalance("Account", "Debit", "Credit"), trialBalance("Cash", "1500.00", null), trialBalance("Bank", null, "700.00"))));
+        View header = bind(list, trialBalanceAdapter, 0);
+        assertEquals(View.GONE, header.findViewById(R.id.linearLayoutDayBookAdapter_Id).getVisibility());
+        assertEquals(Typeface.BOLD, ((TextView) header.findViewById(R.id.textViewDebitAccount_Id)).getTypeface().getStyle());
+        View cash = bind(list, trialBalanceAdapter, 1);
+        assertEquals("Cash", text(cash, R.id.textViewDebitAccount_Id));
+        assertEquals("1500.00", text(cash, R.id.textViewDebitClosing_Id));
+        assertEquals("", text(cash, R.id.textViewCreditClosing_Id));
+        assertEquals(ContextCompat.getColor(activity, R.color.colorOliveLightS),
+                ((ColorDrawable) cash.findViewById(R.id.linearLayoutDayBookAdapter_Id).getBackground()).getColor());
+        View bank = bind(list, trialBalanceAdapter, 2);
+        assertEquals("700.00", text(bank, R.id.textViewCreditClosing_Id));
+        assertEquals(ContextCompat.getColor(activity, R.color.colorWhite),
+                ((ColorDrawable) bank.findViewById(R.id.linearLayoutDayBookAdapter_Id).getBackground()).getColor());
+
+        // Outstanding bill: joined document number, marked amounts, formatted balance with " Dr", no narration.
+        CustomerOutStandingModel bill = new CustomerOutStandingModel();
+        bill.setDocType("INV");
+        bill.setDocSr("A");
+        bill.setDocNo("12");
+        bill.setTrDt("01/02/2024");
+        bill.setRemaining("250");
+        bill.setBillAmount("900");
+        bill.setBalanceAmt("1200");
+        bill.setDateDiff("15");
+        View outstanding = bind(list, new CustomerOutStandingReportAdapter(activity, new ArrayList<>(Arrays.asList(bill))), 0);
+        assertEquals("INV  A 12", text(outstanding, R.id.textViewDocTypeDocSrDocNo_Id));
+        assertEquals("== 250 ==", text(outstanding, R.id.textViewAmt_Id));
+        assertEquals("BAmt.900", text(outstanding, R.id.textViewBillAmt_Id));
+        assertEquals("1200.00 Dr", text(outstanding, R.id.textViewBalanceAmt_Id));
+        assertEquals("( 15)", text(outstanding, R.id.textViewDays_Id));
+        assertEquals(View.GONE, outstanding.findViewById(R.id.textViewNarration_Id).getVisibility());
+
+        // Dynamic stock: the box's border turns red when half or less of the stock is sold.
+        DynamicStockReportModel shirts = new DynamicStockReportModel();
+        shirts.setSRNO("1");
+        shirts.setCOLUMN1("Shirts");
+        shirts.setCLOSING("40");
+        shirts.setSOLDPER("30%");
+        View stock = bind(list, new DynamicStockReportAdapter(activity, new ArrayList<>(Arrays.asList(shirts))), 0);
+        assertEquals("Shirts", text(stock, R.id.textViewCOLUMN1_Id));
+        assertEquals("30%", text(stock, R.id.textViewSoldPer_Id));
+        assertEquals(ContextCompat.getDrawable(activity, R.drawable.textborder_red).getConstantState(),
+                stock.findViewById(R.id.linearLayoutAdapterDynamicReportStyle1_Id).getBackground().getConstantState());
+
+        list.setAdapter(trialBalanceAdapter);
+        save(activity.getWindow().getDecorView(), "adapter_trial_balance.png");
+    }
+
+    /** A picture of the list, for a reader to see the rows (screens.dir, as the start command uses). */
+    private static void save(View root, String name) throws Exception {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
