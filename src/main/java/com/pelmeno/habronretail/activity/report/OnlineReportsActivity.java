@@ -87,7 +87,7 @@ public class OnlineReportsActivity extends AppCompatActivity {
         listViewOnlineReports.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(view.getContext(), onlineReportScreens.get(position));
+                Intent intent = new Intent(OnlineReportsActivity.this, onlineReportScreens.get(position));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("viewTab", getIntent().getIntExtra("viewTab", ViewTab));
                 startActivity(intent);

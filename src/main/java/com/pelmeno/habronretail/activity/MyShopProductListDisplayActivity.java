@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class MyShopProductListDisplayNewActivity extends AppCompatActivity implements View.OnClickListener,
+public class MyShopProductListDisplayActivity extends AppCompatActivity implements View.OnClickListener,
         WishListCountListener, OnImageNotLoadingListener {
     UserInfo userInfo;
     MyShop myShop;
@@ -194,19 +194,19 @@ public class MyShopProductListDisplayNewActivity extends AppCompatActivity imple
             switchCompatCheckConnection.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    MethodSingleton.getInstance().changeNetworkConnection(MyShopProductListDisplayNewActivity.this,
+                    MethodSingleton.getInstance().changeNetworkConnection(MyShopProductListDisplayActivity.this,
                             switchCompatCheckConnection, isChecked);
                 }
             });
-            MethodSingleton.getInstance().checkNetworkType(MyShopProductListDisplayNewActivity.this, switchCompatCheckConnection);
+            MethodSingleton.getInstance().checkNetworkType(MyShopProductListDisplayActivity.this, switchCompatCheckConnection);
 
             if (getIntent().getStringExtra("oneTime").equals("1")) {
                 buttonPreviousItems.setTextColor(getResources().getColor(R.color.colorLightGray));
                 buttonPreviousItems.setClickable(false);
                 if (MethodSingleton.getInstance().getConnectivityStatus(this))
-                    new LoadMyShopImagesAsyncTask(MyShopProductListDisplayNewActivity.this, whereConditionString).execute();
+                    new LoadMyShopImagesAsyncTask(MyShopProductListDisplayActivity.this, whereConditionString).execute();
                 else {
-                    MethodSingleton.getInstance().message(MyShopProductListDisplayNewActivity.this, getResources().getString(R.string.error_internet_message));
+                    MethodSingleton.getInstance().message(MyShopProductListDisplayActivity.this, getResources().getString(R.string.error_internet_message));
                 }
             } else {
 
@@ -220,10 +220,10 @@ public class MyShopProductListDisplayNewActivity extends AppCompatActivity imple
                     buttonPreviousItems.setClickable(false);
                 }
 
-                if ((myShopModels = DbHelper.getInstance(MyShopProductListDisplayNewActivity.this).GetFewItemsData(FromSrNo, ToSrNo)) != null) {
+                if ((myShopModels = DbHelper.getInstance(MyShopProductListDisplayActivity.this).GetFewItemsData(FromSrNo, ToSrNo)) != null) {
                     bundle.putString("FromSrNo", String.valueOf(FromSrNo));
                     bundle.putString("ToSrNo", String.valueOf(ToSrNo));
-                    myShopAdapter = new MyShopAdapter(MyShopProductListDisplayNewActivity.this, myShopModels, bundle, wishListDbModels);
+                    myShopAdapter = new MyShopAdapter(MyShopProductListDisplayActivity.this, myShopModels, bundle, wishListDbModels);
                     recyclerViewMyShop.setAdapter(myShopAdapter);
                     myShopAdapter.notifyDataSetChanged();
                 }
@@ -329,7 +329,7 @@ public class MyShopProductListDisplayNewActivity extends AppCompatActivity imple
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
-        MethodSingleton.getInstance().activityBackAnimation(MyShopProductListDisplayNewActivity.this);
+        MethodSingleton.getInstance().activityBackAnimation(MyShopProductListDisplayActivity.this);
     }
 
     @Override
@@ -345,10 +345,10 @@ public class MyShopProductListDisplayNewActivity extends AppCompatActivity imple
             case R.id.buttonNextItems_Id:
                 FromSrNo += 20;
                 ToSrNo = ToSrNo + 20;
-                if ((myShopModels = DbHelper.getInstance(MyShopProductListDisplayNewActivity.this).GetFewItemsData(FromSrNo, ToSrNo)) != null) {
+                if ((myShopModels = DbHelper.getInstance(MyShopProductListDisplayActivity.this).GetFewItemsData(FromSrNo, ToSrNo)) != null) {
                     bundle.putString("FromSrNo", String.valueOf(FromSrNo));
                     bundle.putString("ToSrNo", String.valueOf(ToSrNo));
-                    myShopAdapter = new MyShopAdapter(MyShopProductListDisplayNewActivity.this, myShopModels, bundle, wishListDbModels);
+                    myShopAdapter = new MyShopAdapter(MyShopProductListDisplayActivity.this, myShopModels, bundle, wishListDbModels);
                     recyclerViewMyShop.setAdapter(myShopAdapter);
                     myShopAdapter.notifyDataSetChanged();
                 }
@@ -359,10 +359,10 @@ public class MyShopProductListDisplayNewActivity extends AppCompatActivity imple
                 if (FromSrNo > 1) {
                     FromSrNo = FromSrNo - 20;
                     ToSrNo = ToSrNo - 20;
-                    if ((myShopModels = DbHelper.getInstance(MyShopProductListDisplayNewActivity.this).GetFewItemsData(FromSrNo, ToSrNo)) != null) {
+                    if ((myShopModels = DbHelper.getInstance(MyShopProductListDisplayActivity.this).GetFewItemsData(FromSrNo, ToSrNo)) != null) {
                         bundle.putString("FromSrNo", String.valueOf(FromSrNo));
                         bundle.putString("ToSrNo", String.valueOf(ToSrNo));
-                        myShopAdapter = new MyShopAdapter(MyShopProductListDisplayNewActivity.this, myShopModels, bundle, wishListDbModels);
+                        myShopAdapter = new MyShopAdapter(MyShopProductListDisplayActivity.this, myShopModels, bundle, wishListDbModels);
                         recyclerViewMyShop.setAdapter(myShopAdapter);
                         myShopAdapter.notifyDataSetChanged();
                     }
@@ -372,7 +372,7 @@ public class MyShopProductListDisplayNewActivity extends AppCompatActivity imple
                 if (MethodSingleton.getInstance().getConnectivityStatus(this))
                     new LoadMyShopImagesAsyncTask(this, whereConditionString).execute();
                 else {
-                    MethodSingleton.getInstance().message(MyShopProductListDisplayNewActivity.this, getResources().getString(R.string.error_internet_message));
+                    MethodSingleton.getInstance().message(MyShopProductListDisplayActivity.this, getResources().getString(R.string.error_internet_message));
                 }
                 break;
 
@@ -383,7 +383,7 @@ public class MyShopProductListDisplayNewActivity extends AppCompatActivity imple
                 intent.putExtra(ConstantString.INTENT_WISH_LIST, true);
                 startActivity(intent);
                 finish();
-                MethodSingleton.getInstance().activityBackAnimation(MyShopProductListDisplayNewActivity.this);
+                MethodSingleton.getInstance().activityBackAnimation(MyShopProductListDisplayActivity.this);
                 break;
         }
     }
@@ -549,8 +549,8 @@ public class MyShopProductListDisplayNewActivity extends AppCompatActivity imple
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if ((myShopModels = DbHelper.getInstance(MyShopProductListDisplayNewActivity.this).GetFewItemsData(FromSrNo, ToSrNo)) != null) {
-                            myShopAdapter = new MyShopAdapter(MyShopProductListDisplayNewActivity.this, myShopModels, bundle, wishListDbModels);
+                        if ((myShopModels = DbHelper.getInstance(MyShopProductListDisplayActivity.this).GetFewItemsData(FromSrNo, ToSrNo)) != null) {
+                            myShopAdapter = new MyShopAdapter(MyShopProductListDisplayActivity.this, myShopModels, bundle, wishListDbModels);
                             recyclerViewMyShop.setAdapter(myShopAdapter);
                             myShopAdapter.notifyDataSetChanged();
                         }
