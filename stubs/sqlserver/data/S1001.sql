@@ -160,3 +160,18 @@ INSERT INTO HrbnExp VALUES ('1', NULL, '2026-06-10 09:00:00', 'POWER BOARD', 'SH
 -- Products a device has put up on the fashion app (UploadProductToFashionAppActivity, AttributesOfProductActivity).
 CREATE TABLE FashionProduct (ItemNo INT IDENTITY(1,1) PRIMARY KEY, MGrpCode INT, SGrpCode INT, ICode INT, ItemDetail VARCHAR(500), ImageName VARCHAR(100),
   Imeino VARCHAR(50), EntryDt DATETIME);
+-- Garments a tailor measures, with the label of each of their measurement fields (FL1..FL15; empty when unused),
+-- and the measurements taken for a customer (CustomerBodyMeasurementActivity).
+CREATE TABLE MstBodySize (ItemCode VARCHAR(10), ItemName VARCHAR(50), FL1 VARCHAR(30), FL2 VARCHAR(30), FL3 VARCHAR(30), FL4 VARCHAR(30),
+  FL5 VARCHAR(30), FL6 VARCHAR(30), FL7 VARCHAR(30), FL8 VARCHAR(30), FL9 VARCHAR(30), FL10 VARCHAR(30), FL11 VARCHAR(30), FL12 VARCHAR(30),
+  FL13 VARCHAR(30), FL14 VARCHAR(30), FL15 VARCHAR(30), Ext VARCHAR(10), CustCode VARCHAR(20));
+INSERT INTO MstBodySize VALUES ('1', 'SHIRT', 'Length', 'Chest', 'Waist', 'Shoulder', 'Sleeve', 'Collar', NULL, NULL, NULL, NULL, NULL, NULL,
+  NULL, NULL, NULL, NULL, '1001');
+INSERT INTO MstBodySize VALUES ('2', 'TROUSER', 'Length', 'Waist', 'Hip', 'Thigh', 'Bottom', NULL, NULL, NULL, NULL, NULL, NULL, NULL,
+  NULL, NULL, NULL, NULL, '1001');
+CREATE TABLE CustBodySize (MobileNo VARCHAR(20), ItemCode VARCHAR(10), FL1 VARCHAR(20), FL2 VARCHAR(20), FL3 VARCHAR(20), FL4 VARCHAR(20),
+  FL5 VARCHAR(20), FL6 VARCHAR(20), FL7 VARCHAR(20), FL8 VARCHAR(20), FL9 VARCHAR(20), FL10 VARCHAR(20), FL11 VARCHAR(20), FL12 VARCHAR(20),
+  FL13 VARCHAR(20), FL14 VARCHAR(20), FL15 VARCHAR(20), Imeino VARCHAR(50), EntryDt DATETIME);
+-- Training videos the app lists (TrainingVideosActivity); Link is the video's file name in the FTP folder of training videos.
+CREATE TABLE TrainingVideos (Title VARCHAR(100), Descr VARCHAR(200), Link VARCHAR(100), UpTime DATETIME);
+INSERT INTO TrainingVideos VALUES ('Sale Bill', 'Making a sale bill', 'salebill.mp4', '2026-06-01 10:00:00');

@@ -335,7 +335,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         @Override
         protected Void doInBackground(Void... arg0) {
             HttpHandler sh = new HttpHandler();
-            String url = "http://203.0.113.64:2610/api/retail?id=ColorCodes";
+            String url = "http://" + ConstantString.COLOR_CODES_API_HOST + "/api/retail?id=ColorCodes";
             String jsonStr = sh.makeServiceCall(url);
 
             Log.e(TAG, "Response from url: " + jsonStr);

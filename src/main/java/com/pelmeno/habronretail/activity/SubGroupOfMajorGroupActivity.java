@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.adapter.SubGroupOfMajorGroupAdapter;
 import com.pelmeno.habronretail.db.models.SubGroupOfMajorGroupModel;
+import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.HttpHandler;
 import com.pelmeno.habronretail.utils.LogUtils;
 import com.pelmeno.habronretail.utils.MyBackgroundTask;
@@ -145,7 +146,7 @@ public class SubGroupOfMajorGroupActivity extends AppCompatActivity
                     HttpHandler sh = new HttpHandler();
 
                     // Making a request to url and getting response
-                    url = "http://203.0.113.10:3939/api/values?id=CallSubGroupOfMajorGroup=" + mMajorGroupCode;
+                    url = "http://" + ConstantString.SUB_GROUP_API_HOST + "/api/values?id=CallSubGroupOfMajorGroup=" + mMajorGroupCode;
 
                     LogUtils.logE("Constraints", "from url 1: " + url);
                     String jsonStr = sh.makeServiceCall(url);

@@ -106,6 +106,12 @@ public class ConstantString {
     public static String PROFILE_HTTP_URL = "http://203.0.113.10:8080/PROFILEIMG/";
     public static String PROFILE_HTTP_URL_UNIT = "_profileImage.jpg";
     public static String GIF_IMAGES_URL = "http://media.example/gifimages/";
+    /**
+     * Host and port of the web API that gives the app's colour codes (LoginActivity) and of the one that
+     * gives the sub-groups of a major group (SubGroupOfMajorGroupActivity).
+     */
+    public static String COLOR_CODES_API_HOST = "203.0.113.64:2610";
+    public static String SUB_GROUP_API_HOST = "203.0.113.10:3939";
 
     /**
      * var: Company DB IP No

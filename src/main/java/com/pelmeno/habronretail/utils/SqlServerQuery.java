@@ -1058,5 +1058,22 @@ public class SqlServerQuery {
                 + "left join MstSubGroup on FashionProduct.SGrpCode = MstSubGroup.SGrpCode left join MstItem on FashionProduct.ICode = MstItem.ICode "
                 + "where FashionProduct.Imeino = ? order by FashionProduct.ItemNo desc";
     }
+
+    // The garments measured for customers, each with the labels of its measurement fields.
+    public static String GetBodySizeItems() {
+        return "select ItemCode, ItemName, FL1, FL2, FL3, FL4, FL5, FL6, FL7, FL8, FL9, FL10, FL11, FL12, FL13, FL14, FL15, Ext, CustCode "
+                + "from MstBodySize order by ItemName";
+    }
+
+    // One customer's measurements of one garment. ? = mobile no, item code, FL1 to FL15 values, imei.
+    public static String InsertCustomerBodySize() {
+        return "insert into CustBodySize (MobileNo, ItemCode, FL1, FL2, FL3, FL4, FL5, FL6, FL7, FL8, FL9, FL10, FL11, FL12, FL13, FL14, FL15, "
+                + "Imeino, EntryDt) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, GETDATE())";
+    }
+
+    // The training videos, newest first.
+    public static String GetTrainingVideos() {
+        return "select Title, Descr, Link, UpTime from TrainingVideos order by UpTime desc";
+    }
     //endregion
 }

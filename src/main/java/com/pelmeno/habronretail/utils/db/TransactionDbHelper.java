@@ -30,6 +30,12 @@ import com.pelmeno.habronretail.db.models.SaleReportOnlineModel;
 import com.pelmeno.habronretail.db.models.VendorCodeWiseBillWiseClickModel;
 import com.pelmeno.habronretail.db.models.VendorCodeWiseReportModel;
 import com.pelmeno.habronretail.db.models.VendorWiseReportModel;
+import com.pelmeno.habronretail.db.models.CashFlowChartModel;
+import com.pelmeno.habronretail.db.models.DetailStockReportModel;
+import com.pelmeno.habronretail.db.models.IssueToKarigerModel;
+import com.pelmeno.habronretail.db.models.MembershipWiseSaleReportModel;
+import com.pelmeno.habronretail.db.models.ProfitReportModel;
+import com.pelmeno.habronretail.db.models.RealAssetFlowModel;
 import com.pelmeno.habronretail.db.transactiondao.Attendance_Data;
 import com.pelmeno.habronretail.db.transactiondao.Category;
 import com.pelmeno.habronretail.db.transactiondao.Emp_Info;
@@ -1032,6 +1038,219 @@ public class TransactionDbHelper {
             return model;
         });
     }
+    // The pieces of trvkarigar in the range of dateColumn, with the item name of the barcode and
+    // the alteration name. Takes from and to.
+    private static String karigerPieces(String dateColumn) {
+        return "select k.IDocType as IDocType, k.IDocSr as IDocSr, k.IDocNo as IDocNo, k.IssueDate as IssueDate, k.ExpDeliveryDt as ExpDeliveryDt, "
+                + "k.ExpRecDtFrmKarigar as ExpRecDtFrmKarigar, k.Barcode as Barcode, MstItem.IName as IName, MaAlteration.AlterName as AlterName, "
+                + "round(ifnull(k.Rate,0),2) as Rate, round(ifnull(k.Amount,0),2) as Amount, k.RDocType as RDocType, k.RDocSr as RDocSr, k.DocNo as DocNo, "
+                + "k.DocSr as DocSr, k.DocType as DocType, k.RDate as RDate from trvkarigar k left join MaAlteration on MaAlteration.AlterCode = k.alterCode "
+                + "left join (select barcode, max(iid) as iid from brndata group by barcode) b on b.barcode = k.Barcode "
+                + "left join DetItems on DetItems.itemSrNo = b.iid left join MstItem on MstItem.ICode = DetItems.itemId where"
+                + inRange("k." + dateColumn) + " order by k." + dateColumn + ", k.IDocSr, k.IDocNo";
+    }
+
+    /**
+     * The pieces issued to the karigars in the range (IssueDate), header row first.
+     */
+    public List<IssueToKarigerModel> selectIssueToKarigerOfflineReport(String fromDate, String toDate) {
+        return selectReport(karigerPieces(TrvKarigar.ISSUE_DATE), new String[]{localDate(fromDate), localDate(toDate)}, true, this::issueToKariger);
+    }
+
+    /**
+     * The pieces received back from the karigars in the range (RDate), header row first.
+     */
+    public List<IssueToKarigerModel> selectReceivedFromKarigerOfflineReport(String fromDate, String toDate) {
+        return selectReport(karigerPieces(TrvKarigar.R_DATE), new String[]{localDate(fromDate), localDate(toDate)}, true, this::issueToKariger);
+    }
+
+    private IssueToKarigerModel issueToKariger(Column column) {
+        IssueToKarigerModel model = new IssueToKarigerModel();
+        model.setIDocType(column.get("IDocType"));
+        model.setIDocSr(column.get("IDocSr"));
+        model.setIDocNo(column.get("IDocNo"));
+        model.setIssueDate(column.get("IssueDate"));
+        model.setExpDeliveryDt(column.get("ExpDeliveryDt"));
+        model.setExpRecDtFrmKarigar(column.get("ExpRecDtFrmKarigar"));
+        model.setBarcode(column.get("Barcode"));
+        model.setIName(column.get("IName"));
+        model.setAlterName(column.get("AlterName"));
+        model.setRate(column.get("Rate"));
+        model.setAmount(column.get("Amount"));
+        model.setRDocType(column.get("RDocType"));
+        model.setRDocSr(column.get("RDocSr"));
+        model.setDocNo(column.get("DocNo"));
+        model.setDocSr(column.get("DocSr"));
+        model.setDocType(column.get("DocType"));
+        model.setRDate(column.get("RDate"));
+        return model;
+    }
+
+    /**
+     * The sale lines of the range per member (the bill's mobile is the member's), header row first;
+     * lines without a barcode (col2) are also summed apart.
+     */
+    public List<MembershipWiseSaleReportModel> selectMembershipWiseSaleOfflineReport(String fromDate, String toDate) {
+        return selectReport("select m.CardCode as MemberCode, m.Mobile as MemberMobile, m.CName as MemberName, "
+                + "trim(ifnull(m.cAdd1,'') || ' ' || ifnull(m.cAdd2,'')) as Address, ifnull(sum(d.col1),0) as TotalQuantity, "
+                + "round(ifnull(sum(d.LineAmt),0),2) as TotalAmount, ifnull(sum(case when ifnull(d.col2,'') = '' then d.col1 else 0 end),0) as NonBarcodeQuantity, "
+                + "round(ifnull(sum(case when ifnull(d.col2,'') = '' then d.LineAmt else 0 end),0),2) as NonBarcodeAmount from trvchr v "
+                + "inner join trinvdt d on d.doctype = v.doctype and d.docsr = v.docsr and d.docno = v.docno inner join Membership m on m.Mobile = v.mobile "
+                + "where v.doctype = 'SAL' and" + inRange("v.trdt") + " group by m.CardCode, m.Mobile, m.CName, m.cAdd1, m.cAdd2 order by m.CName",
+                new String[]{localDate(fromDate), localDate(toDate)}, true, column -> {
+            MembershipWiseSaleReportModel model = new MembershipWiseSaleReportModel();
+            model.setMemberCode(column.get("MemberCode"));
+            model.setMemberMobile(column.get("MemberMobile"));
+            model.setMemberName(column.get("MemberName"));
+            model.setAddress(column.get("Address"));
+            model.setTotalQuantity(column.get("TotalQuantity"));
+            model.setTotalAmount(column.get("TotalAmount"));
+            model.setNonBarcodeQuantity(column.get("NonBarcodeQuantity"));
+            model.setNonBarcodeAmount(column.get("NonBarcodeAmount"));
+            return model;
+        });
+    }
+
+    // Per barcode of brndata: the purchase record (rates, party, item) joined with DetItems/MstItem.
+    private static final String BARCODE_ITEMS = "(select barcode, count(*) as InQty, max(iid) as iid, max(mrprate) as mrprate, max(purrate) as purrate, "
+            + "max(salerate) as salerate, max(dper) as dper, min(trdt) as trdt, max(vcd) as vcd from brndata group by barcode) b "
+            + "left join DetItems on DetItems.itemSrNo = b.iid left join MstItem on MstItem.ICode = DetItems.itemId "
+            + "left join MStvend on MStvend.VmCode = b.vcd ";
+
+    /**
+     * The sale lines of the range with their cost: landing cost is the purchase rate of the barcode
+     * times the quantity, profit the line amount less that cost and the extra commission. Header
+     * row first.
+     */
+    public List<ProfitReportModel> selectProfitReportOffline(String fromDate, String toDate) {
+        return selectReport("select d.doctype as DocType, d.docsr as DocSr, d.docno as BillNo, d.trdt as BillDate, MstItem.IName as ItemName, "
+                + "DetItems.articleNo as ArticleNo, DetItems.itemSize as ItemSize, DetItems.CompanyBarcode as CompanyBarcode, DetItems.color as Color, "
+                + "d.col2 as Barcode, d.col1 as SaleQty, round(ifnull(d.mrprate,0),2) as Mrp, round(ifnull(d.dis,0),2) as Discount, "
+                + "round(ifnull(d.LineAmt,0),2) as SalesAmt, round(ifnull(b.purrate,0) * ifnull(d.col1,0),2) as LandingCost, "
+                + "round(ifnull(d.expextraBilled,0),2) as ExtraCommission, MstSlmn.SlmnName as Slmn, "
+                + "cast(julianday(substr(d.trdt,1,10)) - julianday(substr(b.trdt,1,10)) as integer) as SoldAfterDays, "
+                + "round(ifnull(d.LineAmt,0) - ifnull(b.purrate,0) * ifnull(d.col1,0) - ifnull(d.expextraBilled,0),2) as Profit, MStvend.VmName as Purchaser "
+                + "from trinvdt d left join " + BARCODE_ITEMS.replace(" b ", " b on b.barcode = d.col2 ") + "left join MstSlmn on MstSlmn.SlmnCode = d.slmn "
+                + "where d.doctype = 'SAL' and" + inRange("d.trdt") + " order by d.trdt, d.docsr, d.docno",
+                new String[]{localDate(fromDate), localDate(toDate)}, true, column -> {
+            ProfitReportModel model = new ProfitReportModel();
+            model.setDocType(column.get("DocType"));
+            model.setDocSr(column.get("DocSr"));
+            model.setBillNo(column.get("BillNo"));
+            model.setBillDate(column.get("BillDate"));
+            model.setItemName(column.get("ItemName"));
+            model.setArticleNo(column.get("ArticleNo"));
+            model.setItemSize(column.get("ItemSize"));
+            model.setCompanyBarcode(column.get("CompanyBarcode"));
+            model.setColor(column.get("Color"));
+            model.setBarcode(column.get("Barcode"));
+            model.setSaleQty(column.get("SaleQty"));
+            model.setMrp(column.get("Mrp"));
+            model.setDiscount(column.get("Discount"));
+            model.setSalesAmt(column.get("SalesAmt"));
+            model.setLandingCost(column.get("LandingCost"));
+            model.setExtraCommission(column.get("ExtraCommission"));
+            model.setSlmn(column.get("Slmn"));
+            model.setSoldAfterDays(column.get("SoldAfterDays"));
+            model.setProfit(column.get("Profit"));
+            model.setPurchaser(column.get("Purchaser"));
+            return model;
+        });
+    }
+
+    /**
+     * Per barcode: the pieces bought (brndata) and sold (trinvdt SAL) in the range, the closing
+     * stock and its value at each rate. Header row first; BarcodeNumber counts the rows from 1.
+     */
+    public List<DetailStockReportModel> selectDetailStockReportOffline(String fromDate, String toDate) {
+        String closing = "(ifnull(i.InQty,0) - ifnull(s.OutQty,0))";
+        List<DetailStockReportModel> list = selectReport("select b.barcode as BarcodeNo, ifnull(i.InQty,0) as InWard, ifnull(s.OutQty,0) as OutWard, "
+                + closing + " as Closing, b.dper as Dper, substr(b.trdt,1,10) as PurDate, round(ifnull(b.mrprate,0),2) as MrpRate, "
+                + "round(ifnull(b.purrate,0),2) as PurRate, round(ifnull(b.salerate,0),2) as SaleRate, round(" + closing + " * ifnull(b.mrprate,0),2) as MrpStockValue, "
+                + "round(" + closing + " * ifnull(b.purrate,0),2) as PurchaseRateStockValue, round(" + closing + " * ifnull(b.salerate,0),2) as SaleRateStockValue, "
+                + "MstItem.IName as ItemName, DetItems.articleNo as ArticleNo, DetItems.itemSize as ItemSize, DetItems.itemSizeCd as ItemSizeCd, "
+                + "DetItems.color as Color, DetItems.CompanyBarcode as CompanyBarcode, MStvend.VmName as Party from " + BARCODE_ITEMS
+                + "left join (select barcode, count(*) as InQty from brndata where" + inRange("trdt") + " group by barcode) i on i.barcode = b.barcode "
+                + "left join (select col2, sum(col1) as OutQty from trinvdt where doctype = 'SAL' and" + inRange("trdt") + " group by col2) s on s.col2 = b.barcode "
+                + "where i.InQty is not null or s.OutQty is not null order by b.barcode",
+                new String[]{localDate(fromDate), localDate(toDate), localDate(fromDate), localDate(toDate)}, true, column -> {
+            DetailStockReportModel model = new DetailStockReportModel();
+            model.setBarcodeNumber(column == HEADER ? "Sr" : null);
+            model.setBarcodeNo(column.get("BarcodeNo"));
+            model.setInWard(column.get("InWard"));
+            model.setOutWard(column.get("OutWard"));
+            model.setClosing(column.get("Closing"));
+            model.setDper(column.get("Dper"));
+            model.setPurDate(column.get("PurDate"));
+            model.setMrpRate(column.get("MrpRate"));
+            model.setPurRate(column.get("PurRate"));
+            model.setSaleRate(column.get("SaleRate"));
+            model.setMrpStockValue(column.get("MrpStockValue"));
+            model.setPurchaseRateStockValue(column.get("PurchaseRateStockValue"));
+            model.setSaleRateStockValue(column.get("SaleRateStockValue"));
+            model.setItemName(column.get("ItemName"));
+            model.setArticleNo(column.get("ArticleNo"));
+            model.setItemSize(column.get("ItemSize"));
+            model.setItemSizeCd(column.get("ItemSizeCd"));
+            model.setColor(column.get("Color"));
+            model.setCompanyBarcode(column.get("CompanyBarcode"));
+            model.setParty(column.get("Party"));
+            return model;
+        });
+        for (int i = 1; i < list.size(); i++) list.get(i).setBarcodeNumber(String.valueOf(i));
+        return list;
+    }
+
+    /**
+     * The vouchers of the range summed per account (trvchr.accd): a sum of zero or more is shown
+     * on the debit side, a negative one on the credit side. Header row first.
+     */
+    public List<CashFlowChartModel> selectCashFlowChartReportOffline(String fromDate, String toDate) {
+        return selectReport("select case when f.Amt >= 0 then f.accd else '' end as DebitAccd, case when f.Amt >= 0 then f.AmName else '' end as DebitAccountName, "
+                + "case when f.Amt >= 0 then f.Amt else 0 end as Debit, case when f.Amt < 0 then f.accd else '' end as CreditAccd, "
+                + "case when f.Amt < 0 then f.AmName else '' end as CreditAccountName, case when f.Amt < 0 then -f.Amt else 0 end as Credit from "
+                + "(select v.accd as accd, MstAcc.AmName as AmName, round(sum(ifnull(v.amt,0)),2) as Amt from trvchr v left join MstAcc on MstAcc.AmCode = v.accd "
+                + "where" + inRange("v.trdt") + " group by v.accd, MstAcc.AmName) f order by f.AmName",
+                new String[]{localDate(fromDate), localDate(toDate)}, true, column -> {
+            CashFlowChartModel model = new CashFlowChartModel();
+            model.setDebitAccd(column.get("DebitAccd"));
+            model.setDebitAccountName(column.get("DebitAccountName"));
+            model.setDebit(column.get("Debit"));
+            model.setCreditAccd(column.get("CreditAccd"));
+            model.setCreditAccountName(column.get("CreditAccountName"));
+            model.setCredit(column.get("Credit"));
+            return model;
+        });
+    }
+
+    /**
+     * The accounts going to goTo (MstAcc.AmGoto, "B" for the real assets): opening (their opening
+     * plus the vouchers before fromDate), debit (positive amounts) and credit (negative amounts)
+     * in the range, closing, the days of the range and the flow per day. Header row first.
+     */
+    public List<RealAssetFlowModel> selectRealAssetFlowReportOffline(String fromDate, String toDate, String goTo) {
+        String from = localDate(fromDate), to = localDate(toDate);
+        return selectReport("select AmCode as AccountCode, AmName as AccountName, round(Op,2) as Opening, round(Dr,2) as Debit, round(Cr,2) as Credit, "
+                + "round(Op + Dr - Cr,2) as Closing, cast(julianday(?) - julianday(?) + 1 as integer) as InDays, "
+                + "round((Dr - Cr) / (julianday(?) - julianday(?) + 1),2) as PerDayFlow from (select a.AmCode as AmCode, a.AmName as AmName, "
+                + "ifnull(a.Opening,0) + ifnull((select sum(o.amt) from trvchr o where o.accd = a.AmCode and o.trdt < ?),0) as Op, "
+                + "ifnull((select sum(o.amt) from trvchr o where o.accd = a.AmCode and o.amt > 0 and" + inRange("o.trdt") + "),0) as Dr, "
+                + "ifnull((select -sum(o.amt) from trvchr o where o.accd = a.AmCode and o.amt < 0 and" + inRange("o.trdt") + "),0) as Cr "
+                + "from MstAcc a where a.AmGoto = ?) where Op <> 0 or Dr <> 0 or Cr <> 0 order by AmName",
+                new String[]{to, from, to, from, from, from, to, from, to, goTo}, true, column -> {
+            RealAssetFlowModel model = new RealAssetFlowModel();
+            model.setAccountCode(column.get("AccountCode"));
+            model.setAccountName(column.get("AccountName"));
+            model.setOpening(column.get("Opening"));
+            model.setDebit(column.get("Debit"));
+            model.setCredit(column.get("Credit"));
+            model.setClosing(column.get("Closing"));
+            model.setInDays(column.get("InDays"));
+            model.setPerDayFlow(column.get("PerDayFlow"));
+            return model;
+        });
+    }
+
     //endregion
 
     public List<DbModel> getModels() {
