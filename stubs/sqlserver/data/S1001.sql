@@ -175,3 +175,12 @@ CREATE TABLE CustBodySize (MobileNo VARCHAR(20), ItemCode VARCHAR(10), FL1 VARCH
 -- Training videos the app lists (TrainingVideosActivity); Link is the video's file name in the FTP folder of training videos.
 CREATE TABLE TrainingVideos (Title VARCHAR(100), Descr VARCHAR(200), Link VARCHAR(100), UpTime DATETIME);
 INSERT INTO TrainingVideos VALUES ('Sale Bill', 'Making a sale bill', 'salebill.mp4', '2026-06-01 10:00:00');
+-- Bilties (transport receipts of goods from parties) entered on the phone (BiltyEntryActivity) and settled against party bills
+-- (SettlementVoucherActivity); the columns are those of ConstantColumnNameSqlQuery's BT_ names.
+CREATE TABLE BarDoc (BiltyUid VARCHAR(50), BiltyNo VARCHAR(20), BiltyDt VARCHAR(20), EntryDt DATETIME, NoOfParcel VARCHAR(10), PartyCd VARCHAR(10),
+  Party VARCHAR(100), City VARCHAR(100), State VARCHAR(50), BillNo VARCHAR(20), DocType VARCHAR(5), DocSr VARCHAR(5), DocNo VARCHAR(10),
+  DocDate VARCHAR(20), Narration VARCHAR(200), TransportNm VARCHAR(100), FreightAmount VARCHAR(20), PaidNotPaid VARCHAR(10),
+  PaymentDescription VARCHAR(200), ProductDescription VARCHAR(200), PDocType VARCHAR(5), PDocSr VARCHAR(5), PDocNo VARCHAR(10),
+  PDocDate VARCHAR(20), UUID VARCHAR(50), OpenStatus VARCHAR(1));
+INSERT INTO BarDoc VALUES ('BU-1', 'T-501', '03-04-2026', '2026-04-04 10:00:00', '2', 'V01', 'ALPHA TEXTILES', 'Mill Road, Surat', 'Gujarat', NULL,
+  NULL, NULL, NULL, NULL, '', 'FAST ROADWAYS', '450', 'Not Paid', NULL, 'Shirts', NULL, NULL, NULL, NULL, 'DEMO-DEVICE-1', '1');

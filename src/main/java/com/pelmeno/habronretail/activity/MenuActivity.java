@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -25,6 +26,11 @@ import com.pelmeno.habronretail.activity.settings.SettingMenuActivity;
 import com.pelmeno.habronretail.fragments.MenuFragment;
 import com.pelmeno.habronretail.fragments.PelmenoFragment;
 import com.pelmeno.habronretail.fragments.StarMenuFragment;
+import com.pelmeno.habronretail.services.GetDsrtsTktService;
+import com.pelmeno.habronretail.services.GetGifImagesService;
+import com.pelmeno.habronretail.services.SendBackupService;
+import com.pelmeno.habronretail.services.UpdateService;
+import com.pelmeno.habronretail.utils.AppWidgetAlarm;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
@@ -126,6 +132,14 @@ public class MenuActivity extends AppCompatActivity {
                 }
             });
         }
+
+        // The signed-in device's background jobs: backup requests of the server, the GIF images' names,
+        // the token series (PREF_DSRTS_TKT) and the hourly update alarm.
+        startService(new Intent(this, SendBackupService.class));
+        startService(new Intent(this, GetGifImagesService.class));
+        JobIntentService.enqueueWork(this, GetDsrtsTktService.class, 7, new Intent());
+        startService(new Intent(this, UpdateService.class));
+        new AppWidgetAlarm(this).startAlarm();
     }
 
     @Override

@@ -286,7 +286,7 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
         // It is set again on each view creation and in every new size adapter.
         Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(getActivity()));
 
-        activity = new PurchaseOrderTabScreenActivity();
+        activity = (PurchaseOrderTabScreenActivity) getActivity();
 
         // User info lives in its own database and colors in DbHelper's database. All other masters
         // and the order tables are in the transaction database.

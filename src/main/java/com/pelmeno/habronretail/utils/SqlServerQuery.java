@@ -1076,4 +1076,41 @@ public class SqlServerQuery {
         return "select Title, Descr, Link, UpTime from TrainingVideos order by UpTime desc";
     }
     //endregion
+
+    //region | bilty entry and settlement voucher (values bound as ? by the caller)
+    // The bilties (transport receipts) entered, newest first.
+    public static String GetBiltyList() {
+        return "select BiltyUid, BiltyNo, BiltyDt, EntryDt, NoOfParcel, PartyCd, Party, City, State, BillNo, DocType, DocSr, DocNo, DocDate, "
+                + "Narration, TransportNm, FreightAmount, PaidNotPaid, PaymentDescription, ProductDescription, PDocType, PDocSr, PDocNo, PDocDate, "
+                + "UUID, OpenStatus from BarDoc order by EntryDt desc";
+    }
+
+    // A new bilty, open and not paid. ? = uid, bilty no, bilty date, party code, party, address, parcels, transport, freight,
+    // product description, imei.
+    public static String InsertBilty() {
+        return "insert into BarDoc (BiltyUid, BiltyNo, BiltyDt, EntryDt, PartyCd, Party, City, NoOfParcel, TransportNm, FreightAmount, "
+                + "ProductDescription, UUID, PaidNotPaid, OpenStatus) values (?, ?, ?, GETDATE(), ?, ?, ?, ?, ?, ?, ?, ?, 'Not Paid', '1')";
+    }
+
+    // The open bilties of one party. ? = party.
+    public static String GetOpenBiltiesOfParty() {
+        return "select BiltyUid, BiltyNo, BiltyDt, EntryDt, NoOfParcel, PartyCd, Party, City, State, BillNo, DocType, DocSr, DocNo, DocDate, "
+                + "Narration, TransportNm, FreightAmount, PaidNotPaid, PaymentDescription, ProductDescription, PDocType, PDocSr, PDocNo, PDocDate, "
+                + "UUID, OpenStatus from BarDoc where Party = ? and OpenStatus = '1' order by BiltyDt";
+    }
+
+    // The purchase bills of one party (vendor name) with their age in days and whether a bilty was settled against them. ? = party.
+    public static String GetPartyBillNumbersOfThisParty() {
+        return "select trvchr.pbno as PartyBillNumber, trvchr.pbdt as PartyBillDate, trvchr.amt as BillAmount, "
+                + "trvchr.trdt as EntryDate, DATEDIFF(day, trvchr.pbdt, GETDATE()) as Age, "
+                + "case when (select count(*) from BarDoc where BarDoc.BillNo = trvchr.pbno) > 0 then 'Settled' else 'Open' end as Status "
+                + "from trvchr inner join MStvend on MStvend.VmCode = trvchr.subaccd where trvchr.doctype = 'PCR' and MStvend.VmName = ? "
+                + "order by trvchr.pbdt";
+    }
+
+    // Settles a bilty against a party bill. ? = bill no, bill date, payment description, bilty no.
+    public static String SettleBilty() {
+        return "update BarDoc set BillNo = ?, PDocDate = ?, PaymentDescription = ?, PaidNotPaid = 'Paid', OpenStatus = '0' where BiltyNo = ?";
+    }
+    //endregion
 }
