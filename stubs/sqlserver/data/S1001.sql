@@ -177,7 +177,7 @@ CREATE TABLE TrainingVideos (Title VARCHAR(100), Descr VARCHAR(200), Link VARCHA
 INSERT INTO TrainingVideos VALUES ('Sale Bill', 'Making a sale bill', 'salebill.mp4', '2026-06-01 10:00:00');
 -- Bilties (transport receipts of goods from parties) entered on the phone (BiltyEntryActivity) and settled against party bills
 -- (SettlementVoucherActivity); the columns are those of ConstantColumnNameSqlQuery's BT_ names.
-CREATE TABLE BarDoc (BiltyUid VARCHAR(50), BiltyNo VARCHAR(20), BiltyDt VARCHAR(20), EntryDt DATETIME, NoOfParcel VARCHAR(10), PartyCd VARCHAR(10),
+CREATE TABLE BarDoc (BiltyUid VARCHAR(100), BiltyNo VARCHAR(20), BiltyDt VARCHAR(20), EntryDt DATETIME, NoOfParcel VARCHAR(10), PartyCd VARCHAR(10),
   Party VARCHAR(100), City VARCHAR(100), State VARCHAR(50), BillNo VARCHAR(20), DocType VARCHAR(5), DocSr VARCHAR(5), DocNo VARCHAR(10),
   DocDate VARCHAR(20), Narration VARCHAR(200), TransportNm VARCHAR(100), FreightAmount VARCHAR(20), PaidNotPaid VARCHAR(10),
   PaymentDescription VARCHAR(200), ProductDescription VARCHAR(200), PDocType VARCHAR(5), PDocSr VARCHAR(5), PDocNo VARCHAR(10),

@@ -957,6 +957,13 @@ public class SqlServerQuery {
         return "select VmName, VmCode from MStvend order by VmName";
     }
 
+    // Every vendor's sales and stock for a period (the online list behind the "All" entry). ? = from, to (dd-MM-yyyy).
+    public static String selectVendorWiseBillWiseSalesAndStockAll() {
+        return "select MStvend.VmCode as Vcd, MStvend.VmName as VmName, " + sums("isnull")
+                + billTotals("", " where trdt >= CONVERT(datetime, ?, 105) and trdt < DATEADD(day, 1, CONVERT(datetime, ?, 105))", "")
+                + " inner join MStvend on MStvend.VmCode = brndata.vcd group by MStvend.VmCode, MStvend.VmName order by MStvend.VmName";
+    }
+
     public static String selectVendorWiseBillWiseSalesAndStockOfflineAll(String fromDate, String toDate) {
         return "select MStvend.VmCode as Vcd, MStvend.VmName, " + sums("ifnull")
                 + billTotals("", " where trdt >= " + localDate(fromDate) + " and trdt < " + localDateEnd(toDate), "")
@@ -1111,6 +1118,66 @@ public class SqlServerQuery {
     // Settles a bilty against a party bill. ? = bill no, bill date, payment description, bilty no.
     public static String SettleBilty() {
         return "update BarDoc set BillNo = ?, PDocDate = ?, PaymentDescription = ?, PaidNotPaid = 'Paid', OpenStatus = '0' where BiltyNo = ?";
+    }
+    //endregion
+
+    //region | online sale report and sales register (values bound as ? by the caller; dates dd-MM-yyyy)
+    // Sale bills (trvchr SAL) with the sums of their lines (trinvdt); a line with a negative quantity is a return.
+    // Paid in cash is rec - ret; the rest of the bill is card when a card number is given, cheque when a cheque
+    // number is given, else balance. ? = from, to.
+    private static String saleBills() {
+        return "select DocType, Serial, SrNo, TrDt, round(GrossSale,2) as GrossSale, round(GrossSale - NetSales,2) as ItemDiscount, "
+                + "round(NetSales,2) as NetSales, round(SalesReturnAmt,2) as SalesReturnAmt, round(BillAddLess,2) as BillAddLess, "
+                + "round(NetBillAmt,2) as NetBillAmt, round(Cash,2) as Cash, round(case when cardno <> '' then NetBillAmt - Cash else 0 end,2) as Card, "
+                + "round(case when cardno = '' and cno <> '' then NetBillAmt - Cash else 0 end,2) as CheqAmt, "
+                + "round(case when cardno = '' and cno = '' then NetBillAmt - Cash else 0 end,2) as Balance, Descr, Printed, CustomerName, Mobile from ("
+                + "select v.doctype as DocType, v.docsr as Serial, v.docno as SrNo, v.trdt as TrDt, isnull(d.Gross,0) as GrossSale, "
+                + "isnull(d.Net,0) as NetSales, isnull(d.Ret,0) as SalesReturnAmt, isnull(v.add1,0) + isnull(v.add2,0) + isnull(v.add3,0) + isnull(v.add4,0) "
+                + "+ isnull(v.add5,0) + isnull(v.add6,0) + isnull(v.add7,0) + isnull(v.add8,0) + isnull(v.add9,0) as BillAddLess, "
+                + "isnull(v.amt,0) as NetBillAmt, isnull(v.rec,0) - isnull(v.ret,0) as Cash, isnull(v.cardno,'') as cardno, isnull(v.cno,'') as cno, "
+                + "v.descr as Descr, v.printed as Printed, v.name as CustomerName, v.mobile as Mobile from trvchr v left join ("
+                + "select doctype, docsr, docno, sum(case when col1 > 0 then col1 * isnull(mrprate,0) else 0 end) as Gross, "
+                + "sum(case when col1 > 0 then LineAmt else 0 end) as Net, sum(case when col1 < 0 then -LineAmt else 0 end) as Ret "
+                + "from trinvdt group by doctype, docsr, docno) d on d.doctype = v.doctype and d.docsr = v.docsr and d.docno = v.docno "
+                + "where v.doctype = 'SAL' and v.trdt >= CONVERT(datetime, ?, 105) and v.trdt < DATEADD(day, 1, CONVERT(datetime, ?, 105))) b";
+    }
+
+    private static String saleSums() {
+        return "round(sum(GrossSale),2) as GrossSale, round(sum(ItemDiscount),2) as ItemDiscount, round(sum(NetSales),2) as NetSales, "
+                + "round(sum(SalesReturnAmt),2) as SalesReturnAmt, round(sum(BillAddLess),2) as BillAddLess, round(sum(NetBillAmt),2) as NetBillAmt, "
+                + "round(sum(Cash),2) as Cash, round(sum(Card),2) as Card, round(sum(CheqAmt),2) as CheqAmt, round(sum(Balance),2) as Balance";
+    }
+
+    // One row per sale bill of the period. ? = from, to.
+    public static String selectSaleReportOnline() {
+        return "select DocType, Serial, SrNo, CONVERT(varchar(10), TrDt, 105) as BillDate, GrossSale, ItemDiscount, NetSales, SalesReturnAmt, "
+                + "BillAddLess, NetBillAmt, Cash, Card, CheqAmt, Balance, Descr, Printed, CustomerName, Mobile from (" + saleBills()
+                + ") s order by TrDt, Serial, SrNo";
+    }
+
+    // The sale bills of the period summed per day. ? = from, to.
+    public static String selectSaleReportOnlineDateWise() {
+        return "select CONVERT(varchar(10), min(TrDt), 105) as BillDate, " + saleSums() + " from (" + saleBills()
+                + ") s group by CONVERT(varchar(10), TrDt, 120) order by CONVERT(varchar(10), TrDt, 120)";
+    }
+
+    // Sale lines (trinvdt SAL) summed per month of the period (MOYEAR is yyyy-MM): quantity, sales, discount off MRP
+    // and profit over the purchase rate of the barcode. ? = from, to.
+    public static String selectSalesRegisterMonthSummary() {
+        return "select CONVERT(varchar(7), d.trdt, 120) as MOYEAR, MONTH(min(d.trdt)) as MONNUMBER, YEAR(min(d.trdt)) as YEARNAME, "
+                + "round(sum(d.LineAmt),2) as TOTALSALES, sum(d.col1) as QTY, round(sum(d.col1 * isnull(d.mrprate,0) - d.LineAmt),2) as DISCOUNT, "
+                + "round(sum(d.LineAmt - d.col1 * isnull(b.purrate,0)),2) as PROFIT from trinvdt d left join brndata b on b.barcode = d.col2 "
+                + "where d.doctype = 'SAL' and d.trdt >= CONVERT(datetime, ?, 105) and d.trdt < DATEADD(day, 1, CONVERT(datetime, ?, 105)) "
+                + "group by CONVERT(varchar(7), d.trdt, 120) order by CONVERT(varchar(7), d.trdt, 120)";
+    }
+
+    // The same sums per day of one month (Date is yyyy-MM-dd). ? = MOYEAR (yyyy-MM).
+    public static String selectSalesRegisterDateWiseSummary() {
+        return "select CONVERT(varchar(10), d.trdt, 120) as Date, DATENAME(weekday, min(d.trdt)) as Day, round(sum(d.LineAmt),2) as TotalSales, "
+                + "sum(d.col1) as Qty, round(sum(d.col1 * isnull(d.mrprate,0) - d.LineAmt),2) as Discount, "
+                + "round(sum(d.LineAmt - d.col1 * isnull(b.purrate,0)),2) as Profit from trinvdt d left join brndata b on b.barcode = d.col2 "
+                + "where d.doctype = 'SAL' and CONVERT(varchar(7), d.trdt, 120) = ? "
+                + "group by CONVERT(varchar(10), d.trdt, 120) order by CONVERT(varchar(10), d.trdt, 120)";
     }
     //endregion
 }

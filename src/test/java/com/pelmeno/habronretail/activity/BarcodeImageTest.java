@@ -1,0 +1,103 @@
+package com.pelmeno.habronretail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.pelmeno.habronretail.LoopbackFtp;
+import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.db.dao.UserInfo;
+import com.pelmeno.habronretail.db.models.UserInfoDbModel;
+import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.SharedPreference;
+import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.time.Duration;
+import java.util.Collections;
+
+import sqlserver.TdsServer;
+
+/** A barcode's image put on the FTP server and its name written to the barcode's item on the SQL Server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BarcodeImageTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private TdsServer server;
+    private LoopbackFtp ftp;
+
+    @Before
+    public void loggedIn() throws Exception {
+        server = TdsServer.start(0, new File("stubs/sqlserver/data"));
+        ftp = LoopbackFtp.start(tmp.newFolder("ftp"));
+        new File(ftp.home, ConstantString.PROD_IMG_SATYAN_FASHION_APP_FTP_PATH).mkdirs(); // the product image folder of the server
+        ftp.point(RuntimeEnvironment.getApplication());
+        ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
+        SharedPreference prefs = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString("sharPrefDbIp", "127.0.0.1");
+        prefs.putString("sharPrefDbPort", String.valueOf(server.getPort()));
+        prefs.putString("dbName", "S1001");
+        UserInfoDbModel user = new UserInfoDbModel();
+        user.setDataBaseName("1001");
+        user.setImei("DEMO-DEVICE-1");
+        new UserInfo(RuntimeEnvironment.getApplication(), UserInfoDbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase())
+                .createOrUpdate(Collections.singletonList(user));
+    }
+
+    @After
+    public void stop() {
+        ftp.stop();
+        server.stop();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void croppedImageOfAScannedBarcodeIsUploadedAndWrittenToItsItem() throws Exception {
+        UpdateBarcodeImageActivity activity = Robolectric.buildActivity(UpdateBarcodeImageActivity.class).setup().get();
+        activity.handleResult(new Result("B1001", null, null, BarcodeFormat.CODE_128));
+        settle();
+        assertEquals("B1001", ((TextView) activity.findViewById(R.id.textViewBarcode_Id)).getText().toString());
+
+        File cropped = tmp.newFile("sh101.jpg");
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        activity.onActivityResult(3, 3, new Intent().putExtra(ConstantString.URI_IMAGE_INTENT, cropped.getPath()));
+        settle();
+
+        assertTrue(new File(ftp.home, ConstantString.PROD_IMG_SATYAN_FASHION_APP_FTP_PATH + "/sh101.jpg").isFile());
+        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
+                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+             ResultSet r = c.createStatement().executeQuery("select uuid from DetItems where ItemSrNo = 1")) {
+            assertTrue(r.next());
+            assertEquals("sh101.jpg", r.getString(1));
+        }
+    }
+}

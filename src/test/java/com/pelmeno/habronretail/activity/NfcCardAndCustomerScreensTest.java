@@ -1,0 +1,302 @@
+package com.pelmeno.habronretail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.db.dao.Expenses;
+import com.pelmeno.habronretail.db.dao.UserInfo;
+import com.pelmeno.habronretail.db.models.ExpensesDbModel;
+import com.pelmeno.habronretail.db.models.TourDbModel;
+import com.pelmeno.habronretail.db.models.UserInfoDbModel;
+import com.pelmeno.habronretail.fragments.NFCReadFragment;
+import com.pelmeno.habronretail.utils.ConnectionClass;
+import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.InitializationDb;
+import com.pelmeno.habronretail.utils.SharedPreference;
+import com.pelmeno.habronretail.utils.db.DbHelper;
+import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.concurrent.atomic.AtomicReference;
+
+import sqlserver.TdsServer;
+
+/** NFC card, customer kundali, body measurement, customer order and tour expenses screens of issue 17, through the first commit's own code. */
+@RunWith(RobolectricTestRunner.class)
+public class NfcCardAndCustomerScreensTest {
+
+    private UserInfoDbModel user;
+
+    @Before
+    public void loggedIn() {
+        user = new UserInfoDbModel();
+        user.setImei("TEST-DEVICE-17");
+        user.setDataBaseName("1001");
+    }
+
+    private void saveUser() throws Exception {
+        // What a login leaves: the local tables made, and the user's row with its device and database.
+        SharedPreference.getInstance(RuntimeEnvironment.getApplication()).putString("customerSharePref", "1001");
+        InitializationDb.initiateDB();
+        UserInfo userInfo = new UserInfo(RuntimeEnvironment.getApplication(), UserInfoDbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase());
+        // The database helper outlives a test; the login state is this test's only user row.
+        userInfo.deleteAll();
+        userInfo.create(user);
+    }
+
+    /** An NDEF card as the NFC service hands it to apps: a Tag whose tag service reads and writes its one message. */
+    static class Card implements InvocationHandler {
+        NdefMessage message;
+
+        @Override
+        public Object invoke(Object proxy, Method method, Object[] args) {
+            switch (method.getName()) {
+                case "isNdef":
+                case "isPresent":
+                case "isTagUpToDate":
+                case "ndefIsWritable":
+                    return true;
+                case "ndefRead":
+                    return message;
+                case "ndefWrite":
+                    message = (NdefMessage) args[1];
+                    return 0;
+                default:
+                    return method.getReturnType() == int.class ? 0 : method.getReturnType() == boolean.class ? false : null;
+            }
+        }
+
+        Intent intent(String action) throws Exception {
+            Class<?> service = Class.forName("android.nfc.INfcTag");
+            Bundle ndefExtras = new Bundle();
+            ndefExtras.putParcelable("ndefmsg", message);
+            ndefExtras.putInt("ndefmaxlength", 137);
+            ndefExtras.putInt("ndefcardstate", 2);
+            ndefExtras.putInt("ndeftype", 2);
+            Tag tag = (Tag) Tag.class.getConstructor(byte[].class, int[].class, Bundle[].class, int.class, long.class, service)
+                    .newInstance(new byte[]{4, 17, 0, 1}, new int[]{6}, new Bundle[]{ndefExtras}, 1, 1L,
+                            Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, this));
+            // Robolectric's shadow of connect() only sets a flag of its own, so the tag is handed over already
+            // connected to its NDEF technology, as a real connect() leaves it.
+            Tag.class.getMethod("setConnectedTechnology", int.class).invoke(tag, 6);
+            Intent intent = new Intent(action).putExtra(NfcAdapter.EXTRA_TAG, tag);
+            if (message != null) {
+                intent.putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new Parcelable[]{message});
+            }
+            return intent;
+        }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void customerNumberWrittenToACardIsReadBack() throws Exception {
+        saveUser();
+        Card card = new Card();
+        ActivityController<WriteCustomerNumToNfcCardActivity> write = Robolectric.buildActivity(WriteCustomerNumToNfcCardActivity.class).setup();
+        ((EditText) write.get().findViewById(R.id.editTextCustomerMobileNo_Id)).setText("9876543210");
+        write.newIntent(card.intent(NfcAdapter.ACTION_TAG_DISCOVERED));
+        assertEquals("9876543210", new String(card.message.getRecords()[0].getPayload(), StandardCharsets.US_ASCII));
+
+        ActivityController<ReadNfcCardDataActivity> read = Robolectric.buildActivity(ReadNfcCardDataActivity.class).setup();
+        read.get().findViewById(R.id.buttonRead_Id).performClick();
+        read.get().getFragmentManager().executePendingTransactions();
+        read.newIntent(card.intent(NfcAdapter.ACTION_NDEF_DISCOVERED));
+        View dialog = read.get().getFragmentManager().findFragmentByTag(NFCReadFragment.TAG).getView();
+        assertEquals("9876543210", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    @Test
+    public void cardReadListsItsCustomersPurchases() throws Exception {
+        AtomicReference<String> request = new AtomicReference<>();
+        HttpServer service = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        service.createContext("/api/values", exchange -> {
+            request.set(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = ("[{\"CUSTOMERNAME\":\"RAVI KUMAR\",\"MOBILE\":\"9876543210\",\"NOOFVISITS\":\"2\",\"TOTAL_BUY\":\"1400\","
+                    + "\"CARDS\":[{\"DATE\":\"2026-06-01\",\"BILLAMOUNT\":\"700\",\"DETAILS\":[{\"ITEMNAME\":\"SHIRT\",\"QTY\":\"1\"}]},"
+                    + "{\"DATE\":\"2026-06-09\",\"BILLAMOUNT\":\"700\",\"DETAILS\":[{\"ITEMNAME\":\"TROUSER\",\"QTY\":\"1\"}]}]}]").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        service.start();
+        try {
+            user.setWebServiceAt("http://127.0.0.1:" + service.getAddress().getPort());
+            saveUser();
+            Card card = new Card();
+            card.message = new NdefMessage(NdefRecord.createMime("text/plain", "9876543210".getBytes(StandardCharsets.US_ASCII)));
+            Activity reader = Robolectric.buildActivity(ReadCustomerNfcCardActivity.class, card.intent(NfcAdapter.ACTION_NDEF_DISCOVERED)).setup().get();
+            Intent next = Shadows.shadowOf(reader).getNextStartedActivity();
+            assertEquals(CustomerKundaliByNfcCardActivity.class.getName(), next.getComponent().getClassName());
+
+            Activity kundali = Robolectric.buildActivity(CustomerKundaliByNfcCardActivity.class, next).setup().get();
+            TextView name = kundali.findViewById(R.id.textViewCustomerName_Id);
+            waitFor(() -> "RAVI KUMAR".contentEquals(name.getText()));
+            assertEquals("RAVI KUMAR", name.getText().toString());
+            assertEquals(2, ((RecyclerView) kundali.findViewById(R.id.recyclerViewCards_Id)).getAdapter().getItemCount());
+            assertTrue(request.get(), request.get().contains("\"CustomerMobileNumber\":\"9876543210\""));
+        } finally {
+            service.stop(0);
+        }
+    }
+
+    @Test
+    public void cardWithNoNumberGetsTheAppsMessage() throws Exception {
+        saveUser();
+        Activity reader = Robolectric.buildActivity(ReadCustomerNfcCardActivity.class, new Card().intent(NfcAdapter.ACTION_TAG_DISCOVERED)).setup().get();
+        assertEquals("Try Again !", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(reader).getNextStartedActivity());
+    }
+
+    @Test
+    public void bodyMeasurementIsSaved() throws Exception {
+        saveUser();
+        TdsServer server = TdsServer.startProcess(new File("stubs/sqlserver/data"));
+        try {
+            ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
+            SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
+            preferences.putString("sharPrefDbIp", "127.0.0.1");
+            preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
+            preferences.putString("dbName", "S1001");
+
+            Activity activity = Robolectric.buildActivity(CustomerBodyMeasurementActivity.class).setup().get();
+            Spinner items = activity.findViewById(R.id.spinnerItem_Id);
+            waitFor(() -> items.getAdapter() != null);
+            assertEquals("SHIRT", items.getSelectedItem());
+            assertEquals("Chest", ((EditText) activity.findViewById(R.id.editTextFL2_Id)).getHint().toString());
+            assertEquals(View.GONE, activity.findViewById(R.id.editTextFL7_Id).getVisibility());
+
+            ((EditText) activity.findViewById(R.id.editTextMobileNo_Id)).setText("9876543210");
+            ((EditText) activity.findViewById(R.id.editTextFL1_Id)).setText("29");
+            ((EditText) activity.findViewById(R.id.editTextFL2_Id)).setText("40");
+            activity.findViewById(R.id.buttonSave_Id).performClick();
+            waitFor(() -> activity.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
+
+            Connection connection = ConnectionClass.CONN();
+            try {
+                ResultSet rows = connection.prepareStatement("select ItemCode, FL1, FL2, FL3, Imeino from CustBodySize where MobileNo = '9876543210'").executeQuery();
+                assertTrue(rows.next());
+                assertEquals("1", rows.getString("ItemCode"));
+                assertEquals("29", rows.getString("FL1"));
+                assertEquals("40", rows.getString("FL2"));
+                assertNull(rows.getString("FL3"));
+                assertEquals("TEST-DEVICE-17", rows.getString("Imeino"));
+            } finally {
+                connection.close();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void orderEnteredIsSentAndItsDetailsShown() throws Exception {
+        AtomicReference<String> request = new AtomicReference<>();
+        HttpServer service = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        service.createContext("/api/CustomerOrders", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] reply = (body.contains("SaveOrder") ? "[{\"RESULT\":\"SUCCESS\"}]"
+                    : "[{\"ArticleNo\":\"A-101\",\"TotalQty\":\"5\",\"OrderDate\":\"09-06-2026\",\"Order_ide\":\"7\","
+                    + "\"Details\":[{\"Color\":\"RED\",\"Size\":\"M\",\"Qty\":\"5\"}]}]").getBytes(StandardCharsets.UTF_8);
+            if (body.contains("SaveOrder")) request.set(body);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        service.start();
+        try {
+            user.setCustomerOrdersUrl("http://127.0.0.1:" + service.getAddress().getPort() + "/api/CustomerOrders");
+            saveUser();
+            Intent intent = new Intent().putExtra("AmName", "SUNDRY DEBTORS").putExtra("AmCode", "D01").putExtra("SubName", "RAVI KUMAR").putExtra("SubCode", "S07");
+            Activity order = Robolectric.buildActivity(CustomerOrderActivity.class, intent).setup().get();
+            ((EditText) order.findViewById(R.id.editTextArticleNo_Id)).setText("A-101");
+            ((EditText) order.findViewById(R.id.editTextColor_Id)).setText("RED");
+            ((EditText) order.findViewById(R.id.editTextSize_Id)).setText("M");
+            ((EditText) order.findViewById(R.id.editTextQty_Id)).setText("5");
+            order.findViewById(R.id.buttonSaveOrder_Id).performClick();
+            waitFor(() -> order.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(order.getString(R.string.success), ShadowToast.getTextOfLatestToast());
+            assertTrue(request.get(), request.get().contains("\"SubAcc\":\"S07\"") && request.get().contains("\"ArticleNo\":\"A-101\""));
+
+            Intent details = new Intent().putExtra("DoWhat", "ShowAllOrder").putExtra("Accd", "D01").putExtra("SubAcc", "S07").putExtra("SubName", "RAVI KUMAR");
+            Activity report = Robolectric.buildActivity(CustomerOrderReportDetailsActivity.class, details).setup().get();
+            RecyclerView list = report.findViewById(R.id.recyclerViewOrderDetails_Id);
+            waitFor(() -> list.getAdapter() != null);
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("A-101", ((TextView) list.getChildAt(0).findViewById(R.id.textViewArticleNo_Id)).getText().toString());
+        } finally {
+            service.stop(0);
+        }
+    }
+
+    @Test
+    public void toursExpensesAreListed() throws Exception {
+        saveUser();
+        Expenses expenses = new Expenses(RuntimeEnvironment.getApplication(), DbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase());
+        for (String tourId : new String[]{"3", "0"}) {
+            ExpensesDbModel expense = new ExpensesDbModel();
+            expense.setPaidBy("CASH");
+            expense.setPaidTo("HOTEL");
+            expense.setAmount("1200");
+            expense.setStatus("1");
+            expense.setTourId(tourId);
+            expenses.create(expense);
+        }
+        TourDbModel tour = new TourDbModel();
+        tour.setId(3);
+        tour.setTourName("SURAT");
+        Intent intent = new Intent().putExtra(RuntimeEnvironment.getApplication().getPackageName(), tour);
+        Activity activity = Robolectric.buildActivity(ExpensesListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerViewExpensesList_Id);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("By CASH to HOTEL, Rs1200", ((TextView) list.getChildAt(0).findViewById(R.id.textViewExpensesTitle_Id)).getText().toString());
+    }
+}
