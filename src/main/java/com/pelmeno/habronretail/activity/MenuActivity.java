@@ -26,6 +26,7 @@ import com.pelmeno.habronretail.activity.settings.SettingMenuActivity;
 import com.pelmeno.habronretail.fragments.MenuFragment;
 import com.pelmeno.habronretail.fragments.PelmenoFragment;
 import com.pelmeno.habronretail.fragments.StarMenuFragment;
+import com.pelmeno.habronretail.services.FusedLocationService;
 import com.pelmeno.habronretail.services.GetDsrtsTktService;
 import com.pelmeno.habronretail.services.GetGifImagesService;
 import com.pelmeno.habronretail.services.SendBackupService;
@@ -134,12 +135,13 @@ public class MenuActivity extends AppCompatActivity {
         }
 
         // The signed-in device's background jobs: backup requests of the server, the GIF images' names,
-        // the token series (PREF_DSRTS_TKT) and the hourly update alarm.
+        // the token series (PREF_DSRTS_TKT), the hourly update alarm and the device's location.
         startService(new Intent(this, SendBackupService.class));
         startService(new Intent(this, GetGifImagesService.class));
         JobIntentService.enqueueWork(this, GetDsrtsTktService.class, 7, new Intent());
         startService(new Intent(this, UpdateService.class));
         new AppWidgetAlarm(this).startAlarm();
+        startService(new Intent(this, FusedLocationService.class));
     }
 
     @Override

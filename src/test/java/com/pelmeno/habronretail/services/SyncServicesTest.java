@@ -1,0 +1,213 @@
+package com.pelmeno.habronretail.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.pelmeno.habronretail.LoopbackFtp;
+import com.pelmeno.habronretail.db.dao.ComplaintRecording;
+import com.pelmeno.habronretail.db.dao.Expenses;
+import com.pelmeno.habronretail.db.dao.MenuList;
+import com.pelmeno.habronretail.db.dao.UserInfo;
+import com.pelmeno.habronretail.db.models.ComplaintRecordingModel;
+import com.pelmeno.habronretail.db.models.ExpensesDbModel;
+import com.pelmeno.habronretail.db.models.MenuListDbModel;
+import com.pelmeno.habronretail.db.models.UserInfoDbModel;
+import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.InitializationDb;
+import com.pelmeno.habronretail.utils.MethodSingleton;
+import com.pelmeno.habronretail.utils.SharedPreference;
+import com.pelmeno.habronretail.utils.db.DbHelper;
+import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import sqlserver.TdsServer;
+
+/**
+ * The sync services on the stand-ins: the SQL Server stand-in (stubs/sqlserver, demo data S1001 and ClientsMaster)
+ * and an FTP server on loopback (LoopbackFtp), the app's settings pointed at 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncServicesTest {
+
+    private Context context;
+    private TdsServer sql;
+    private LoopbackFtp ftp;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        // the signed-in client's local databases, as LoginActivity opens them
+        SharedPreference.getInstance(context).putString(ConstantString.SHARE_PREF_CUSTOMER, "1001");
+        InitializationDb.initiateDB();
+        // the helpers are the process's singletons, so rows of an earlier test are still there
+        new Expenses(context, DbHelper.getInstance(context).getSQLiteDatabase()).deleteAll();
+        new ComplaintRecording(context, DbHelper.getInstance(context).getSQLiteDatabase()).deleteAll();
+        new MenuList(context, DbHelper.getInstance(context).getSQLiteDatabase()).deleteAll();
+        new UserInfo(context, UserInfoDbHelper.getInstance(context).getSQLiteDatabase()).deleteAll();
+        ftp = LoopbackFtp.start(Files.createTempDirectory("ftp").toFile());
+        ftp.point(context);
+        SharedPreference.getInstance(context).putString(ConstantString.FTP_USER_NAME_PREF, LoopbackFtp.DEMO_USER);
+        SharedPreference.getInstance(context).putString(ConstantString.FTP_PASSWORD_PREF, LoopbackFtp.DEMO_PASSWORD);
+    }
+
+    @After
+    public void tearDown() {
+        // SynAllRecordService and GetMenuService poll from a thread that loops for as long as the app's process
+        // lives; the test's "process" ends here (ThreadDeath is no Exception, so their catch lets it through).
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String name = t.getClass().getName();
+            if (name.startsWith(SynAllRecordService.class.getName()) || name.startsWith(GetMenuService.class.getName())) {
+                t.stop();
+            }
+        }
+        if (sql != null) sql.stop();
+        ftp.stop();
+    }
+
+    private void startSql(int port) throws Exception {
+        sql = TdsServer.start(port, new File("stubs/sqlserver/data"));
+        ConstantString.GD_DB_IP = "127.0.0.1:" + sql.getPort();
+        SharedPreference.getInstance(context).putString("sharPrefDbIp", "127.0.0.1");
+        SharedPreference.getInstance(context).putString("sharPrefDbPort", String.valueOf(sql.getPort()));
+        SharedPreference.getInstance(context).putString("dbName", "S1001");
+    }
+
+    private static ResultSet query(TdsServer server, String database, String sql) throws Exception {
+        Class.forName(ConstantString.DB_CLASS);
+        Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName="
+                + database + ";user=" + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+        return c.createStatement().executeQuery(sql);
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) Thread.sleep(100);
+        assertTrue(done.call());
+    }
+
+    private ExpensesDbModel addExpenseOffline(File bill) throws Exception {
+        ExpensesDbModel expense = new ExpensesDbModel();
+        expense.setExpensesDate(MethodSingleton.getInstance().dateTime());
+        expense.setPaidTo("TEA STALL");
+        expense.setSubAccount("SHOP EXPENSES");
+        expense.setPaidBy("CASH");
+        expense.setAmount("120");
+        expense.setNarration("Tea for staff");
+        expense.setImage(bill == null ? null : bill.getPath());
+        expense.setImeiNo("DEMO-DEVICE-1");
+        expense.setCustomerCode("1001");
+        expense.setStatus(ConstantString.ONE);
+        new Expenses(context, DbHelper.getInstance(context).getSQLiteDatabase()).create(expense);
+        return expense;
+    }
+
+    /** As EditExpensesActivity enqueues it: the job system hands the service its work. */
+    private void runExpensesAddService() {
+        ExpensesAddService service = Robolectric.buildService(ExpensesAddService.class).create().get();
+        service.onHandleWork(new Intent());
+    }
+
+    @Test
+    public void anExpenseAddedOfflineIsSentWithItsBillAndMarkedSynced() throws Exception {
+        startSql(0);
+        File bill = new File(context.getFilesDir(), "bill_tea.jpg");
+        try (FileOutputStream out = new FileOutputStream(bill)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        addExpenseOffline(bill);
+
+        runExpensesAddService();
+
+        List<ExpensesDbModel> rows = new Expenses(context, DbHelper.getInstance(context).getSQLiteDatabase()).selectAll();
+        assertEquals(ConstantString.TWO, rows.get(0).getStatus());
+        ResultSet sent = query(sql, "S1001", "select Amount, ImageName, Status from HrbnExp where PaidTo = 'TEA STALL'");
+        assertTrue(sent.next());
+        assertEquals(120, sent.getBigDecimal("Amount").intValue());
+        assertEquals("bill_tea.jpg", sent.getString("ImageName"));
+        assertEquals(5, new File(ftp.home, "DOCIMG/bill_tea.jpg").length());
+    }
+
+    @Test
+    public void withTheServerStoppedTheExpenseStaysUnsynced() throws Exception {
+        startSql(0);
+        sql.stop();
+        sql = null;
+        addExpenseOffline(null);
+
+        runExpensesAddService();
+
+        assertEquals(ConstantString.ONE, DbHelper.getInstance(context).selectAllExpenses().get(0).getStatus());
+    }
+
+    @Test
+    public void aComplaintRecordingIsUploadedToTheFtpServerAndMarkedSynced() throws Exception {
+        // ConnectionClassFtp names the SQL Server at the FTP host without a port: SQL Server's own 1433
+        startSql(1433);
+        File dir = new File(Environment.getExternalStorageDirectory(), "/HrbnRetail/Recording/");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "rec_7_1.amr"))) {
+            out.write("#!AMR\n".getBytes("US-ASCII"));
+        }
+        final ComplaintRecording recordings = new ComplaintRecording(context, DbHelper.getInstance(context).getSQLiteDatabase());
+        ComplaintRecordingModel recording = new ComplaintRecordingModel();
+        recording.setComplaintId("7");
+        recording.setImeino("DEMO-DEVICE-1");
+        recording.setRecordingDate(MethodSingleton.getInstance().dateTime());
+        recording.setRecordingName("rec_7_1.amr");
+        recording.setRecordingstatus("1");
+        recording.setRecordCount("1");
+        recording.setSyncRecording("0");
+        recordings.create(recording);
+
+        // as ComplaintActivity starts it
+        Robolectric.buildService(SynAllRecordService.class).create().startCommand(0, 1);
+
+        final File uploaded = new File(ftp.home, "COMPRECORDING/rec_7_1.amr");
+        await(() -> "1".equals(recordings.selectAll().get(0).getSyncRecording()));
+        assertEquals(6, uploaded.length());
+        ResultSet row = query(sql, "ClientsMaster", "select ComplaintId from ComplaintRecording where RecordingName = 'rec_7_1.amr'");
+        assertTrue(row.next());
+        assertEquals("7", row.getString(1));
+    }
+
+    private void signedInAs(String imei, String clientCode) {
+        UserInfoDbModel user = new UserInfoDbModel();
+        user.setImei(imei);
+        user.setDataBaseName(clientCode);
+        new UserInfo(context, UserInfoDbHelper.getInstance(context).getSQLiteDatabase()).create(user);
+    }
+
+    @Test
+    public void theMenuDownloadFillsTheLocalMenuTable() throws Exception {
+        startSql(0);
+        signedInAs("DEMO-DEVICE-1", "1001");
+        final MenuList menuList = new MenuList(context, DbHelper.getInstance(context).getSQLiteDatabase());
+
+        // as ChangeInfActivity starts it
+        Robolectric.buildService(GetMenuService.class).create().startCommand(0, 1);
+
+        await(() -> menuList.selectAll().size() == 2);
+        List<MenuListDbModel> menus = menuList.selectAll();
+        assertEquals("1", menus.get(0).getMenuNum());
+        assertEquals("Reports", menus.get(0).getMenuName());
+    }
+}
