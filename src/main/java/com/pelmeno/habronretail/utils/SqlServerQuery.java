@@ -1124,17 +1124,18 @@ public class SqlServerQuery {
     //region | online sale report and sales register (values bound as ? by the caller; dates dd-MM-yyyy)
     // Sale bills (trvchr SAL) with the sums of their lines (trinvdt); a line with a negative quantity is a return.
     // Paid in cash is rec - ret; the rest of the bill is card when a card number is given, cheque when a cheque
-    // number is given, else balance. ? = from, to.
+    // number is given, else balance (a number is "given" when it is more than blanks). ? = from, to.
     private static String saleBills() {
         return "select DocType, Serial, SrNo, TrDt, round(GrossSale,2) as GrossSale, round(GrossSale - NetSales,2) as ItemDiscount, "
                 + "round(NetSales,2) as NetSales, round(SalesReturnAmt,2) as SalesReturnAmt, round(BillAddLess,2) as BillAddLess, "
-                + "round(NetBillAmt,2) as NetBillAmt, round(Cash,2) as Cash, round(case when cardno <> '' then NetBillAmt - Cash else 0 end,2) as Card, "
-                + "round(case when cardno = '' and cno <> '' then NetBillAmt - Cash else 0 end,2) as CheqAmt, "
-                + "round(case when cardno = '' and cno = '' then NetBillAmt - Cash else 0 end,2) as Balance, Descr, Printed, CustomerName, Mobile from ("
+                + "round(NetBillAmt,2) as NetBillAmt, round(Cash,2) as Cash, round(case when PaidBy = 'C' then NetBillAmt - Cash else 0 end,2) as Card, "
+                + "round(case when PaidBy = 'Q' then NetBillAmt - Cash else 0 end,2) as CheqAmt, "
+                + "round(case when PaidBy = 'B' then NetBillAmt - Cash else 0 end,2) as Balance, Descr, Printed, CustomerName, Mobile from ("
                 + "select v.doctype as DocType, v.docsr as Serial, v.docno as SrNo, v.trdt as TrDt, isnull(d.Gross,0) as GrossSale, "
                 + "isnull(d.Net,0) as NetSales, isnull(d.Ret,0) as SalesReturnAmt, isnull(v.add1,0) + isnull(v.add2,0) + isnull(v.add3,0) + isnull(v.add4,0) "
                 + "+ isnull(v.add5,0) + isnull(v.add6,0) + isnull(v.add7,0) + isnull(v.add8,0) + isnull(v.add9,0) as BillAddLess, "
-                + "isnull(v.amt,0) as NetBillAmt, isnull(v.rec,0) - isnull(v.ret,0) as Cash, isnull(v.cardno,'') as cardno, isnull(v.cno,'') as cno, "
+                + "isnull(v.amt,0) as NetBillAmt, isnull(v.rec,0) - isnull(v.ret,0) as Cash, "
+                + "case when v.cardno > ' ' then 'C' when v.cno > ' ' then 'Q' else 'B' end as PaidBy, "
                 + "v.descr as Descr, v.printed as Printed, v.name as CustomerName, v.mobile as Mobile from trvchr v left join ("
                 + "select doctype, docsr, docno, sum(case when col1 > 0 then col1 * isnull(mrprate,0) else 0 end) as Gross, "
                 + "sum(case when col1 > 0 then LineAmt else 0 end) as Net, sum(case when col1 < 0 then -LineAmt else 0 end) as Ret "

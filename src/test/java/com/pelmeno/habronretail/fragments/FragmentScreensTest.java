@@ -7,16 +7,21 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.services.GetUserCurrentLocationService;
 import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.Typewriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +68,28 @@ public class FragmentScreensTest {
         assertFalse(dialog.isShowing());
         Intent stopped = Shadows.shadowOf(app).getNextStoppedService();
         assertEquals(GetUserCurrentLocationService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    @Test
+    public void dashboardOfflineDrawsItsChartsAndSaysSo() throws Exception {
+        // No network: the dashboard starts no query and keeps its layout's views.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new DashBoardFragment()).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.findViewById(R.id.barchart_Id).isShown());
+        assertTrue(activity.findViewById(R.id.pieChart_Id).isShown());
+        assertTrue(activity.findViewById(R.id.linearLayoutCustomerVisitorsDetails_Id).isShown());
+        assertTrue(activity.findViewById(R.id.textViewRtoL_Id) instanceof Typewriter);
+        // The seek bars set the bar chart's count and range; their labels follow them.
+        assertEquals("12", ((TextView) activity.findViewById(R.id.tvXMax)).getText().toString());
+        assertEquals("50", ((TextView) activity.findViewById(R.id.tvYMax)).getText().toString());
+        assertEquals(activity.getString(R.string.error_internet_message), ShadowToast.getTextOfLatestToast());
+        save(activity.getWindow().getDecorView(), "fragment_dashboard.png");
     }
 
     /** A picture of the screen, for a reader to see it (screens.dir, as the start command uses). */

@@ -1,0 +1,36 @@
+package com.pelmeno.habronretail;
+
+import com.pelmeno.habronretail.utils.RetailAppApplication;
+import com.pelmeno.habronretail.utils.SharedPreference;
+import com.pelmeno.habronretail.utils.db.DbHelper;
+import com.pelmeno.habronretail.utils.db.TransactionDbHelper;
+import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric gives every test a new Application and data folder, but the app's database helpers and
+ * preferences are static singletons, which outlive a test in the same JVM. reset() forgets them and runs
+ * the Application's own onCreate again, as a freshly started process would.
+ */
+public final class AppState {
+
+    private AppState() {
+    }
+
+    public static void reset() throws Exception {
+        clear(UserInfoDbHelper.class, "dbHelper");
+        clear(DbHelper.class, "dbHelper");
+        clear(TransactionDbHelper.class, "transactionDbHelper");
+        clear(SharedPreference.class, "instance");
+        ((RetailAppApplication) RuntimeEnvironment.getApplication()).onCreate();
+    }
+
+    private static void clear(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+}

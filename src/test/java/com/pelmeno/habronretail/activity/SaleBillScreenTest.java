@@ -1,0 +1,106 @@
+package com.pelmeno.habronretail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmeno.habronretail.AppState;
+import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.db.dao.Payment;
+import com.pelmeno.habronretail.db.dao.UserInfo;
+import com.pelmeno.habronretail.db.models.PaymentDbModel;
+import com.pelmeno.habronretail.db.models.UserInfoDbModel;
+import com.pelmeno.habronretail.utils.ConnectionClass;
+import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.InitializationDb;
+import com.pelmeno.habronretail.utils.SharedPreference;
+import com.pelmeno.habronretail.utils.SqlServerQuery;
+import com.pelmeno.habronretail.utils.db.DbHelper;
+import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import sqlserver.TdsServer;
+
+/** The sale bill screen of issue 15, run through the first commit's DAOs, adapters and queries. */
+@RunWith(RobolectricTestRunner.class)
+public class SaleBillScreenTest {
+
+    @Before
+    public void loggedIn() throws Exception {
+        AppState.reset();
+        // What a login leaves: the local tables made, and the user's row with its device and database.
+        InitializationDb.initiateDB();
+        UserInfoDbModel user = new UserInfoDbModel();
+        user.setImei("TEST-DEVICE-15");
+        user.setDataBaseName("1001");
+        new UserInfo(RuntimeEnvironment.getApplication(), UserInfoDbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase()).create(user);
+    }
+
+    @Test
+    public void saleBillIsSavedAndListedAsAToken() throws Exception {
+        TdsServer server = TdsServer.startProcess(new File("stubs/sqlserver/data"));
+        try {
+            ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
+            SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
+            preferences.putString("sharPrefDbIp", "127.0.0.1");
+            preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
+            preferences.putString("dbName", "S1001");
+
+            Activity activity = Robolectric.buildActivity(SaleBillActivity.class).setup().get();
+            RecyclerView cards = activity.findViewById(R.id.recyclerViewSaleBill_Id);
+            ((EditText) activity.findViewById(R.id.editTextBarcode_Id)).setText("B1001");
+            activity.findViewById(R.id.buttonAddBarcode_Id).performClick();
+            for (int i = 0; i < 300 && cards.getAdapter().getItemCount() == 0; i++) {
+                Thread.sleep(50);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, cards.getAdapter().getItemCount());
+            assertEquals("700.00", ((TextView) activity.findViewById(R.id.textViewTotal_Id)).getText().toString());
+
+            // A token number left empty gets the app's own message.
+            ((EditText) activity.findViewById(R.id.editTextSalesMan_Id)).setText("SM1");
+            activity.findViewById(R.id.buttonSave_Id).performClick();
+            assertEquals(activity.getString(R.string.error_enter_token), ShadowToast.getTextOfLatestToast());
+
+            ((EditText) activity.findViewById(R.id.editTextTokenNumber_Id)).setText("101");
+            activity.findViewById(R.id.buttonSave_Id).performClick();
+            for (int i = 0; i < 300 && cards.getAdapter().getItemCount() != 0; i++) {
+                Thread.sleep(50);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(0, cards.getAdapter().getItemCount());
+
+            // The print report's own query lists the token made on this device.
+            Connection connection = ConnectionClass.CONN();
+            try {
+                ResultSet rows = connection.prepareStatement(SqlServerQuery.getsaleBillPrintReport("TEST-DEVICE-15")).executeQuery();
+                assertTrue(rows.next());
+                assertEquals(101, rows.getInt("TokenNo"));
+                assertEquals(1, rows.getInt("Qty"));
+            } finally {
+                connection.close();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+}
