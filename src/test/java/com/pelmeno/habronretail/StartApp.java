@@ -88,6 +88,10 @@ public class StartApp {
                     System.out.println("StartApp: the app asks for " + next.getAction());
                     next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 }
+                if (next != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    System.out.println("StartApp: " + cls.getSimpleName() + " opens itself again; it waits for the user");
+                    next = null;
+                }
             }
         } finally {
             api.stop();
