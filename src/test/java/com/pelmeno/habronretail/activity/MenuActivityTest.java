@@ -10,6 +10,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.activity.report.DayBookReportActivity;
 import com.pelmeno.habronretail.activity.report.OnlineReportsActivity;
@@ -43,6 +44,7 @@ public class MenuActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AppState.reset();
         Context context = RuntimeEnvironment.getApplication();
         UserInfoDbModel user = new UserInfoDbModel();
         user.setDataBaseName("1001");
