@@ -1,6 +1,7 @@
 package com.pelmeno.habronretail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.activity.report.DayBookReportActivity;
+import com.pelmeno.habronretail.activity.report.OfflineReportMenuActivity;
 import com.pelmeno.habronretail.activity.report.OnlineReportsActivity;
 import com.pelmeno.habronretail.activity.report.ReportsMenuActivity;
 import com.pelmeno.habronretail.activity.settings.AboutActivity;
@@ -118,5 +120,78 @@ public class MenuActivityTest {
         assertEquals(DayBookReportActivity.class.getName(), dayBook.getComponent().getClassName());
         // not the shortcuts page, so the report comes back to this list
         assertEquals(2, dayBook.getIntExtra("viewTab", 0));
+    }
+
+    /** With every menu row a device can hold, each tile opens a screen that the manifest declares. */
+    @Test
+    public void everyMenuTileOpensADeclaredScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        UserInfo userInfo = new UserInfo(context, UserInfoDbHelper.getInstance(context).getSQLiteDatabase());
+        userInfo.deleteAll();
+        UserInfoDbModel user = new UserInfoDbModel();
+        user.setDataBaseName("1001");
+        user.setFtpUser("demoftp");
+        user.setFtpPassword("demoftp");
+        userInfo.create(user);
+        MenuList menuList = new MenuList(context, DbHelper.getInstance(context).getSQLiteDatabase());
+        menuList.deleteAll();
+        String[] names = {"Expenses", "Report", "Direct Stock Check", "Stock Scanning", "Update Barcode Rates",
+                "Update Barcode Image", "Print Token", "Sale Bill", "Real Time BarCoding", "Real Time Purchase",
+                "Real Time Purchase Return", "Payment", "Bilty Entry", "Receipt", "Settlement Voucher", "My Shop",
+                "My Supplier", "Change Inf", "Customer Kundali", "Customer Kundali By NFC Card",
+                "Customer Body Measurement", "Text Reader", "Customer Order", "Current Stock Of Artical Or Barcode",
+                "Upload Product To Fashion App", "Purchase Order Form", "Manager Dashboard", "Write Nfc Card",
+                "Exit Nfc Card", "Read/Write Nfc Card", "CRM Entry Screen", "Application"};
+        for (String name : names) {
+            MenuListDbModel row = new MenuListDbModel();
+            row.setMenuName(name);
+            menuList.create(row);
+        }
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        RecyclerView list = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MenuFragment) {
+                list = fragment.getView().findViewById(R.id.recyclerViewMenu_Id);
+            }
+        }
+        assertEquals(names.length, list.getAdapter().getItemCount());
+        for (int i = 0; i < names.length; i++) {
+            list.scrollToPosition(i);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent next = nextStarted(activity);
+            assertNotNull(names[i], next);
+            assertNotNull(names[i], context.getPackageManager().resolveActivity(next, 0));
+        }
+    }
+
+    /** Each row of the settings menu, the online reports list and the offline reports menu opens a declared screen. */
+    @Test
+    public void everyReportAndSettingsRowOpensADeclaredScreen() {
+        Context context = RuntimeEnvironment.getApplication();
+        SettingMenuActivity settings = Robolectric.buildActivity(SettingMenuActivity.class).setup().get();
+        assertEachRowOpens(context, settings, settings.findViewById(R.id.recyclerViewSettingMenu_Id));
+        OfflineReportMenuActivity offline = Robolectric.buildActivity(OfflineReportMenuActivity.class).setup().get();
+        assertEachRowOpens(context, offline, offline.findViewById(R.id.recyclerViewOfflineReportsMenu_Id));
+        OnlineReportsActivity online = Robolectric.buildActivity(OnlineReportsActivity.class).setup().get();
+        ListView reportList = online.findViewById(R.id.listViewOnlineReports_Id);
+        for (int i = 0; i < reportList.getCount(); i++) {
+            reportList.performItemClick(null, i, i);
+            Intent next = nextStarted(online);
+            assertNotNull(String.valueOf(reportList.getItemAtPosition(i)), context.getPackageManager().resolveActivity(next, 0));
+        }
+    }
+
+    private static void assertEachRowOpens(Context context, android.app.Activity activity, RecyclerView list) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent next = nextStarted(activity);
+            assertNotNull(activity.getClass().getSimpleName() + " row " + i, next);
+            assertNotNull(activity.getClass().getSimpleName() + " row " + i, context.getPackageManager().resolveActivity(next, 0));
+        }
     }
 }
