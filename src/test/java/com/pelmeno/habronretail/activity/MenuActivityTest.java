@@ -24,6 +24,7 @@ import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.MenuListDbModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.fragments.MenuFragment;
+import com.pelmeno.habronretail.fragments.StarMenuFragment;
 import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.DbHelper;
@@ -147,13 +148,21 @@ public class MenuActivityTest {
             row.setMenuName(name);
             menuList.create(row);
         }
+        MenuListDbModel ledger = new MenuListDbModel();
+        ledger.setMenuName("Report.Online.Report.Account Ledger"); // a shortcut only
+        menuList.create(ledger);
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
         RecyclerView list = null;
+        RecyclerView shortcuts = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MenuFragment) {
                 list = fragment.getView().findViewById(R.id.recyclerViewMenu_Id);
+            } else if (fragment instanceof StarMenuFragment) {
+                shortcuts = fragment.getView().findViewById(R.id.recyclerViewMenu_Id);
             }
         }
+        assertEquals(5, shortcuts.getAdapter().getItemCount());
+        assertEachRowOpens(context, activity, shortcuts);
         assertEquals(names.length, list.getAdapter().getItemCount());
         for (int i = 0; i < names.length; i++) {
             list.scrollToPosition(i);
@@ -166,12 +175,14 @@ public class MenuActivityTest {
         }
     }
 
-    /** Each row of the settings menu, the online reports list and the offline reports menu opens a declared screen. */
+    /** Each row of the settings menu, the report menu, the online reports list and the offline reports menu opens a declared screen. */
     @Test
     public void everyReportAndSettingsRowOpensADeclaredScreen() {
         Context context = RuntimeEnvironment.getApplication();
         SettingMenuActivity settings = Robolectric.buildActivity(SettingMenuActivity.class).setup().get();
         assertEachRowOpens(context, settings, settings.findViewById(R.id.recyclerViewSettingMenu_Id));
+        ReportsMenuActivity reports = Robolectric.buildActivity(ReportsMenuActivity.class).setup().get();
+        assertEachRowOpens(context, reports, reports.findViewById(R.id.recyclerViewReportsMenu_Id));
         OfflineReportMenuActivity offline = Robolectric.buildActivity(OfflineReportMenuActivity.class).setup().get();
         assertEachRowOpens(context, offline, offline.findViewById(R.id.recyclerViewOfflineReportsMenu_Id));
         OnlineReportsActivity online = Robolectric.buildActivity(OnlineReportsActivity.class).setup().get();
