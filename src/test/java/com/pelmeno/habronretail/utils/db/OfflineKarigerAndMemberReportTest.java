@@ -2,9 +2,16 @@ package com.pelmeno.habronretail.utils.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.activity.report.IssueToKarigerOfflineReportActivity;
 import com.pelmeno.habronretail.db.models.DetItemsDbModel;
 import com.pelmeno.habronretail.db.models.IssueToKarigerModel;
 import com.pelmeno.habronretail.db.models.MembershipWiseSaleReportModel;
@@ -24,14 +31,16 @@ import com.pelmeno.habronretail.utils.db.dao.DAOException;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The offline kariger and membership reports on rows written with the transaction DAOs. */
+/** The offline kariger and membership reports on rows written with the transaction DAOs, and one report screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineKarigerAndMemberReportTest {
 
@@ -113,5 +122,43 @@ public class OfflineKarigerAndMemberReportTest {
         assertEquals(1.0, Double.parseDouble(rows.get(1).getNonBarcodeQuantity()), 0.001);
         assertEquals(250.0, Double.parseDouble(rows.get(1).getNonBarcodeAmount()), 0.001);
         assertTrue(helper.selectMembershipWiseSaleOfflineReport("01-06-2026", "30-06-2026").isEmpty());
+    }
+
+    @Test
+    public void issueToKarigerScreenTotalsTheRangeAndSaysWhenItIsEmpty() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TransactionDbHelper helper = helper("TranRet_kariger_screen_DB.db", new TrvkarigarDbModel(), new MaAlterationDbModel(),
+                new BrnDataDbModel(), new DetItemsDbModel(), new MstItemDbTranModel());
+        String[][] pieces = {{"2026-05-02 00:00:00.0", "120"}, {"2026-05-20 00:00:00.0", "80.5"}, {"2026-04-30 00:00:00.0", "60"}};
+        for (int i = 0; i < pieces.length; i++) {
+            TrvkarigarDbModel model = new TrvkarigarDbModel();
+            model.setIDocType("SAL");
+            model.setIDocSr("S");
+            model.setIDocNo(String.valueOf(i + 1));
+            model.setIssueDate(pieces[i][0]);
+            model.setAmount(pieces[i][1]);
+            new TrvKarigar(context, helper.getSQLiteDatabase()).create(model);
+        }
+        IssueToKarigerOfflineReportActivity screen = Robolectric.buildActivity(IssueToKarigerOfflineReportActivity.class).setup().get();
+        TextView total = screen.findViewById(R.id.textView_totalAmount_id);
+
+        show(screen, "01-05-2026", "31-05-2026");
+        assertTrue(total.getText().toString(), total.getText().toString().startsWith("Pieces: 2   Amount: "));
+        assertEquals(200.5, Double.parseDouble(total.getText().toString().substring("Pieces: 2   Amount: ".length()).replace(",", "")), 0.001);
+
+        show(screen, "01-07-2026", "31-07-2026");
+        assertEquals(screen.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.linearLayout_Total_Id).getVisibility());
+    }
+
+    private static void show(IssueToKarigerOfflineReportActivity screen, String from, String to) throws InterruptedException {
+        ShadowToast.reset();
+        ((EditText) screen.findViewById(R.id.editTextbuttonFromDate_Id)).setText(from);
+        ((EditText) screen.findViewById(R.id.editTextToDate_Id)).setText(to);
+        screen.findViewById(R.id.buttonDayBookReport_Id).performClick();
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
