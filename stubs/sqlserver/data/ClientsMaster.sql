@@ -15,7 +15,9 @@ CREATE TABLE cd (CLC VARCHAR(20), imeino VARCHAR(50), DeviceMobileNo VARCHAR(20)
 INSERT INTO cd VALUES
  ('1001', 'DEMO-DEVICE-1', '9000000011', 'owner@demo.test', 'Demo Owner', 'Phone One', 'owner', 'owner1', '10.0.0.11', 'Retail', 'InHouseApp', '1', '0', '2020-03-31 00:00:00', '2019-04-01 10:00:00'),
  ('1001', 'DEMO-DEVICE-2', '9000000012', 'clerk@demo.test', 'Demo Clerk', 'Phone Two', 'clerk', 'clerk1', '10.0.0.12', 'Retail', 'InHouseApp', '0', '0', '2020-03-31 00:00:00', '2019-04-01 10:00:00'),
- ('1001', 'DEMO-DEVICE-3', '9000000013', 'buyer@demo.test', 'Demo Buyer', 'Phone Three', 'buyer', 'buyer1', '10.0.0.13', 'Retail', 'CustomerApp', '0', '0', '2020-03-31 00:00:00', '2019-04-01 10:00:00');
+ ('1001', 'DEMO-DEVICE-3', '9000000013', 'buyer@demo.test', 'Demo Buyer', 'Phone Three', 'buyer', 'buyer1', '10.0.0.13', 'Retail', 'CustomerApp', '0', '0', '2020-03-31 00:00:00', '2019-04-01 10:00:00'),
+ ('1001', '9000000014', '9000000014', 'manager@demo.test', 'Demo Manager', 'Phone Four', 'manager', 'manager1', '10.0.0.14', 'Retail', 'InHouseApp', '0', '0', '2020-03-31 00:00:00', '2019-04-01 10:00:00');
+-- On Android 10 and later the app cannot read the IMEI and takes the mobile number typed at sign-up as the device id (9000000014).
 
 CREATE TABLE LCD (CLC VARCHAR(20), UserImeino VARCHAR(50), R VARCHAR(100), e1 VARCHAR(100), lat VARCHAR(20), lon VARCHAR(20), lastSeenDt DATETIME);
 INSERT INTO LCD VALUES ('1001', 'DEMO-DEVICE-1', 'Demo Owner', 'owner@demo.test', '19.0760', '72.8777', '2020-03-30 18:00:00'),

@@ -70,7 +70,9 @@ CREATE TABLE trvkarigar (DocType VARCHAR(5), DocSr VARCHAR(5), DocNo INT, IssueD
   RDocSr VARCHAR(5), RDocNo INT, RDate DATETIME, IDocType VARCHAR(5), IDocSr VARCHAR(5), IDocNo INT, DelvToCustOnDt DATETIME, Delvuuid VARCHAR(50),
   delvName VARCHAR(50), delvMob VARCHAR(20), it VARCHAR(10), ut VARCHAR(10), custcode VARCHAR(20), ext VARCHAR(10));
 INSERT INTO trvkarigar VALUES ('ISS', 'K', 1, '2026-05-10', 'K01', 'EXPN', '', 'B1001', 1, 50, 50, '2026-05-12', '2026-05-13', NULL, NULL, NULL, NULL,
-  'SAL', 'S', 1, NULL, NULL, NULL, NULL, '', '', '1001', '');
+  'SAL', 'S', 1, NULL, NULL, NULL, NULL, '', '', '1001', ''),
+ ('ISS', 'K', 2, '2026-06-15', 'K01', 'EXPN', '', 'B1003', 1, 30, 30, '2026-06-16', '2026-06-17', 'REC', 'K', 1, '2026-06-16',
+  'SAL', 'S', 2, NULL, NULL, NULL, NULL, '', '', '1001', '');
 CREATE TABLE Category (ID INT, Category_Name VARCHAR(50), IN_TIME VARCHAR(10), OUT_TIME VARCHAR(10), LN_MINS INT, DedFrom VARCHAR(10));
 INSERT INTO Category VALUES (1, 'SALES', '10:00', '20:00', 30, 'SALARY');
 CREATE TABLE Emp_Info (ID INT, Emp_ID VARCHAR(10), Enroll_ID VARCHAR(10), Full_Name VARCHAR(100), Category VARCHAR(50), Designation VARCHAR(50),
@@ -138,6 +140,8 @@ CREATE TABLE LCD (CLC VARCHAR(20), UserImeino VARCHAR(50), MobileNo VARCHAR(20),
   P VARCHAR(50), IA VARCHAR(50), AppType VARCHAR(20), ApplicationType VARCHAR(20), ca VARCHAR(1), cab VARCHAR(1), ac VARCHAR(10), subac VARCHAR(10),
   GPS VARCHAR(1), RegDt DATETIME);
 INSERT INTO LCD VALUES ('1001', 'DEMO-DEVICE-1', '9000000011', 'owner@demo.test', 'Demo Owner', 'Phone One', 'owner', 'owner1', '10.0.0.11', 'Retail',
+  'InHouseApp', '0', '0', 'CASH', '', '1', '2019-04-01 10:00:00'),
+ ('1001', '9000000014', '9000000014', 'manager@demo.test', 'Demo Manager', 'Phone Four', 'manager', 'manager1', '10.0.0.14', 'Retail',
   'InHouseApp', '0', '0', 'CASH', '', '1', '2019-04-01 10:00:00');
 CREATE TABLE AppMenu (imeino VARCHAR(50), CLC VARCHAR(20), mo INT, ms VARCHAR(50));
 INSERT INTO AppMenu VALUES ('DEMO-DEVICE-1', '1001', 1, 'Reports'), ('DEMO-DEVICE-1', '1001', 2, 'Stock');

@@ -956,6 +956,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         userInfoDbModel.setApptype(ConstantString.APP_TYP);
                         try {
                             userInfo.create(userInfoDbModel);
+                            muserInfoDbModels = userInfo.selectAll();
                         } catch (DAOException e) {
                             e.printStackTrace();
                         }
@@ -1193,7 +1194,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             startActivity(intent);
                             finish();
                             MethodSingleton.getInstance().activityOpenAnimation(LoginActivity.this);
-                            MethodSingleton.getInstance().messageLong(LoginActivity.this, getResources().getString(R.string.member_not_registered));
+                            result = getResources().getString(R.string.member_not_registered);
                         }
                     } else {
                         result = getResources().getString(R.string.error_in_sql_server_success);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -50,6 +51,22 @@ public class SqlServerQueryTest {
         }
     }
 
+    /** As rows(), for the queries whose callers bind their values. */
+    private static int bound(String db, String sql, Object[] values, String... columns) throws SQLException {
+        try (Connection c = open(db); PreparedStatement p = c.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) p.setObject(i + 1, values[i]);
+            if (columns.length == 0) return p.executeUpdate();
+            try (ResultSet r = p.executeQuery()) {
+                int n = 0;
+                while (r.next()) {
+                    for (String column : columns) r.getString(column);
+                    n++;
+                }
+                return n;
+            }
+        }
+    }
+
     private static String one(String db, String sql, String column) throws SQLException {
         try (Connection c = open(db); ResultSet r = c.prepareStatement(sql).executeQuery()) {
             assertTrue(sql, r.next());
@@ -76,7 +93,7 @@ public class SqlServerQueryTest {
         assertEquals("0", one("ClientsMaster", SqlServerQuery.CheckCompAuthStatus("DEMO-DEVICE-2", "1001"), "CompAuthStatus"));
         rows("ClientsMaster", SqlServerQuery.GetSupplierConnection("1001"), "csi", "squser", "sqpass", "sqport");
         assertEquals(1, rows("ClientsMaster", SqlServerQuery.GetCustomerList("1001"), "DI", "e1", "R"));
-        assertEquals(2, rows("ClientsMaster", SqlServerQuery.GetInHouseAppList("1001"), "DI", "e1", "R"));
+        assertEquals(3, rows("ClientsMaster", SqlServerQuery.GetInHouseAppList("1001"), "DI", "e1", "R"));
         rows("ClientsMaster", SqlServerQuery.GetMappingDeviceList("1001", "DEMO-DEVICE-1"), "R", "e1", "lat", "lon", "lastSeenDt", "UserImeino");
         rows("ClientsMaster", SqlServerQuery.getCurrentLocationOfUser("DEMO-DEVICE-1"), "lat", "lon");
         rows("ClientsMaster", SqlServerQuery.checkComplaintStatus("DEMO-DEVICE-1"), "ComplaintId", "status", "handleBy", "ratting");
@@ -183,7 +200,7 @@ public class SqlServerQueryTest {
                 {SqlServerQuery.GetTodaysAttendanceReport("Present", " where Status='Present' and Category='SALES'"), "EmployeeName,bioid,SlmnShortName,Status,in_time,CateGory,Designation,Monthly,Daily"},
                 {SqlServerQuery.GetBarcodeDetails("B1001"), "Waitqty,ItemSrNo,ItemSize,ArticleNo,LandingCost,Age,ItemName,MGrpName,SGrpName"},
                 {SqlServerQuery.GetBarcodeInOutDetails("B1001"), "Detail,Closing"},
-                {SqlServerQuery.getBarcodeInfo("B1001"), "barcode,iname,itemsize,brandname,mrprate,salerate,dis,dper"},
+                {SqlServerQuery.getBarcodeInfo("B1001"), "barcode,iname,itemsize,color,brandname,mrprate,salerate,dis,dper"},
                 {SqlServerQuery.GetBarcodeQty("RACK1", "DEMO-DEVICE-1"), "Barcode,Qty"},
                 {SqlServerQuery.GetAllMyShopData("and detitems.ItemSize= 'M' and MstItem.IName= 'SHIRT'  and  brndata.MrpRate >= '1'"), "Uuid,BarcodeNo,InWard,OutWard,Closing,PurDate,MrpRate,ItemName,ArticleNo,ItemSize,Color,Brand,Style,Type,MajorGroup,SubGroup,Party,itemsrno"},
                 {SqlServerQuery.selectVendorWiseBillWiseSalesAndStock(FROM, TO, "V01", "1"), "Vcd,DocType,DocSr,DocNo,TrDt," + String.join(",", barcodeRow)},
@@ -220,5 +237,61 @@ public class SqlServerQueryTest {
             }
         }
         assertEquals("4600.00", one(s, SqlServerQuery.selectDateWiseStocks("01-05-2026"), "StockRs"));
+    }
+
+    @Test
+    public void boundShopQueriesRunWithTheCallersColumns() throws Exception {
+        String s = "S1001";
+        String bilty = "BiltyUid,BiltyNo,BiltyDt,EntryDt,NoOfParcel,PartyCd,Party,City,State,BillNo,DocType,DocSr,DocNo,DocDate,Narration,"
+                + "TransportNm,FreightAmount,PaidNotPaid,PaymentDescription,ProductDescription,PDocType,PDocSr,PDocNo,PDocDate,UUID,OpenStatus";
+        String sums = "GrossSale,ItemDiscount,NetSales,SalesReturnAmt,BillAddLess,NetBillAmt,Cash,Card,CheqAmt,Balance";
+        Object[][] table = {
+                {SqlServerQuery.GetAttributeValuesOfProduct(), new Object[]{"1", "1", "1"}, "Attribute,ValueId,ValueName"},
+                {SqlServerQuery.GetBiltyList(), new Object[0], bilty},
+                {SqlServerQuery.GetOpenBiltiesOfParty(), new Object[]{"ALPHA TEXTILES"}, bilty},
+                {SqlServerQuery.GetBodySizeItems(), new Object[0], "ItemCode,ItemName,FL1,FL2,FL3,FL4,FL5,FL6,FL7,FL8,FL9,FL10,FL11,FL12,FL13,FL14,FL15"},
+                {SqlServerQuery.GetCurrentStockOfArticle(), new Object[]{"SH-101", "1"}, "itemSize,Color,Inward,Outward,Closing"},
+                {SqlServerQuery.GetMajorGroupList(), new Object[0], "MGCODE,MGNAME"},
+                {SqlServerQuery.GetPartyBillNumbersOfThisParty(), new Object[]{"ALPHA TEXTILES"}, "PartyBillNumber,PartyBillDate,BillAmount,EntryDate,Age,Status"},
+                {SqlServerQuery.GetProductOfSubGroup(), new Object[]{"1", "1"}, "ICODE,INAME"},
+                {SqlServerQuery.GetStockScanTables(), new Object[]{"DEMO-DEVICE-1"}, "TblName,Barcodes,Qty"},
+                {SqlServerQuery.GetTrainingVideos(), new Object[0], "Title,Descr,Link,UpTime"},
+                {SqlServerQuery.SearchArticleOrBarcode(), new Object[]{"%SH%", "SH"}, "ItemName,ArticleNo,MajorGroup,ItemId"},
+                {SqlServerQuery.getSaleBillBarcode(), new Object[]{"B1001"}, "Barcode,Iid,ItemName,VendorCode,VendorName"},
+                {SqlServerQuery.selectFromVendorNameAndVendorCode(), new Object[0], "VmName,VmCode"},
+                {SqlServerQuery.selectSaleReportOnline(), new Object[]{FROM, TO}, "DocType,Serial,SrNo,BillDate,CustomerName,Mobile,Descr,Printed," + sums},
+                {SqlServerQuery.selectSaleReportOnlineDateWise(), new Object[]{FROM, TO}, "BillDate," + sums},
+                {SqlServerQuery.selectSalesRegisterMonthSummary(), new Object[]{FROM, TO}, "MOYEAR,MONNUMBER,YEARNAME,TOTALSALES,QTY,DISCOUNT,PROFIT"},
+                {SqlServerQuery.selectSalesRegisterDateWiseSummary(), new Object[]{"2026-06"}, "Date,Day,TotalSales,Qty,Discount,Profit"},
+                {SqlServerQuery.selectVendorWiseBillWiseSalesAndStockAll(), new Object[]{FROM, TO}, "Vcd,VmName,Purchase,PurchaseValue,PurchaseReturn,"
+                        + "PurchaseReturnValue,SalesQty,SaleValue,PurchaseCostOfSoldItems,ClosingStock,ClosingStockValue"},
+        };
+        for (Object[] row : table) {
+            assertTrue((String) row[0], bound(s, (String) row[0], (Object[]) row[1], ((String) row[2]).split(",")) > 0);
+        }
+        Object[] sizes = new Object[18];
+        java.util.Arrays.fill(sizes, "");
+        sizes[0] = "9800000001";
+        sizes[1] = "1";
+        sizes[17] = "DEMO-DEVICE-1";
+        Object[][] updates = {
+                {SqlServerQuery.InsertBilty(), new Object[]{"BU-9", "T-909", "20-06-2026", "V01", "ALPHA TEXTILES", "Mill Road", "1", "FAST ROADWAYS", "90", "Shirts", "DEMO-DEVICE-1"}},
+                {SqlServerQuery.SettleBilty(), new Object[]{"PB-1", "21-06-2026", "Cash", "T-909"}},
+                {SqlServerQuery.InsertCustomerBodySize(), sizes},
+                {SqlServerQuery.InsertFashionProduct(), new Object[]{"1", "1", "1", "Cotton", "DEMO-DEVICE-1"}},
+                {SqlServerQuery.UpdateBarcodeImage(), new Object[]{"B1001.jpg", "B1001"}},
+                {SqlServerQuery.insertSaleBillToken(), new Object[]{9, 799.0, "9800000001", "DEMO-DEVICE-1"}},
+                {SqlServerQuery.insertSaleBillTokenItem(), new Object[]{9, 1.0, "B1001", 799.0, 700.0, "SM1", "1", 700.0}},
+        };
+        for (Object[] row : updates) {
+            assertEquals((String) row[0], 1, bound(s, (String) row[0], (Object[]) row[1]));
+        }
+        assertEquals(1, bound(s, SqlServerQuery.GetFashionProducts(), new Object[]{"DEMO-DEVICE-1"},
+                "ITEMNO,MGNAME,SGNAME,INAME,Item_Detail,EntryDateTime".split(",")));
+        // the other tests here sum the demo vouchers
+        try (Connection c = open(s); Statement st = c.createStatement()) {
+            st.executeUpdate("delete from trvchr where doctype = 'TKN' and docno = 9");
+            st.executeUpdate("delete from trinvdt where doctype = 'TKN' and docno = 9");
+        }
     }
 }
