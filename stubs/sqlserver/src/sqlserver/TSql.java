@@ -10,7 +10,8 @@ package sqlserver;
 //  - @name, where it is a parameter of the RPC call, becomes a JDBC "?";
 //  - CONVERT(type, value, style) with a style becomes TSQL_CONVERT_TEXT/TSQL_CONVERT_DATE (H2 knows only
 //    the two-argument CONVERT);
-//  - the unit word of DATEPART(unit, d) / DATENAME(unit, d) is passed as a string.
+//  - the unit word of DATEPART(unit, d) / DATENAME(unit, d) is passed as a string;
+//  - a column alias written as a string (AS 'name') becomes a quoted name (AS "name").
 // Statements end at ';', or at a line break followed by a session statement (jTDS sends its own session
 // set-up that way).
 
@@ -237,11 +238,20 @@ public final class TSql {
                 int unit = next(t, open + 1);
                 sb.append(x.s).append("('").append(t.get(unit).s).append('\'');
                 i = unit;
+            } else if (x.k == 's' && x.s.startsWith("'") && afterAs(t, from, i)) {
+                sb.append('"').append(x.s, 1, x.s.length() - 1).append('"');
             } else {
                 sb.append(x.s);
             }
         }
         return sb.toString();
+    }
+
+    /** Whether the token before i (spaces and comments aside) is the word AS. */
+    private static boolean afterAs(List<Tok> t, int from, int i) {
+        int j = i - 1;
+        while (j >= from && (t.get(j).k == ' ' || t.get(j).k == 'c')) j--;
+        return j >= from && t.get(j).is("AS");
     }
 
     /** Index of the parenthesis closing the one at {@code open}; collects the top-level commas between. */

@@ -505,7 +505,7 @@ public class UpdateBarcodeRatesActivity extends AppCompatActivity implements ZXi
                     while (resultSet.next()) {
                         mReBarCodeNum = resultSet.getString("barcode");
                         mItemName = resultSet.getString("iname");
-                        mColor = resultSet.getString("barcode");
+                        mColor = resultSet.getString("color");
                         mItemSize = resultSet.getString("itemsize");
                         mBrand = resultSet.getString("brandname");
                         mMrp = resultSet.getString("mrprate");

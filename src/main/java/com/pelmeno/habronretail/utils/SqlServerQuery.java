@@ -338,7 +338,7 @@ public class SqlServerQuery {
     }
 
     public static String getBarcodeInfo(String barcode) {
-        return "select brndata.barcode, MstItem.IName as iname, DetItems.ItemSize as itemsize, MstBrand.BrandName as brandname, "
+        return "select brndata.barcode, MstItem.IName as iname, DetItems.ItemSize as itemsize, DetItems.Color as color, MstBrand.BrandName as brandname, "
                 + "brndata.mrprate, brndata.salerate, brndata.dis, brndata.dper from brndata" + itemJoins()
                 + " where brndata.barcode = " + quote(barcode);
     }

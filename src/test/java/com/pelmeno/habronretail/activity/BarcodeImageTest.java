@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.LoopbackFtp;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.dao.UserInfo;
@@ -20,7 +22,9 @@ import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,20 +41,34 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import sqlserver.TdsServer;
 
-/** A barcode's image put on the FTP server and its name written to the barcode's item on the SQL Server stand-in. */
+/**
+ * A barcode's rates written to the SQL Server stand-in; a barcode's image put on the FTP server and its name written to the
+ * barcode's item there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeImageTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private TdsServer server;
+    private static TdsServer server;
     private LoopbackFtp ftp;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TdsServer.start(0, new File("stubs/sqlserver/data"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void loggedIn() throws Exception {
-        server = TdsServer.start(0, new File("stubs/sqlserver/data"));
+        AppState.reset();
         ftp = LoopbackFtp.start(tmp.newFolder("ftp"));
         new File(ftp.home, ConstantString.PROD_IMG_SATYAN_FASHION_APP_FTP_PATH).mkdirs(); // the product image folder of the server
         ftp.point(RuntimeEnvironment.getApplication());
@@ -58,6 +77,7 @@ public class BarcodeImageTest {
         prefs.putString("sharPrefDbIp", "127.0.0.1");
         prefs.putString("sharPrefDbPort", String.valueOf(server.getPort()));
         prefs.putString("dbName", "S1001");
+        prefs.putBoolean(ConstantString.PREF_VIA_LOCAL_IP, true);
         UserInfoDbModel user = new UserInfoDbModel();
         user.setDataBaseName("1001");
         user.setImei("DEMO-DEVICE-1");
@@ -68,13 +88,40 @@ public class BarcodeImageTest {
     @After
     public void stop() {
         ftp.stop();
-        server.stop();
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    /** Lets the AsyncTasks on the server run until the screen shows their result (10 s at most). */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void ratesOfATypedBarcodeAreUpdated() throws Exception {
+        UpdateBarcodeRatesActivity activity = Robolectric.buildActivity(UpdateBarcodeRatesActivity.class).setup().get();
+        TextView barcode = activity.findViewById(R.id.editText_barcode_id);
+        barcode.setText("B1001");
+        barcode.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle(() -> ((TextView) activity.findViewById(R.id.textViewBarcode_Id)).length() > 0);
+        assertEquals("SHIRT", ((TextView) activity.findViewById(R.id.textViewItemName_Id)).getText().toString());
+        assertEquals("BLUE", ((TextView) activity.findViewById(R.id.textViewColor_Id)).getText().toString());
+        TextView mrp = activity.findViewById(R.id.editTextMrp_Id);
+        TextView discount = activity.findViewById(R.id.editTextDiscount_Id);
+        mrp.setText("899");
+        discount.setText("100");
+        discount.onEditorAction(EditorInfo.IME_ACTION_DONE); // sale rate = MRP - discount
+        activity.findViewById(R.id.buttonUpdate_Id).performClick();
+        settle(activity::isFinishing);
+        assertEquals("Barcode Updated Successfully", ShadowToast.getTextOfLatestToast());
+        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
+                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+             ResultSet r = c.createStatement().executeQuery("select mrprate, salerate, dis from brndata where barcode = 'B1001'")) {
+            assertTrue(r.next());
+            assertEquals(899, r.getDouble(1), 0);
+            assertEquals(799, r.getDouble(2), 0);
+            assertEquals(100, r.getDouble(3), 0);
         }
     }
 
@@ -82,7 +129,7 @@ public class BarcodeImageTest {
     public void croppedImageOfAScannedBarcodeIsUploadedAndWrittenToItsItem() throws Exception {
         UpdateBarcodeImageActivity activity = Robolectric.buildActivity(UpdateBarcodeImageActivity.class).setup().get();
         activity.handleResult(new Result("B1001", null, null, BarcodeFormat.CODE_128));
-        settle();
+        settle(() -> ((TextView) activity.findViewById(R.id.textViewBarcode_Id)).length() > 0);
         assertEquals("B1001", ((TextView) activity.findViewById(R.id.textViewBarcode_Id)).getText().toString());
 
         File cropped = tmp.newFile("sh101.jpg");
@@ -90,7 +137,8 @@ public class BarcodeImageTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         activity.onActivityResult(3, 3, new Intent().putExtra(ConstantString.URI_IMAGE_INTENT, cropped.getPath()));
-        settle();
+        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.msg_barcode_image_updated), ShadowToast.getTextOfLatestToast());
 
         assertTrue(new File(ftp.home, ConstantString.PROD_IMG_SATYAN_FASHION_APP_FTP_PATH + "/sh101.jpg").isFile());
         try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="

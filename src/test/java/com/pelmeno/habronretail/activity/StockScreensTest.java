@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.dao.UserInfo;
@@ -20,8 +17,9 @@ import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +33,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import sqlserver.TdsServer;
 
@@ -43,12 +42,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** Stock screens on the SQL Server stand-in, with the local state a login leaves (a UserInfo row, the server settings). */
 @RunWith(RobolectricTestRunner.class)
 public class StockScreensTest {
-    private TdsServer server;
+    private static TdsServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TdsServer.start(0, new File("stubs/sqlserver/data"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void loggedIn() throws Exception {
         AppState.reset();
-        server = TdsServer.start(0, new File("stubs/sqlserver/data"));
         ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
         SharedPreference prefs = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
         prefs.putString("sharPrefDbIp", "127.0.0.1");
@@ -62,16 +70,11 @@ public class StockScreensTest {
                 .createOrUpdate(Collections.singletonList(user));
     }
 
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    /** Lets the AsyncTasks on the server finish and their results reach the screen. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    /** Lets the AsyncTasks on the server run until the screen shows their result (10 s at most). */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
@@ -79,17 +82,46 @@ public class StockScreensTest {
     public void barcodeTypedInAScanningFileIsCounted() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockScanningBarcodeActivity.class).putExtra("TableName", "RACK2");
         StockScanningBarcodeActivity activity = Robolectric.buildActivity(StockScanningBarcodeActivity.class, intent).setup().get();
-        settle();
-        ((TextView) activity.findViewById(R.id.ediText_BarcodeScan_Id)).setText("B1002");
+        TextView barcode = activity.findViewById(R.id.ediText_BarcodeScan_Id);
+        barcode.setText("B1002");
         activity.findViewById(R.id.imageButtonAddBarCode_Id).performClick();
-        settle();
+        settle(() -> activity.alertDialogBarcodeDetails != null);
         activity.alertDialogBarcodeDetails.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        settle(() -> barcode.length() == 0); // the screen clears the field once the scan is saved
         try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
                 + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
              ResultSet r = c.createStatement().executeQuery("select sum(qty) from StockScan where TblName = 'RACK2' and barcodeno = 'B1002'")) {
             assertTrue(r.next());
             assertEquals(1, r.getInt(1));
         }
+    }
+
+    @Test
+    public void stockOfABarcodeIsShownWithItsSizesAndColours() throws Exception {
+        DirectStockCheckActivity activity = Robolectric.buildActivity(DirectStockCheckActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.editText_barcode_id)).setText("B1001");
+        activity.findViewById(R.id.buttonCheckStock_Id).performClick();
+        TextView barcode = activity.findViewById(R.id.textViewBarcode_Id);
+        settle(() -> barcode.length() > 0);
+        assertEquals("B1001", barcode.getText().toString());
+        assertEquals("SH-101...,SHIRT", ((TextView) activity.findViewById(R.id.textViewItemName_Id)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.recyclerViewSizeColorStock_Id);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> sizes = list.getAdapter();
+        assertEquals(1, sizes.getItemCount()); // article SH-101 has one barcode: size M, BLUE
+        RecyclerView.ViewHolder row = sizes.createViewHolder(list, 0);
+        sizes.bindViewHolder(row, 0);
+        assertEquals("M", ((TextView) row.itemView.findViewById(R.id.textViewitemsize)).getText().toString());
+        assertEquals("BLUE", ((TextView) row.itemView.findViewById(R.id.textView_color)).getText().toString());
+        assertEquals(7, Double.parseDouble(((TextView) row.itemView.findViewById(R.id.textView_closing)).getText().toString()), 0); // 10 in, 3 sold
+    }
+
+    @Test
+    public void unknownBarcodeGetsTheAppsMessage() throws Exception {
+        DirectStockCheckActivity activity = Robolectric.buildActivity(DirectStockCheckActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.editText_barcode_id)).setText("B9999");
+        activity.findViewById(R.id.buttonCheckStock_Id).performClick();
+        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.error_not_a_valid_barcode), ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) activity.findViewById(R.id.textViewBarcode_Id)).getText().toString());
     }
 }
