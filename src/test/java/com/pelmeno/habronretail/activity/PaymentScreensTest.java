@@ -11,17 +11,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.dao.Payment;
 import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.PaymentDbModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
+import com.pelmeno.habronretail.db.transactiondao.MstAcc;
+import com.pelmeno.habronretail.db.transactionmodels.MstAccDbTranModel;
 import com.pelmeno.habronretail.utils.ConnectionClass;
 import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.SqlServerQuery;
 import com.pelmeno.habronretail.utils.db.DbHelper;
+import com.pelmeno.habronretail.utils.db.TransactionDbHelper;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,13 +44,15 @@ import java.sql.ResultSet;
 
 import sqlserver.TdsServer;
 
-/** The payment screens of issue 15, run through the first commit's DAOs, adapters and queries. */
+/** The payment and receipt screens of issue 15, run through the first commit's DAOs, adapters and queries. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentScreensTest {
 
     @Before
     public void loggedIn() throws Exception {
+        AppState.reset();
         // What a login leaves: the local tables made, and the user's row with its device and database.
+        SharedPreference.getInstance(RuntimeEnvironment.getApplication()).putString("customerSharePref", "1001");
         InitializationDb.initiateDB();
         UserInfoDbModel user = new UserInfoDbModel();
         user.setImei("TEST-DEVICE-15");
@@ -80,5 +87,39 @@ public class PaymentScreensTest {
         Activity view = Robolectric.buildActivity(ViewPaymentActivity.class, intent).setup().get();
         assertEquals("3000", ((TextView) view.findViewById(R.id.textViewAmount_Id)).getText().toString());
         assertEquals("ALPHA TEXTILES", ((TextView) view.findViewById(R.id.textViewPaidTo_Id)).getText().toString());
+    }
+
+    @Test
+    public void receiptEnteredByHandIsListedAndViewed() throws Exception {
+        // The accounts a login downloads, which paid by and paid to are checked against.
+        MstAcc accounts = new MstAcc(RuntimeEnvironment.getApplication(), TransactionDbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase());
+        for (String[] account : new String[][]{{"CASH", "CASH"}, {"DEBT", "RAVI KUMAR"}}) {
+            MstAccDbTranModel model = new MstAccDbTranModel();
+            model.setAccountAmCode(account[0]);
+            model.setAccountAmName(account[1]);
+            accounts.create(model);
+        }
+        Activity list = Robolectric.buildActivity(ReceiptListActivity.class).setup().get();
+        ((EditText) list.findViewById(R.id.autoCompleteTextViewPaidBy_Id)).setText("CASH");
+        ((EditText) list.findViewById(R.id.autoCompleteTextViewPaidTo_Id)).setText("RAVI");
+        ((EditText) list.findViewById(R.id.editTextAmount_Id)).setText("2000");
+        list.findViewById(R.id.buttonSave_Id).performClick();
+        assertEquals(list.getString(R.string.error_enter_correct_paid_to), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) list.findViewById(R.id.autoCompleteTextViewPaidTo_Id)).setText("RAVI KUMAR");
+        list.findViewById(R.id.buttonSave_Id).performClick();
+        RecyclerView recyclerView = list.findViewById(R.id.recyclerViewReceipt_Id);
+        recyclerView.measure(0, 0);
+        recyclerView.layout(0, 0, 480, 800);
+        assertEquals(1, recyclerView.getAdapter().getItemCount());
+        assertEquals("By CASH to RAVI KUMAR, Rs2000", ((TextView) recyclerView.getChildAt(0).findViewById(R.id.textViewExpensesTitle_Id)).getText().toString());
+
+        // A long press offers the receipt's actions; "view" opens it as ReceiptListAdapter hands it on.
+        recyclerView.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonViewDetails_Id).performClick();
+        Intent intent = Shadows.shadowOf(list).getNextStartedActivity();
+        Activity view = Robolectric.buildActivity(ViewReceiptActivity.class, intent).setup().get();
+        assertEquals("2000", ((TextView) view.findViewById(R.id.textViewAmount_Id)).getText().toString());
+        assertEquals("RAVI KUMAR", ((TextView) view.findViewById(R.id.textViewPaidTo_Id)).getText().toString());
     }
 }

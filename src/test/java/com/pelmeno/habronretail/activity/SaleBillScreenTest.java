@@ -3,7 +3,9 @@ package com.pelmeno.habronretail.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -35,9 +37,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
+import printer.BluetoothService;
+import printer.DeviceListActivity;
 import sqlserver.TdsServer;
 
 /** The sale bill screen of issue 15, run through the first commit's DAOs, adapters and queries. */
@@ -48,6 +54,7 @@ public class SaleBillScreenTest {
     public void loggedIn() throws Exception {
         AppState.reset();
         // What a login leaves: the local tables made, and the user's row with its device and database.
+        SharedPreference.getInstance(RuntimeEnvironment.getApplication()).putString("customerSharePref", "1001");
         InitializationDb.initiateDB();
         UserInfoDbModel user = new UserInfoDbModel();
         user.setImei("TEST-DEVICE-15");
@@ -56,7 +63,7 @@ public class SaleBillScreenTest {
     }
 
     @Test
-    public void saleBillIsSavedAndListedAsAToken() throws Exception {
+    public void saleBillIsSavedListedAndPrintedAsAToken() throws Exception {
         TdsServer server = TdsServer.startProcess(new File("stubs/sqlserver/data"));
         try {
             ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
@@ -99,6 +106,28 @@ public class SaleBillScreenTest {
             } finally {
                 connection.close();
             }
+
+            // The token is printed by its number through the printer stand-in, after a printer is chosen.
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+            Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            Activity print = Robolectric.buildActivity(PrintTokenActivity.class).setup().get();
+            print.findViewById(R.id.buttonPrint_Id).performClick();
+            assertEquals(print.getString(R.string.error_enter_printToken_fields), ShadowToast.getTextOfLatestToast());
+            ((EditText) print.findViewById(R.id.editTextTokenNumber_Id)).setText("101");
+            print.findViewById(R.id.buttonPrint_Id).performClick();
+            Intent request = null;
+            for (int i = 0; i < 300 && request == null; i++) {
+                Thread.sleep(50);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                request = Shadows.shadowOf(print).getNextStartedActivity();
+            }
+            assertEquals(DeviceListActivity.class.getName(), request.getComponent().getClassName());
+            Shadows.shadowOf(print).receiveResult(request, Activity.RESULT_OK,
+                    new Intent().putExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS, "00:11:22:AA:BB:CC"));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            String printed = new String(Files.readAllBytes(new File(print.getFilesDir(), BluetoothService.OUTPUT_FILE_NAME).toPath()), StandardCharsets.UTF_8);
+            assertTrue(printed, printed.contains("Token No: 101\n"));
+            assertTrue(printed, printed.contains("1.00 x 700.00\nTotal: 700.00\n"));
         } finally {
             server.stop();
         }
