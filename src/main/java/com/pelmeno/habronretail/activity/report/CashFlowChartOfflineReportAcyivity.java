@@ -38,6 +38,7 @@ public class CashFlowChartOfflineReportAcyivity extends OfflineDateRangeReportAc
 
     @Override
     protected RecyclerView.Adapter<?> newAdapter(List<CashFlowChartModel> rows, String fromDate, String toDate) {
-        return new CashFlowChartAdapter(this, rows, fromDate, toDate, false);
+        // true takes the adapter's local-table branch for an account's vouchers (false, as the online screen passes, reads SQL Server)
+        return new CashFlowChartAdapter(this, rows, fromDate, toDate, true);
     }
 }

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.db.transactiondao.BrnData;
 import com.pelmeno.habronretail.db.transactiondao.TrbILDt;
 import com.pelmeno.habronretail.db.transactiondao.TriNvDt;
 import com.pelmeno.habronretail.db.transactiondao.TrvChr;
@@ -48,7 +49,7 @@ import java.util.Set;
 
 /**
  * Downloads what the offline reports read: the masters (GetMstTransactionTableAsyncTask and
- * GetMstTransactionTableService) and the vouchers with their lines (trvchr, trinvdt, trbildt) of the
+ * GetMstTransactionTableService) and the vouchers with their lines (trvchr, trinvdt, trbildt) and the barcodes bought (brndata) of the
  * chosen dates. The dates are kept under ConstantString.PREF_FROM_DATE and PREF_TO_DATE.
  */
 public class OfflineReportsDownloadActivity extends AppCompatActivity implements View.OnClickListener,
@@ -66,7 +67,8 @@ public class OfflineReportsDownloadActivity extends AppCompatActivity implements
     static final String[][] TRANSACTION_TABLES = {
             {TrvChr.TABLE_NAME, TrvChr.TR_DT},
             {TriNvDt.TABLE_NAME, TriNvDt.TR_DT},
-            {TrbILDt.TABLE_NAME, TrbILDt.DT}
+            {TrbILDt.TABLE_NAME, TrbILDt.DT},
+            {BrnData.TABLE_NAME, BrnData.TR_DT}
     };
 
     @Override

@@ -1,0 +1,134 @@
+package com.pelmeno.habronretail.activity.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.pelmeno.habronretail.AppState;
+import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.db.models.ExportToOtherBranchModel;
+import com.pelmeno.habronretail.db.transactiondao.MstMembership;
+import com.pelmeno.habronretail.services.GetMstTransactionTableService;
+import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.InitializationDb;
+import com.pelmeno.habronretail.utils.SharedPreference;
+import com.pelmeno.habronretail.utils.db.TransactionDbHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import sqlserver.TdsServer;
+
+/**
+ * The offline date-range reports on the demo shop S1001 as the app's own offline download (masters, the master
+ * service, vouchers of the chosen dates) copies it from the SQL Server stand-in into the local tables.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineReportsOnDemoDataTest {
+
+    private TdsServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        AppState.reset();
+        server = TdsServer.start(0, new File("stubs/sqlserver/data"));
+        ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
+        SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
+        preferences.putString("sharPrefDbIp", "127.0.0.1");
+        preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
+        preferences.putString("dbName", "S1001");
+        preferences.putString("customerSharePref", "1001");
+        InitializationDb.initiateDB();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        TransactionDbHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+        TransactionDbHelper.getInstance(RuntimeEnvironment.getApplication()).closeHelper();
+    }
+
+    /**
+     * April to June 2026 downloaded; May and June (April too for the stock) picked by hand. Each report's totals are its
+     * own sums of the demo rows: the vouchers per account, the bank/cash/party accounts, the sale lines less the
+     * purchase rate of their barcodes, the pieces bought (PCR) and sold or sent out (SAL, PRT), the member's bill, the
+     * piece received back, and the outward (PRT) lines.
+     */
+    @Test
+    public void eachReportTotalsTheDownloadedRowsOfItsRange() throws Exception {
+        download("01-04-2026", "30-06-2026");
+        assertEquals("Debit: 9200.00   Credit: 0.00", totals(CashFlowChartOfflineReportAcyivity.class, "01-05-2026", "30-06-2026"));
+        assertEquals("Debit: 8600.00   Credit: 0.00", totals(RealAssetFlowOfflineReportActivity.class, "01-05-2026", "30-06-2026"));
+        assertEquals("Sales: 2750.00   Profit: 1300.00", totals(OfflineProfitReportActivity.class, "01-05-2026", "30-06-2026"));
+        assertEquals("In: 29.00   Out: 4.00   Stock: 25.00", totals(DetailStockReportOfflineActivity.class, "01-04-2026", "30-06-2026"));
+        assertEquals("Qty: 2.00   Amount: 1400.00", totals(MembershipWiseSaleOfflineReportActivity.class, "01-05-2026", "30-06-2026"));
+        assertEquals("Pieces: 1   Amount: 30.00", totals(ReceivedFromKarigerOfflineReportActivity.class, "01-05-2026", "30-06-2026"));
+
+        ExportStockToOtherBranchOfflineReportActivity export = Robolectric.buildActivity(ExportStockToOtherBranchOfflineReportActivity.class).setup().get();
+        show(export, "01-05-2026", "30-06-2026");
+        ExportToOtherBranchModel total = export.exportToOtherBranchModels.get(export.exportToOtherBranchModels.size() - 2);
+        assertEquals("Total", total.getDocType());
+        assertEquals(1.0, Double.parseDouble(total.getQty()), 0.001);
+        assertEquals(300.0, Double.parseDouble(total.getAmount()), 0.001);
+        assertEquals("ALPHA TEXTILES", export.exportToOtherBranchModels.get(1).getExportTo());
+        show(export, "01-06-2026", "30-06-2026");
+        assertEquals(export.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** As a user downloads on the offline download screen: the dates, Download, OK; the master service started with it runs too. */
+    private static void download(String from, String to) throws Exception {
+        OfflineReportsDownloadActivity screen = Robolectric.buildActivity(OfflineReportsDownloadActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.editTextDownloadFromDate_Id)).setText(from);
+        ((EditText) screen.findViewById(R.id.editTextDownloadToDate_Id)).setText(to);
+        screen.findViewById(R.id.buttonDownload_Id).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(GetMstTransactionTableService.class, started).create().startCommand(0, 1);
+        String done = screen.getString(R.string.success_message_download);
+        // the service (members, items) runs on its own thread beside the screen's download
+        MstMembership members = new MstMembership(screen, TransactionDbHelper.getInstance(screen).getSQLiteDatabase());
+        for (int i = 0; i < 300 && !(done.equals(ShadowToast.getTextOfLatestToast()) && members.isNotEmptyByField(MstMembership.MEM_CARD_CODE)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(done, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The totals bar of a report screen after Show on the range. */
+    private static String totals(Class<? extends OfflineDateRangeReportActivity<?>> report, String from, String to) throws Exception {
+        OfflineDateRangeReportActivity<?> screen = Robolectric.buildActivity(report).setup().get();
+        show(screen, from, to);
+        assertEquals(screen.getString(R.string.success_message_data_loaded), ShadowToast.getTextOfLatestToast());
+        return ((TextView) screen.findViewById(R.id.textView_totalAmount_id)).getText().toString();
+    }
+
+    private static void show(Activity screen, String from, String to) throws InterruptedException {
+        ShadowToast.reset();
+        ((EditText) screen.findViewById(R.id.editTextbuttonFromDate_Id)).setText(from);
+        ((EditText) screen.findViewById(R.id.editTextToDate_Id)).setText(to);
+        screen.findViewById(R.id.buttonDayBookReport_Id).performClick();
+        // the download's two parts (screen and GetMstTransactionTableAsyncTask) each toast when done; skip a late one
+        String downloaded = screen.getString(R.string.success_message_download);
+        for (int i = 0; i < 100 && (ShadowToast.getTextOfLatestToast() == null || downloaded.equals(ShadowToast.getTextOfLatestToast())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
