@@ -13,7 +13,9 @@ import java.lang.reflect.Field;
 /**
  * Robolectric gives every test a new Application and data folder, but the app's database helpers and
  * preferences are static singletons, which outlive a test in the same JVM. reset() forgets them and runs
- * the Application's own onCreate again, as a freshly started process would.
+ * the Application's own onCreate again, as a freshly started process would. Play services' basement also
+ * keeps, once per JVM, what it read of the manifest's com.google.android.gms.version (0 if an earlier test's
+ * thread read it between tests, when no package is installed); that is forgotten too, so it is read again.
  */
 public final class AppState {
 
@@ -25,6 +27,9 @@ public final class AppState {
         clear(DbHelper.class, "dbHelper");
         clear(TransactionDbHelper.class, "transactionDbHelper");
         clear(SharedPreference.class, "instance");
+        Field manifestRead = Class.forName("com.google.android.gms.common.internal.zzp").getDeclaredField("zzeo");
+        manifestRead.setAccessible(true);
+        manifestRead.setBoolean(null, false);
         ((RetailAppApplication) RuntimeEnvironment.getApplication()).onCreate();
     }
 

@@ -25,6 +25,7 @@ import com.pelmeno.habronretail.adapter.CustomerOrderReportAdapter;
 import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.CustomerOrderReportModel;
 import com.pelmeno.habronretail.utils.AlertDialogProgress;
+import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
@@ -137,7 +138,7 @@ public class CustomerOrderReportActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(Void... voids) {
             try {
-                URL url = new URL( "http://203.0.113.10:1980/api/CustomerOrders");
+                URL url = new URL( "http://" + ConstantString.CUSTOMER_ORDER_API_HOST + "/api/CustomerOrders");
                 Log.i("JSON url",url.toString());
                 HttpURLConnection httpURLConnection=(HttpURLConnection)url.openConnection();
                 httpURLConnection.setRequestMethod("POST");

@@ -30,6 +30,7 @@ import com.pelmeno.habronretail.interfaceclass.AlertMessageBoxOkClickCallback;
 import com.pelmeno.habronretail.interfaceclass.HttpResultCallBack;
 import com.pelmeno.habronretail.utils.AppSignatureHashHelper;
 import com.pelmeno.habronretail.utils.ConnectionClassGd;
+import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
@@ -426,7 +427,7 @@ public class VerifyOtpActivity extends AppCompatActivity implements View.OnClick
         @Override
         protected Integer doInBackground(String... url) {
             try {
-                URL website = new URL("http://203.0.113.20:2610/api/values");
+                URL website = new URL("http://" + ConstantString.OTP_SMS_API_HOST + "/api/values");
                 HttpURLConnection con = (HttpURLConnection) website.openConnection();
                 con.setRequestMethod("POST");
                 con.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
@@ -534,7 +535,7 @@ public class VerifyOtpActivity extends AppCompatActivity implements View.OnClick
         @Override
         protected Integer doInBackground(String... url) {
             try {
-                URL website = new URL("http://203.0.113.20:2610/api/values");
+                URL website = new URL("http://" + ConstantString.OTP_SMS_API_HOST + "/api/values");
                 HttpURLConnection con = (HttpURLConnection) website.openConnection();
                 con.setRequestMethod("POST");
                 con.setRequestProperty("Content-Type", "application/json;charset=UTF-8");

@@ -112,6 +112,14 @@ public class ConstantString {
      */
     public static String COLOR_CODES_API_HOST = "203.0.113.64:2610";
     public static String SUB_GROUP_API_HOST = "203.0.113.10:3939";
+    /**
+     * Host and port of the web API that lists the customer orders (CustomerOrderReportActivity).
+     */
+    public static String CUSTOMER_ORDER_API_HOST = "203.0.113.10:1980";
+    /**
+     * Host and port of the web API that sends the registration OTP by SMS (VerifyOtpActivity).
+     */
+    public static String OTP_SMS_API_HOST = "203.0.113.20:2610";
 
     /**
      * var: Company DB IP No

@@ -65,6 +65,8 @@ public class GetBackUpAsyncTask extends AsyncTask<String, String, String> implem
 
     @Override
     protected String doInBackground(String... args) {
+        getBackupDir = MethodSingleton.getInstance().BackUpDb("/HrbnRetail", backupFileName);
+        result = getBackupDir.getError();
         return result;
     }
 

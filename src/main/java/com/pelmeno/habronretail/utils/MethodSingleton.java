@@ -2345,10 +2345,10 @@ public class MethodSingleton {
     }
 
     public GetBackupDir BackUpDb(String strCopyFilePath, String strImeiNo) {
-        String inFileName = "/data/data/" + RetailAppApplication.getInstance().getPackageName() + "/databases";
+        String inFileName = RetailAppApplication.getInstance().getDatabasePath("x").getParent();
 
         File dbFile = new File(inFileName);
-        String inFileNamePref = "/data/data/" + RetailAppApplication.getInstance().getPackageName() + "/shared_prefs";
+        String inFileNamePref = RetailAppApplication.getInstance().getApplicationInfo().dataDir + "/shared_prefs";
 
         File prefFile = new File(inFileNamePref);
 

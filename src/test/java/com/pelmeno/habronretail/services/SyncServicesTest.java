@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Environment;
 
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.LoopbackFtp;
 import com.pelmeno.habronretail.db.dao.ComplaintRecording;
 import com.pelmeno.habronretail.db.dao.Expenses;
@@ -30,15 +35,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.zip.ZipFile;
 
 import sqlserver.TdsServer;
 
@@ -72,11 +82,13 @@ public class SyncServicesTest {
 
     @After
     public void tearDown() {
-        // SynAllRecordService and GetMenuService poll from a thread that loops for as long as the app's process
-        // lives; the test's "process" ends here (ThreadDeath is no Exception, so their catch lets it through).
+        // SynAllRecordService, GetMenuService and SendBackupService poll from a thread that loops for as long as the
+        // app's process lives; the test's "process" ends here (ThreadDeath is no Exception, so their catch lets it
+        // through).
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             String name = t.getClass().getName();
-            if (name.startsWith(SynAllRecordService.class.getName()) || name.startsWith(GetMenuService.class.getName())) {
+            if (name.startsWith(SynAllRecordService.class.getName()) || name.startsWith(GetMenuService.class.getName())
+                    || name.startsWith(SendBackupService.class.getName())) {
                 t.stop();
             }
         }
@@ -209,5 +221,77 @@ public class SyncServicesTest {
         List<MenuListDbModel> menus = menuList.selectAll();
         assertEquals("1", menus.get(0).getMenuNum());
         assertEquals("Reports", menus.get(0).getMenuName());
+    }
+
+    private static int pendingBackups(TdsServer server) throws Exception {
+        ResultSet pending = query(server, "ClientsMaster", "select count(*) from SyncBackup where Status = 0");
+        pending.next();
+        return pending.getInt(1);
+    }
+
+    /** The master server asks this device for a backup, and the service is started as MenuActivity starts it. */
+    private void requestBackupAndStartTheService() throws Exception {
+        // the backup copies the database files of this app's data folder, so its helpers open them there
+        AppState.reset();
+        startSql(0);
+        signedInAs("DEMO-DEVICE-1", "1001");
+        Connection master = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + sql.getPort()
+                + ";databaseName=ClientsMaster;user=" + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+        master.createStatement().executeUpdate("insert into SyncBackup (CLC, Imeino, Status) values ('1001', 'DEMO-DEVICE-1', 0)");
+        // the backup is zipped on the device's shared storage, as a device with its storage mounted has it
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+
+        Robolectric.buildService(SendBackupService.class).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void aRequestedBackupOfTheLocalDatabaseReachesTheFtpServer() throws Exception {
+        requestBackupAndStartTheService();
+
+        await(() -> pendingBackups(sql) == 0);
+        File[] uploaded = new File(ftp.home, "HBMBKP").listFiles();
+        assertEquals(1, uploaded.length);
+        assertTrue(uploaded[0].getName().startsWith("1001_DEMO-DEVICE-1_"));
+        List<String> entries = new ArrayList<>();
+        try (ZipFile zip = new ZipFile(uploaded[0])) {
+            zip.stream().forEach(e -> entries.add(e.getName()));
+        }
+        assertTrue(entries.toString(), entries.contains(UserInfoDbHelper.DATABASE_NAME));
+    }
+
+    @Test
+    public void withTheFtpServerStoppedTheBackupRequestStaysPending() throws Exception {
+        ftp.stop();
+        requestBackupAndStartTheService();
+
+        // the pass records its backup (a second row) before the upload and deletes the local copy after it
+        final File localCopy = new File(Environment.getExternalStorageDirectory(), "HrbnRetail/BackUp");
+        await(() -> {
+            ResultSet rows = query(sql, "ClientsMaster", "select count(*) from SyncBackup");
+            return rows.next() && rows.getInt(1) == 2 && !localCopy.exists();
+        });
+        assertEquals(2, pendingBackups(sql));
+    }
+
+    @Test
+    public void aLocationFixIsSentToTheMasterServerAsTheUsersLastSeenPlace() throws Exception {
+        startSql(0);
+        signedInAs("DEMO-DEVICE-1", "1001");
+        // as MenuActivity starts it: the service asks Play services' fused provider for updates
+        FusedLocationService service = Robolectric.buildService(FusedLocationService.class).create().startCommand(0, 1).get();
+
+        // Robolectric has no Google Play services, so the fused provider never calls back; the fix it would
+        // deliver is handed to the callback the service made for it.
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.5204);
+        fix.setLongitude(73.8567);
+        Field callback = FusedLocationService.class.getDeclaredField("mLocationCallback");
+        callback.setAccessible(true);
+        ((LocationCallback) callback.get(service)).onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+
+        await(() -> {
+            ResultSet row = query(sql, "ClientsMaster", "select lat, lon from LCD where UserImeino = 'DEMO-DEVICE-1'");
+            return row.next() && "18.5204".equals(row.getString("lat")) && "73.8567".equals(row.getString("lon"));
+        });
     }
 }
