@@ -217,10 +217,11 @@ public class SqlServerQuery {
                 + quote(recordingStatus) + ", " + quote(recordCount) + ")";
     }
 
-    // Runs on the phone's SQLite table ComplaintBox; the columns come back in the order the caller reads them.
+    // Runs on the phone's SQLite table ComplaintBox; the columns come back in the order the caller reads them. status is the
+    // caller's own filter clause (" where complaintBox.status=2 ", or " " for all).
     public static String GetAllComplaints(String order, String status) {
         return "select ComplaintId, RecordingName, Imeino, Complaint, ComplaintDt, CustomerName, AppType, imageName, status, handleBy, "
-                + "complaintDesc, clientCode, feedback, userComment, ratting from ComplaintBox where status = " + quoteLocal(status)
+                + "complaintDesc, clientCode, feedback, userComment, ratting from ComplaintBox" + (status == null ? "" : status)
                 + " order by ComplaintId " + ("desc".equalsIgnoreCase(order) ? "desc" : "asc");
     }
     //endregion
@@ -937,6 +938,7 @@ public class SqlServerQuery {
         return "select brndata.vcd as Vcd, brndata.doctype as DocType, brndata.docsr as DocSr, brndata.docno as DocNo, min(brndata.trdt) as TrDt, "
                 + sums("isnull") + billTotals("", " where trdt >= " + date(fromDate) + " and trdt < " + dateEnd(toDate), "")
                 + " left join DetItems on brndata.iid = DetItems.ItemSrNo where brndata.vcd = " + quote(vendorCode)
+                + " and brndata.trdt >= " + date(fromDate) + " and brndata.trdt < " + dateEnd(toDate)
                 + (majorGroupCode == null || majorGroupCode.isEmpty() ? "" : " and DetItems.MajorGroup = " + quote(majorGroupCode))
                 + " group by brndata.vcd, brndata.doctype, brndata.docsr, brndata.docno order by min(brndata.trdt)";
     }
@@ -973,15 +975,18 @@ public class SqlServerQuery {
     public static String selectVendorWiseBillWiseSalesAndStockSingleVendorWiseOffline(String fromDate, String toDate, String vendorCode) {
         return "select brndata.vcd as Vcd, brndata.doctype as DocType, brndata.docsr as DocSr, brndata.docno as DocNo, min(brndata.trdt) as TrDt, "
                 + sums("ifnull") + billTotals("", " where trdt >= " + localDate(fromDate) + " and trdt < " + localDateEnd(toDate), "")
-                + " where brndata.vcd = " + quoteLocal(vendorCode) + " group by brndata.vcd, brndata.doctype, brndata.docsr, brndata.docno order by min(brndata.trdt)";
+                + " where brndata.vcd = " + quoteLocal(vendorCode) + " and brndata.trdt >= " + localDate(fromDate) + " and brndata.trdt < " + localDateEnd(toDate)
+                + " group by brndata.vcd, brndata.doctype, brndata.docsr, brndata.docno order by min(brndata.trdt)";
     }
 
     public static String selectFromVendorCodeWiseBillWiseSalesClickBarcodeOffline(String docSr, String docType, String docNo, String vendorCode) {
-        return "select brndata.barcode as Barcode, " + sums("ifnull") + ", "
+        return "select brndata.vcd as Vcd, brndata.barcode as Barcode, " + sums("ifnull") + ", "
                 + "round(ifnull(sum(sal.Qty),0) * 100.0 / nullif(sum(pur.Qty),0),2) as SaleRatio, "
-                + "round(ifnull(sum(sal.Qty * brndata.purrate),0) * 100.0 / nullif(sum(pur.Qty * brndata.purrate),0),2) as PurRatio"
-                + billTotals("", "", "") + " where brndata.docsr = " + quoteLocal(docSr) + " and brndata.doctype = " + quoteLocal(docType)
-                + " and brndata.docno = " + quoteLocal(docNo) + " and brndata.vcd = " + quoteLocal(vendorCode) + " group by brndata.barcode";
+                + "round(ifnull(sum(sal.Qty * brndata.purrate),0) * 100.0 / nullif(sum(pur.Qty * brndata.purrate),0),2) as PurRatio, "
+                + "max(MstItem.IName) as ItemName, max(MstBrand.BrandName) as Brand, max(DetItems.ArticleNo) as ArticleNo, "
+                + "max(DetItems.ItemSize) as ItemSize, max(MstMajorGroup.MGrpName) as MajorGroup"
+                + billTotals("", "", "") + itemJoins() + " where brndata.docsr = " + quoteLocal(docSr) + " and brndata.doctype = " + quoteLocal(docType)
+                + " and brndata.docno = " + quoteLocal(docNo) + " and brndata.vcd = " + quoteLocal(vendorCode) + " group by brndata.vcd, brndata.barcode";
     }
     //endregion
 
