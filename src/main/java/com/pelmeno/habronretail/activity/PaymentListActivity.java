@@ -34,8 +34,10 @@ import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.DbHelper;
+import com.pelmeno.habronretail.utils.db.DbModel;
 import com.pelmeno.habronretail.utils.db.TransactionDbHelper;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
+import com.pelmeno.habronretail.utils.db.dao.BaseDAO;
 import com.pelmeno.habronretail.utils.db.dao.DAOException;
 
 import java.util.ArrayList;
@@ -45,7 +47,7 @@ import java.util.UUID;
 /**
  * Payments made on this device: a payment entered by hand (paid by, paid to, sub account, amount,
  * narration) is stored in the local payment table and listed below; a long press on a row views or
- * deletes it through PaymentListAdapter.
+ * deletes it through PaymentListAdapter. ReceiptListActivity is the same screen for receipts.
  */
 public class PaymentListActivity extends AppCompatActivity implements DeletePaymentListener, PaymentDeletedListener {
 
@@ -63,11 +65,21 @@ public class PaymentListActivity extends AppCompatActivity implements DeletePaym
     List<PaymentDbModel> paymentDbModels;
     String paidByCode, paidToCode, subAccCode;
     int ViewTab = 2;
+    final int layout, listId;
+
+    public PaymentListActivity() {
+        this(R.layout.activity_payment_list, R.id.recyclerViewPayment_Id);
+    }
+
+    PaymentListActivity(int layout, int listId) {
+        this.layout = layout;
+        this.listId = listId;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_payment_list);
+        setContentView(layout);
         Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(PaymentListActivity.this));
         inIt();
     }
@@ -85,7 +97,7 @@ public class PaymentListActivity extends AppCompatActivity implements DeletePaym
         editTextAmount = findViewById(R.id.editTextAmount_Id);
         editTextNarration = findViewById(R.id.editTextNarration_Id);
         buttonSave = findViewById(R.id.buttonSave_Id);
-        recyclerViewPayment = findViewById(R.id.recyclerViewPayment_Id);
+        recyclerViewPayment = findViewById(listId);
         textViewNoData = findViewById(R.id.textViewNoData_Id);
 
         setSupportActionBar(toolbar);
@@ -191,21 +203,7 @@ public class PaymentListActivity extends AppCompatActivity implements DeletePaym
                 }
             }
 
-            PaymentDbModel model = new PaymentDbModel();
-            model.setPaymentDate(MethodSingleton.getInstance().dateTime());
-            model.setPaidBy(autoCompleteTextViewPaidBy.getText().toString().trim());
-            model.setPaidTo(autoCompleteTextViewPaidTo.getText().toString().trim());
-            model.setSubAccount(subAccount);
-            model.setPaidByCode(paidByCode);
-            model.setPaidToCode(paidToCode);
-            model.setSubAccCode(subAccCode);
-            model.setAmount(editTextAmount.getText().toString().trim());
-            String narration = editTextNarration.getText().toString().trim();
-            model.setNarration(narration.isEmpty() ? null : narration);
-            model.setImeiNo(userInfo.selectOneField(UserInfo.IMEI));
-            model.setStatus(ConstantString.ONE);
-            model.setUuid(UUID.randomUUID().toString());
-            payment.create(model);
+            store(subAccount);
 
             MethodSingleton.getInstance().playSound(this, ConstantString.SAVE_TONE);
             autoCompleteTextViewPaidBy.setText("");
@@ -220,13 +218,41 @@ public class PaymentListActivity extends AppCompatActivity implements DeletePaym
         }
     }
 
-    private void showPayments() {
+    /**
+     * Stores the entered payment in the local payment table. ReceiptListActivity stores a receipt.
+     */
+    void store(String subAccount) throws DAOException {
+        PaymentDbModel model = new PaymentDbModel();
+        model.setPaymentDate(MethodSingleton.getInstance().dateTime());
+        model.setPaidBy(autoCompleteTextViewPaidBy.getText().toString().trim());
+        model.setPaidTo(autoCompleteTextViewPaidTo.getText().toString().trim());
+        model.setSubAccount(subAccount);
+        model.setPaidByCode(paidByCode);
+        model.setPaidToCode(paidToCode);
+        model.setSubAccCode(subAccCode);
+        model.setAmount(editTextAmount.getText().toString().trim());
+        String narration = editTextNarration.getText().toString().trim();
+        model.setNarration(narration.isEmpty() ? null : narration);
+        model.setImeiNo(userInfo.selectOneField(UserInfo.IMEI));
+        model.setStatus(ConstantString.ONE);
+        model.setUuid(UUID.randomUUID().toString());
+        payment.create(model);
+    }
+
+    /**
+     * Every row of the table, or an empty list when it cannot be read.
+     */
+    <T extends DbModel> List<T> records(BaseDAO<T> table) {
         try {
-            paymentDbModels = payment.selectAll();
+            return table.selectAll();
         } catch (DAOException e) {
             e.printStackTrace();
-            paymentDbModels = new ArrayList<>();
+            return new ArrayList<>();
         }
+    }
+
+    void showPayments() {
+        paymentDbModels = records(payment);
         paymentListAdapter = new PaymentListAdapter(this, paymentDbModels);
         recyclerViewPayment.setAdapter(paymentListAdapter);
         onPaymentDeletedListener(paymentDbModels);
@@ -239,7 +265,11 @@ public class PaymentListActivity extends AppCompatActivity implements DeletePaym
 
     @Override
     public void onPaymentDeletedListener(List<PaymentDbModel> finalLocal_paymentList) {
-        textViewNoData.setVisibility(finalLocal_paymentList.isEmpty() ? View.VISIBLE : View.GONE);
+        showNoData(finalLocal_paymentList);
+    }
+
+    void showNoData(List<?> records) {
+        textViewNoData.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -179,7 +179,7 @@ public class ViewReceiptActivity extends AppCompatActivity {
         if (getIntent().getExtras() != null){
 
             expensesDbModel = new ReceiptDbModel();
-            expensesDbModel = getIntent().getParcelableExtra(getPackageName());
+            expensesDbModel = readRecord();
 
 
             textViewPaidBy.setText(expensesDbModel.getPaidBy());
@@ -433,12 +433,20 @@ public class ViewReceiptActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    protected ReceiptDbModel readRecord(){
+        return getIntent().getParcelableExtra(getPackageName());
+    }
+
+    protected Class<?> listScreen(){
+        return ReceiptListActivity.class;
+    }
+
     /**
      * Clears the task and starts ReceiptListActivity as its only activity. It passes on the tab
      * this screen was opened with, or ViewTab (1) if none was given.
      */
     public void callBack(){
-        Intent intentCallBack = new Intent(ViewReceiptActivity.this,ReceiptListActivity.class);
+        Intent intentCallBack = new Intent(ViewReceiptActivity.this,listScreen());
         intentCallBack.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intentCallBack.putExtra("viewTab",getIntent().getIntExtra("viewTab",ViewTab));
         startActivity(intentCallBack);
