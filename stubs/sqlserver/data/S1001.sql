@@ -87,6 +87,9 @@ INSERT INTO DetItems VALUES (1, 1, 1, 1, 1, 1, 1, 'M', 1, 'SH-101', 'BLUE', '890
  (2, 1, 1, 1, 2, 1, 2, 'L', 2, 'SH-102', 'WHITE', '8900002', 'N', 'u-sh-102-l', 1),
  (3, 2, 1, 2, 1, 2, 3, '32', 1, 'JN-201', 'BLACK', '8900003', 'N', 'u-jn-201', 1),
  (4, 3, 2, 1, 1, 2, 1, 'M', 2, 'KU-301', 'RED', '8900004', 'Y', 'u-ku-301', 1);
+ALTER TABLE DetItems ADD Prft DECIMAL(18,2); ALTER TABLE DetItems ADD PrftDown DECIMAL(18,2); ALTER TABLE DetItems ADD RtDiff DECIMAL(18,2);
+ALTER TABLE DetItems ADD SizeGrp VARCHAR(20); ALTER TABLE DetItems ADD vat DECIMAL(6,2); ALTER TABLE DetItems ADD custcode VARCHAR(20);
+ALTER TABLE DetItems ADD hsncode VARCHAR(20);
 CREATE TABLE brndata (doctype VARCHAR(5), docsr VARCHAR(5), docno INT, trdt DATETIME, vcd VARCHAR(10), purrate DECIMAL(18,2), purrate1 DECIMAL(18,2),
   salerate DECIMAL(18,2), mrprate DECIMAL(18,2), dper DECIMAL(6,2), dis DECIMAL(18,2), rd DECIMAL(18,2), barcode VARCHAR(20), iid INT, fcd INT);
 INSERT INTO brndata VALUES ('PCR', 'A', 1, '2026-04-05', 'V01', 400, 400, 700, 799, 0, 0, 20, 'B1001', 1, 1),

@@ -106,6 +106,7 @@ public class GetMstTransactionTableService extends IntentService {
     MstType mstType;
     MstVatrt mstVatrt;
     MstStyle mstStyle;
+    DetItems detItems;
     Tkt tkt;
     //List Object
     List<DetItemsDbModel> detItemsDbModels;
@@ -191,6 +192,7 @@ public class GetMstTransactionTableService extends IntentService {
         mstType = new MstType(this, TransactionDbHelper.getInstance(this).getSQLiteDatabase());
         mstVatrt = new MstVatrt(this, TransactionDbHelper.getInstance(this).getSQLiteDatabase());
         mstStyle = new MstStyle(this, TransactionDbHelper.getInstance(this).getSQLiteDatabase());
+        detItems = new DetItems(this, TransactionDbHelper.getInstance(this).getSQLiteDatabase());
         tkt = new Tkt(this, TransactionDbHelper.getInstance(this).getSQLiteDatabase());
         firmData = new FirmData(this, TransactionDbHelper.getInstance(this).getSQLiteDatabase());
         category = new Category(this, TransactionDbHelper.getInstance(this).getSQLiteDatabase());
@@ -889,6 +891,132 @@ public class GetMstTransactionTableService extends IntentService {
                         mstItemDbTranModel.setMstItemHsnCode(!resultSet.getString(MstItemTran.HSN_CODE).trim().equals("") ? resultSet.getString(MstItemTran.HSN_CODE).trim() : null);
                     }
                     mstItemDbTranModels.add(mstItemDbTranModel);
+                }
+                //DetItems
+                if (detItems.isNotEmptyByField(DetItems.ITEM_SR_NO)) {
+                    int itemSrNo = detItems.selectMaxField(DetItems.ITEM_SR_NO, "DetItems");
+                    mstQuery = SqlServerQuery.selectAllLastMaxId(DetItems.ITEM_SR_NO, String.valueOf(itemSrNo),
+                            "DetItems");
+                } else {
+                    mstQuery = SqlServerQuery.selectAll("DetItems");
+                }
+                preparedStatement = connection.prepareStatement(mstQuery);
+                resultSet = preparedStatement.executeQuery();
+                while (resultSet.next()) {
+                    //Model
+                    DetItemsDbModel detItemsDbModel = new DetItemsDbModel();
+                    //if condition for checking null Value
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.ITEM_SR_NO))) {
+                        detItemsDbModel.setItemSrNo(null);
+                    } else {
+                        detItemsDbModel.setItemSrNo(!resultSet.getString(DetItems.ITEM_SR_NO).trim().equals("") ? resultSet.getString(DetItems.ITEM_SR_NO).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.ITEM_ID))) {
+                        detItemsDbModel.setItemId(null);
+                    } else {
+                        detItemsDbModel.setItemId(!resultSet.getString(DetItems.ITEM_ID).trim().equals("") ? resultSet.getString(DetItems.ITEM_ID).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.MAJOR_GROUP))) {
+                        detItemsDbModel.setMajorGroup(null);
+                    } else {
+                        detItemsDbModel.setMajorGroup(!resultSet.getString(DetItems.MAJOR_GROUP).trim().equals("") ? resultSet.getString(DetItems.MAJOR_GROUP).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.SUB_GROUP))) {
+                        detItemsDbModel.setSubGroup(null);
+                    } else {
+                        detItemsDbModel.setSubGroup(!resultSet.getString(DetItems.SUB_GROUP).trim().equals("") ? resultSet.getString(DetItems.SUB_GROUP).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.TYPE))) {
+                        detItemsDbModel.setType(null);
+                    } else {
+                        detItemsDbModel.setType(!resultSet.getString(DetItems.TYPE).trim().equals("") ? resultSet.getString(DetItems.TYPE).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.BRAND))) {
+                        detItemsDbModel.setBrand(null);
+                    } else {
+                        detItemsDbModel.setBrand(!resultSet.getString(DetItems.BRAND).trim().equals("") ? resultSet.getString(DetItems.BRAND).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.ITEM_SIZE_CD))) {
+                        detItemsDbModel.setItemSizeCd(null);
+                    } else {
+                        detItemsDbModel.setItemSizeCd(!resultSet.getString(DetItems.ITEM_SIZE_CD).trim().equals("") ? resultSet.getString(DetItems.ITEM_SIZE_CD).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.ITEM_SIZE))) {
+                        detItemsDbModel.setItemSize(null);
+                    } else {
+                        detItemsDbModel.setItemSize(!resultSet.getString(DetItems.ITEM_SIZE).trim().equals("") ? resultSet.getString(DetItems.ITEM_SIZE).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.STYLE))) {
+                        detItemsDbModel.setStyle(null);
+                    } else {
+                        detItemsDbModel.setStyle(!resultSet.getString(DetItems.STYLE).trim().equals("") ? resultSet.getString(DetItems.STYLE).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.ARTICLE_NO))) {
+                        detItemsDbModel.setArticleNo(null);
+                    } else {
+                        detItemsDbModel.setArticleNo(!resultSet.getString(DetItems.ARTICLE_NO).trim().equals("") ? resultSet.getString(DetItems.ARTICLE_NO).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.COLOR))) {
+                        detItemsDbModel.setColor(null);
+                    } else {
+                        detItemsDbModel.setColor(!resultSet.getString(DetItems.COLOR).trim().equals("") ? resultSet.getString(DetItems.COLOR).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.PRFT))) {
+                        detItemsDbModel.setPrft(null);
+                    } else {
+                        detItemsDbModel.setPrft(!resultSet.getString(DetItems.PRFT).trim().equals("") ? resultSet.getString(DetItems.PRFT).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.PRFT_DOWN))) {
+                        detItemsDbModel.setPrftDown(null);
+                    } else {
+                        detItemsDbModel.setPrftDown(!resultSet.getString(DetItems.PRFT_DOWN).trim().equals("") ? resultSet.getString(DetItems.PRFT_DOWN).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.RT_DIFF))) {
+                        detItemsDbModel.setRtDiff(null);
+                    } else {
+                        detItemsDbModel.setRtDiff(!resultSet.getString(DetItems.RT_DIFF).trim().equals("") ? resultSet.getString(DetItems.RT_DIFF).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.COMPANY_BARCODE))) {
+                        detItemsDbModel.setCompanyBarcode(null);
+                    } else {
+                        detItemsDbModel.setCompanyBarcode(!resultSet.getString(DetItems.COMPANY_BARCODE).trim().equals("") ? resultSet.getString(DetItems.COMPANY_BARCODE).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.WAIT_QTY))) {
+                        detItemsDbModel.setWaitQty(null);
+                    } else {
+                        detItemsDbModel.setWaitQty(!resultSet.getString(DetItems.WAIT_QTY).trim().equals("") ? resultSet.getString(DetItems.WAIT_QTY).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.FCD))) {
+                        detItemsDbModel.setFCd(null);
+                    } else {
+                        detItemsDbModel.setFCd(!resultSet.getString(DetItems.FCD).trim().equals("") ? resultSet.getString(DetItems.FCD).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.SIZE_GROUP))) {
+                        detItemsDbModel.setSizeGrp(null);
+                    } else {
+                        detItemsDbModel.setSizeGrp(!resultSet.getString(DetItems.SIZE_GROUP).trim().equals("") ? resultSet.getString(DetItems.SIZE_GROUP).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.UUID))) {
+                        detItemsDbModel.setUuid(null);
+                    } else {
+                        detItemsDbModel.setUuid(!resultSet.getString(DetItems.UUID).trim().equals("") ? resultSet.getString(DetItems.UUID).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.VAT))) {
+                        detItemsDbModel.setVat(null);
+                    } else {
+                        detItemsDbModel.setVat(!resultSet.getString(DetItems.VAT).trim().equals("") ? resultSet.getString(DetItems.VAT).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.CUST_CODE))) {
+                        detItemsDbModel.setCustCode(null);
+                    } else {
+                        detItemsDbModel.setCustCode(!resultSet.getString(DetItems.CUST_CODE).trim().equals("") ? resultSet.getString(DetItems.CUST_CODE).trim() : null);
+                    }
+                    if (TextUtils.isEmpty(resultSet.getString(DetItems.HSN_CODE))) {
+                        detItemsDbModel.setHsnCode(null);
+                    } else {
+                        detItemsDbModel.setHsnCode(!resultSet.getString(DetItems.HSN_CODE).trim().equals("") ? resultSet.getString(DetItems.HSN_CODE).trim() : null);
+                    }
+                    detItemsDbModels.add(detItemsDbModel);
                 }
                 // Major groups are fetched through the MajorGroupTran DAO under the table name
                 // "MstMajorGroup", driven by GROUP_CODE.

@@ -78,6 +78,10 @@ public class OfflineReportsOnDemoDataTest {
         assertEquals("Debit: 8600.00   Credit: 0.00", totals(RealAssetFlowOfflineReportActivity.class, "01-05-2026", "30-06-2026"));
         assertEquals("Sales: 2750.00   Profit: 1300.00", totals(OfflineProfitReportActivity.class, "01-05-2026", "30-06-2026"));
         assertEquals("In: 29.00   Out: 4.00   Stock: 25.00", totals(DetailStockReportOfflineActivity.class, "01-04-2026", "30-06-2026"));
+        // the item columns of B1001 (first row after the header) from the DetItems rows the master service downloaded
+        DetailStockReportOfflineActivity stock = Robolectric.buildActivity(DetailStockReportOfflineActivity.class).setup().get();
+        show(stock, "01-04-2026", "30-06-2026");
+        assertEquals("B1001 SH-101", stock.reportRows.get(1).getBarcodeNo() + " " + stock.reportRows.get(1).getArticleNo());
         assertEquals("Qty: 2.00   Amount: 1400.00", totals(MembershipWiseSaleOfflineReportActivity.class, "01-05-2026", "30-06-2026"));
         assertEquals("Pieces: 1   Amount: 30.00", totals(ReceivedFromKarigerOfflineReportActivity.class, "01-05-2026", "30-06-2026"));
 
