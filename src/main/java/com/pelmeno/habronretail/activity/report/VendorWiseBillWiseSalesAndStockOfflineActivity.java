@@ -94,8 +94,8 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
     RecyclerView recyclerViewVendorWise;
     List<VendorWiseReportModel> vendorWiseReportModels;
     List<VendorCodeWiseReportModel> vendorCodeWiseReportModels;
-    VendorWiseBillWiseSalesAndStockOfflineAdapter vendorWiseBillWiseSalesAndStockOfflineAdapter;
-    VendorCodeWiseBillWiseSalesAndStockOfflineAdapter vendorCodeWiseBillWiseSalesAndStockOfflineAdapter;
+    RecyclerView.Adapter<?> vendorWiseBillWiseSalesAndStockOfflineAdapter;
+    RecyclerView.Adapter<?> vendorCodeWiseBillWiseSalesAndStockOfflineAdapter;
 
     LinearLayout linearLayoutZoomReport = null;
     int mGps = 0;
@@ -131,7 +131,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
 
         // Reports this screen to TrackAppMenuService by its class name.
         Intent i = new Intent(VendorWiseBillWiseSalesAndStockOfflineActivity.this, TrackAppMenuService.class);
-        i.putExtra(ConstantString.TRACK_APP_MENU, VendorWiseBillWiseSalesAndStockOfflineActivity.class.getSimpleName());
+        i.putExtra(ConstantString.TRACK_APP_MENU, getClass().getSimpleName());
         startService(i);
 
         //ToolBar (Add and Set) on Res/layout
@@ -206,7 +206,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
 
         // Vendor names load off the main thread. The spinner gets its adapter only in
         // onPostExecute, and only then can onItemSelected set vendorName.
-        new LoadVendorNameAsyncTask(VendorWiseBillWiseSalesAndStockOfflineActivity.this).execute();
+        newLoadVendorNameAsyncTask(VendorWiseBillWiseSalesAndStockOfflineActivity.this).execute();
 
         spinnerVendorWise.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -226,10 +226,10 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
         });
 
         //Set Adapter to RecyclerView
-        vendorWiseBillWiseSalesAndStockOfflineAdapter = new VendorWiseBillWiseSalesAndStockOfflineAdapter(VendorWiseBillWiseSalesAndStockOfflineActivity.this, editTextVendorWiseFromDate.getText().toString().trim(), editTextVendorWiseToDate.getText().toString().trim(), vendorWiseReportModels);
+        vendorWiseBillWiseSalesAndStockOfflineAdapter = newVendorAdapter();
         recyclerViewVendorWise.setAdapter(vendorWiseBillWiseSalesAndStockOfflineAdapter);
 
-        vendorCodeWiseBillWiseSalesAndStockOfflineAdapter = new VendorCodeWiseBillWiseSalesAndStockOfflineAdapter(VendorWiseBillWiseSalesAndStockOfflineActivity.this, editTextVendorWiseFromDate.getText().toString().trim(), editTextVendorWiseToDate.getText().toString().trim(), vendorCodeWiseReportModels);
+        vendorCodeWiseBillWiseSalesAndStockOfflineAdapter = newVendorCodeAdapter();
         recyclerViewVendorWise.setAdapter(vendorCodeWiseBillWiseSalesAndStockOfflineAdapter);
 
         // The connection switch is hidden on this offline screen, but it is still tinted below.
@@ -359,7 +359,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
                 if (vendorName == null || vendorName.isEmpty()) {
                     MethodSingleton.getInstance().message(VendorWiseBillWiseSalesAndStockOfflineActivity.this, getResources().getString(R.string.error_select_vendor_name));
                 } else {
-                    new ShowVendorReportAsyncTask(VendorWiseBillWiseSalesAndStockOfflineActivity.this, editTextVendorWiseFromDate.getText().toString().trim(), editTextVendorWiseToDate.getText().toString().trim(), vendorCode).execute();
+                    newShowVendorReportAsyncTask(VendorWiseBillWiseSalesAndStockOfflineActivity.this, editTextVendorWiseFromDate.getText().toString().trim(), editTextVendorWiseToDate.getText().toString().trim(), vendorCode).execute();
                 }
                 MethodSingleton.getInstance().hideKeyboard(VendorWiseBillWiseSalesAndStockOfflineActivity.this);
                 break;
@@ -546,11 +546,31 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
         }
     }
 
+    protected RecyclerView.Adapter<?> newVendorAdapter() {
+        return new VendorWiseBillWiseSalesAndStockOfflineAdapter(VendorWiseBillWiseSalesAndStockOfflineActivity.this, editTextVendorWiseFromDate.getText().toString().trim(), editTextVendorWiseToDate.getText().toString().trim(), vendorWiseReportModels);
+    }
+
+    protected RecyclerView.Adapter<?> newVendorCodeAdapter() {
+        return new VendorCodeWiseBillWiseSalesAndStockOfflineAdapter(VendorWiseBillWiseSalesAndStockOfflineActivity.this, editTextVendorWiseFromDate.getText().toString().trim(), editTextVendorWiseToDate.getText().toString().trim(), vendorCodeWiseReportModels);
+    }
+
+    protected LoadVendorNameAsyncTask newLoadVendorNameAsyncTask(Context context) {
+        return new LoadVendorNameAsyncTask(context);
+    }
+
+    protected ShowVendorReportAsyncTask newShowVendorReportAsyncTask(Context context, String mFrom, String mToDate, String mVendorCode) {
+        return new ShowVendorReportAsyncTask(context, mFrom, mToDate, mVendorCode);
+    }
+
+    protected String reportTitle() {
+        return ConstantString.VENDOR_WISE_BILL_WISE_SALES_AND_STOCK_OFFLINE;
+    }
+
     /**
      * Reads vendor names and codes from the local transaction database and fills the spinner. The
      * progress bar stays visible for the whole load.
      */
-    private class LoadVendorNameAsyncTask extends AsyncTask<String, String, String> {
+    protected class LoadVendorNameAsyncTask extends AsyncTask<String, String, String> {
 
         String TAG = LoadVendorNameAsyncTask.class.getSimpleName();
         String result = null;
@@ -617,7 +637,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
      * Runs the all-vendor or single-vendor query for the chosen dates, shows the rows and writes
      * them to an Excel file for sharing.
      */
-    private class ShowVendorReportAsyncTask extends AsyncTask<String, String, String> {
+    protected class ShowVendorReportAsyncTask extends AsyncTask<String, String, String> {
 
         String TAG = LoadVendorNameAsyncTask.class.getSimpleName();
         String result = null;
@@ -705,7 +725,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
                             @Override
                             public void run() {
                                 try {
-                                    fileExcel = MethodSingleton.getInstance().createExcel(mContext, ConstantString.VENDOR_WISE_BILL_WISE_SALES_AND_STOCK_OFFLINE);
+                                    fileExcel = MethodSingleton.getInstance().createExcel(mContext, reportTitle());
 
                                     workbook = Workbook.createWorkbook(fileExcel, wbSettings);
 
@@ -713,7 +733,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
                                     sheet = workbook.createSheet(ConstantString.FIRST_SHEET, 0);
 
                                     // create title label
-                                    Label label = new Label(2, 2, ConstantString.VENDOR_WISE_BILL_WISE_SALES_AND_STOCK_OFFLINE);
+                                    Label label = new Label(2, 2, reportTitle());
                                     try {
                                         sheet.addCell(label);
                                     } catch (WriteException e) {
@@ -776,7 +796,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
                         linearLayoutVendorWiseRecyclerView.setVisibility(View.VISIBLE);
 
                         //Set Adapter to RecyclerView
-                        vendorWiseBillWiseSalesAndStockOfflineAdapter = new VendorWiseBillWiseSalesAndStockOfflineAdapter(VendorWiseBillWiseSalesAndStockOfflineActivity.this, editTextVendorWiseFromDate.getText().toString().trim(), editTextVendorWiseToDate.getText().toString().trim(), vendorWiseReportModels);
+                        vendorWiseBillWiseSalesAndStockOfflineAdapter = newVendorAdapter();
                         recyclerViewVendorWise.setAdapter(vendorWiseBillWiseSalesAndStockOfflineAdapter);
                     } else {
                         materialProgressBarVendor.setVisibility(View.GONE);
@@ -792,7 +812,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
                             @Override
                             public void run() {
                                 try {
-                                    fileExcel = MethodSingleton.getInstance().createExcel(mContext, ConstantString.VENDOR_WISE_BILL_WISE_SALES_AND_STOCK_OFFLINE);
+                                    fileExcel = MethodSingleton.getInstance().createExcel(mContext, reportTitle());
 
                                     workbook = Workbook.createWorkbook(fileExcel, wbSettings);
 
@@ -800,7 +820,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
                                     sheet = workbook.createSheet(ConstantString.FIRST_SHEET, 0);
 
                                     // create title label
-                                    Label label = new Label(2, 2, ConstantString.VENDOR_WISE_BILL_WISE_SALES_AND_STOCK_OFFLINE);
+                                    Label label = new Label(2, 2, reportTitle());
                                     // The single-vendor sheet puts the selected spinner text under
                                     // the title, at C5. That is why its data rows start two rows
                                     // lower, at index 6.
@@ -872,7 +892,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
                         linearLayoutVendorWiseRecyclerView.setVisibility(View.VISIBLE);
 
                         //Set Adapter to RecyclerView
-                        vendorCodeWiseBillWiseSalesAndStockOfflineAdapter = new VendorCodeWiseBillWiseSalesAndStockOfflineAdapter(VendorWiseBillWiseSalesAndStockOfflineActivity.this, editTextVendorWiseFromDate.getText().toString().trim(), editTextVendorWiseToDate.getText().toString().trim(), vendorCodeWiseReportModels);
+                        vendorCodeWiseBillWiseSalesAndStockOfflineAdapter = newVendorCodeAdapter();
                         recyclerViewVendorWise.setAdapter(vendorCodeWiseBillWiseSalesAndStockOfflineAdapter);
 
                     } else {
