@@ -165,7 +165,7 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
         // The tracking service receives this activity's simple class name as the menu entry being
         // opened.
         Intent intent = new Intent(SaleOfflineReportActivity.this, TrackAppMenuService.class);
-        intent.putExtra(ConstantString.TRACK_APP_MENU, SaleOfflineReportActivity.class.getSimpleName());
+        intent.putExtra(ConstantString.TRACK_APP_MENU, getClass().getSimpleName());
         startService(intent);
 
         linearLayoutSaleTitleHide = findViewById(R.id.linearLayoutSaleTitleHide_Id);
@@ -239,7 +239,7 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
 
         // When extras are present, the list passed in under TODAY_ARRAY replaces the empty list
         // created above, and is shown without querying the database.
-        if (getIntent().getExtras() != null) {
+        if (hasReportExtras()) {
             boolean checkPeriodWiseSale = getIntent().getExtras().getBoolean(ConstantString.CHECK_PERIOD_WISE_SALE);
             int periodWise = getIntent().getExtras().getInt(ConstantString.PERIOD_WISE);
             saleReportOnlineModels = getIntent().getExtras().getParcelableArrayList(ConstantString.TODAY_ARRAY);
@@ -509,7 +509,7 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
                 // The to-date is forced equal to the from-date, so the query covers exactly the
                 // chosen day.
                 editTextSaleReportToDate.setText(editTextSaleReportFromDate.getText().toString().trim());
-                new SaleReportAsyncTask(SaleOfflineReportActivity.this, editTextSaleReportFromDate.getText().toString().trim(), editTextSaleReportToDate.getText().toString().trim()).execute();
+                executeSaleReport(SaleOfflineReportActivity.this, editTextSaleReportFromDate.getText().toString().trim(), editTextSaleReportToDate.getText().toString().trim());
             }
         } else {
             alertBoxPeriodWiseDate();
@@ -525,7 +525,7 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
             if (fromD.getTime() > toD.getTime()) {
                 MethodSingleton.getInstance().message(SaleOfflineReportActivity.this, getResources().getString(R.string.error_enter_correct_date));
             } else {
-                new SaleReportAsyncTask(SaleOfflineReportActivity.this, editTextSaleReportFromDate.getText().toString().trim(), editTextSaleReportToDate.getText().toString().trim()).execute();
+                executeSaleReport(SaleOfflineReportActivity.this, editTextSaleReportFromDate.getText().toString().trim(), editTextSaleReportToDate.getText().toString().trim());
             }
         }
         // showPeriodWise is reached only from the radio buttons inside the period dialog, so
@@ -608,6 +608,20 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
                 alertDialog.dismiss();
             }
         });
+    }
+
+    /**
+     * Whether the intent brings a report back to show. The online report overrides this.
+     */
+    protected boolean hasReportExtras() {
+        return getIntent().getExtras() != null;
+    }
+
+    /**
+     * Runs the report for the given dates. The online report overrides this with its own query.
+     */
+    protected void executeSaleReport(Context context, String fromDate, String toDate) {
+        new SaleReportAsyncTask(context, fromDate, toDate).execute();
     }
 
     /**
@@ -1264,22 +1278,26 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
                         // not shown under the new dates.
                         if (view.isShown()) {
                             editTextDate.setText(mDay + "-" + months + "-" + mYear);
-                            if (saleReportOnlineModels != null) {
-                                saleReportOnlineModels.clear();
-                                saleReportAdapter.notifyDataSetChanged();
-                            }
-                            if (saleReportMonthSummaryModels != null) {
-                                saleReportMonthSummaryModels.clear();
-                                monthSummaryReportAdapter.notifyDataSetChanged();
-                            }
-                            if (saleReportDateSummaryModels != null) {
-                                saleReportDateSummaryModels.clear();
-                                dateSummaryReportAdapter.notifyDataSetChanged();
-                            }
+                            clearAdapterData();
                         }
                     }
                 }, mYear, mMonth, mDay);
         datePickerDialog.show();
+    }
+
+    public void clearAdapterData() {
+        if (saleReportOnlineModels != null) {
+            saleReportOnlineModels.clear();
+            saleReportAdapter.notifyDataSetChanged();
+        }
+        if (saleReportMonthSummaryModels != null) {
+            saleReportMonthSummaryModels.clear();
+            monthSummaryReportAdapter.notifyDataSetChanged();
+        }
+        if (saleReportDateSummaryModels != null) {
+            saleReportDateSummaryModels.clear();
+            dateSummaryReportAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
