@@ -355,7 +355,8 @@ public final class TSql {
         if (value == null) return null;
         LocalDateTime d = dateTime(value);
         if (d != null) return Timestamp.valueOf(d);
-        String s = value.trim();
+        // SQL Server also reads a one-digit day or month ("5-3-2024" in style 105), as the app's date pickers write them
+        String s = value.trim().replaceAll("(?<![\\d.])(\\d)(?![\\d.])", "0$1");
         DateTimeFormatter f = style(style == null ? 0 : style);
         try {
             java.time.temporal.TemporalAccessor a = f.parse(s);
