@@ -107,7 +107,7 @@ public class DayBookOfflineReportActivity extends AppCompatActivity implements V
         // Reports that this screen was opened by passing the class's simple name to the tracking
         // service.
         Intent intent = new Intent(this, TrackAppMenuService.class);
-        intent.putExtra(ConstantString.TRACK_APP_MENU, DayBookOfflineReportActivity.class.getSimpleName());
+        intent.putExtra(ConstantString.TRACK_APP_MENU, getClass().getSimpleName());
         startService(intent);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -364,6 +364,24 @@ public class DayBookOfflineReportActivity extends AppCompatActivity implements V
         }
     }
 
+    /**
+     * Loads the rows of the chosen range into dayBookReportModels and returns the task's result
+     * string.
+     */
+    protected String loadDayBook(Context mContext, Date mFromDate, Date mToDate) throws Exception {
+        // Replaces the field with a new list object. From here on, the adapter bound
+        // earlier holds the old, cleared list until onPostExecute binds a new adapter. If
+        // the query throws, this assignment never happens and the field keeps the cleared
+        // list.
+        dayBookReportModels = TransactionDbHelper.getInstance(mContext).selectDayBookReportOffline(mFromDate, mToDate);
+        return getResources().getString(R.string.error_in_sql_server_success);
+    }
+
+    /** The name of the Excel file and the title written in it. */
+    protected String reportName() {
+        return ConstantString.DAY_BOOK_REPORT_OFFLINE;
+    }
+
     public void callBack() {
         Intent intent = new Intent(DayBookOfflineReportActivity.this, OfflineReportMenuActivity.class);
         // NEW_TASK with CLEAR_TASK empties the back stack, so the menu screen becomes the only
@@ -416,12 +434,7 @@ public class DayBookOfflineReportActivity extends AppCompatActivity implements V
         @Override
         protected String doInBackground(String... params) {
             try {
-                // Replaces the field with a new list object. From here on, the adapter bound
-                // earlier holds the old, cleared list until onPostExecute binds a new adapter. If
-                // the query throws, this assignment never happens and the field keeps the cleared
-                // list.
-                dayBookReportModels = TransactionDbHelper.getInstance(mContext).selectDayBookReportOffline(mFromDate, mToDate);
-                result = getResources().getString(R.string.error_in_sql_server_success);
+                result = loadDayBook(mContext, mFromDate, mToDate);
             } catch (Exception e) {
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
                 e.printStackTrace();
@@ -456,7 +469,7 @@ public class DayBookOfflineReportActivity extends AppCompatActivity implements V
                             try {
                                 // fileExcel is set before the workbook is written, so the share
                                 // button can see the file even if a later write step fails.
-                                fileExcel = MethodSingleton.getInstance().createExcel(ShowReportAsyncTask.this.mContext, ConstantString.DAY_BOOK_REPORT_OFFLINE);
+                                fileExcel = MethodSingleton.getInstance().createExcel(ShowReportAsyncTask.this.mContext, reportName());
                                 workbook = Workbook.createWorkbook(fileExcel, wbSettings);
                                 workbook.setProtected(true);
                                 sheet = workbook.createSheet(ConstantString.FIRST_SHEET, 0);
@@ -475,7 +488,7 @@ public class DayBookOfflineReportActivity extends AppCompatActivity implements V
                                 sheet.setColumnView(10, 20);
                                 // Label takes column, then row, both zero-based. The title lands
                                 // in the third column of the third row.
-                                labelTitle = new Label(2, 2, ConstantString.DAY_BOOK_REPORT_OFFLINE);
+                                labelTitle = new Label(2, 2, reportName());
                                 // A failed cell write is logged and skipped, so the rest of the
                                 // sheet is still written.
                                 try {
