@@ -8,13 +8,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.adapter.adapterreports.VendorWiseBillWiseSalesAndStockOfflineAdapter;
+import com.pelmeno.habronretail.db.models.DayBookReportModel;
 import com.pelmeno.habronretail.db.models.ExportToOtherBranchModel;
+import com.pelmeno.habronretail.db.models.VendorWiseReportModel;
 import com.pelmeno.habronretail.db.transactiondao.MstMembership;
 import com.pelmeno.habronretail.services.GetMstTransactionTableService;
 import com.pelmeno.habronretail.utils.ConstantString;
@@ -33,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import sqlserver.TdsServer;
 
@@ -69,7 +75,8 @@ public class OfflineReportsOnDemoDataTest {
      * April to June 2026 downloaded; May and June (April too for the stock) picked by hand. Each report's totals are its
      * own sums of the demo rows: the vouchers per account, the bank/cash/party accounts, the sale lines less the
      * purchase rate of their barcodes, the pieces bought (PCR) and sold or sent out (SAL, PRT), the member's bill, the
-     * piece received back, and the outward (PRT) lines.
+     * piece received back, and the outward (PRT) lines. The day book lists June's six vouchers as the online one does
+     * (receipt and sale as debit); the vendor-wise report gives each vendor's pieces bought and left, and ALPHA's bill.
      */
     @Test
     public void eachReportTotalsTheDownloadedRowsOfItsRange() throws Exception {
@@ -94,6 +101,44 @@ public class OfflineReportsOnDemoDataTest {
         assertEquals("ALPHA TEXTILES", export.exportToOtherBranchModels.get(1).getExportTo());
         show(export, "01-06-2026", "30-06-2026");
         assertEquals(export.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
+
+        DayBookOfflineReportActivity dayBook = Robolectric.buildActivity(DayBookOfflineReportActivity.class).setup().get();
+        ((EditText) dayBook.findViewById(R.id.editTextbuttonDayBookReportFromDate_Id)).setText("01-06-2026");
+        ((EditText) dayBook.findViewById(R.id.editTextDayBookReportToDate_Id)).setText("30-06-2026");
+        dayBook.findViewById(R.id.buttonDayBookReport_Id).performClick();
+        waitFor(() -> dayBook.recyclerViewDayBookReport.getAdapter().getItemCount() == 7);
+        List<DayBookReportModel> vouchers = dayBook.dayBookReportModels;
+        assertEquals(7, dayBook.recyclerViewDayBookReport.getAdapter().getItemCount());
+        assertEquals("R 1", vouchers.get(1).getEntryNo());
+        assertEquals("T 1", vouchers.get(6).getEntryNo());
+        double debit = 0, credit = 0;
+        for (int i = 1; i < vouchers.size(); i++) {
+            debit += Double.parseDouble(vouchers.get(i).getDebit());
+            credit += Double.parseDouble(vouchers.get(i).getCredit());
+        }
+        assertEquals(2000 + 1350, debit, 0.001);
+        assertEquals(3000 + 500 + 100 + 550, credit, 0.001);
+
+        VendorWiseBillWiseSalesAndStockOfflineActivity vendor = Robolectric.buildActivity(VendorWiseBillWiseSalesAndStockOfflineActivity.class).setup().get();
+        Spinner vendors = vendor.findViewById(R.id.spinnerVendorWise_Id);
+        waitFor(() -> vendors.getAdapter() != null && vendor.vendorName != null);
+        ((EditText) vendor.findViewById(R.id.editTextVendorWiseFromDate_Id)).setText("01-04-2026");
+        ((EditText) vendor.findViewById(R.id.editTextVendorWiseToDate_Id)).setText("30-06-2026");
+        vendor.findViewById(R.id.buttonVendorWiseShowReport_Id).performClick();
+        waitFor(() -> vendor.recyclerViewVendorWise.getAdapter() instanceof VendorWiseBillWiseSalesAndStockOfflineAdapter
+                && vendor.recyclerViewVendorWise.getAdapter().getItemCount() == 3);
+        assertEquals(3, vendor.recyclerViewVendorWise.getAdapter().getItemCount());
+        VendorWiseReportModel alpha = vendor.vendorWiseReportModels.get(1), beta = vendor.vendorWiseReportModels.get(2);
+        assertEquals("ALPHA TEXTILES 15 11", alpha.getVmName() + " " + (int) Double.parseDouble(alpha.getPurchase()) + " " + (int) Double.parseDouble(alpha.getClosingStock()));
+        assertEquals("BETA FABRICS 14 13", beta.getVmName() + " " + (int) Double.parseDouble(beta.getPurchase()) + " " + (int) Double.parseDouble(beta.getClosingStock()));
+        vendors.setSelection(1);
+        waitFor(() -> "ALPHA TEXTILES".equals(vendor.vendorName));
+        vendor.findViewById(R.id.buttonVendorWiseShowReport_Id).performClick();
+        waitFor(() -> vendor.recyclerViewVendorWise.getAdapter().getItemCount() == 2);
+        assertEquals(2, vendor.recyclerViewVendorWise.getAdapter().getItemCount());
+        assertEquals("PCR A 1", vendor.vendorCodeWiseReportModels.get(1).getDocType() + " " + vendor.vendorCodeWiseReportModels.get(1).getDocSr()
+                + " " + vendor.vendorCodeWiseReportModels.get(1).getDocNo());
+        assertEquals(15.0, Double.parseDouble(vendor.vendorCodeWiseReportModels.get(1).getPurchase()), 0.001);
     }
 
     /** As a user downloads on the offline download screen: the dates, Download, OK; the master service started with it runs too. */
@@ -121,6 +166,13 @@ public class OfflineReportsOnDemoDataTest {
         show(screen, from, to);
         assertEquals(screen.getString(R.string.success_message_data_loaded), ShadowToast.getTextOfLatestToast());
         return ((TextView) screen.findViewById(R.id.textView_totalAmount_id)).getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void show(Activity screen, String from, String to) throws InterruptedException {
