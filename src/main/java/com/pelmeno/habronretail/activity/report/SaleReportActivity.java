@@ -126,9 +126,8 @@ public class SaleReportActivity extends SaleOfflineReportActivity {
 
         SaleReportAsyncTask(Context context, String fromDate, String toDate) {
             mContext = context;
-            // The picker writes the day without a leading zero; the queries read dd-MM-yyyy.
-            mFromDate = MethodSingleton.getInstance().dateOnly(MethodSingleton.getInstance().dateFormat(fromDate));
-            mToDate = MethodSingleton.getInstance().dateOnly(MethodSingleton.getInstance().dateFormat(toDate));
+            mFromDate = fromDate;
+            mToDate = toDate;
             mPeriodWiseSale = periodWiseSale;
             clearAdapterData();
         }
