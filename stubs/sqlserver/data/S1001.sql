@@ -25,8 +25,8 @@ INSERT INTO MstSlabMaster VALUES (1, 'STITCHING', '2026-04-01', '1', 1, '1', 1, 
 CREATE TABLE MStvend (VmCode VARCHAR(10), VmName VARCHAR(100), VmAdd1 VARCHAR(100), VmAdd2 VARCHAR(100), VmAdd3 VARCHAR(100), Mobile VARCHAR(20),
   Phone VARCHAR(20), Person VARCHAR(50), State VARCHAR(50), DPer DECIMAL(6,2), Marg DECIMAL(6,2), DueDays INT, COc VARCHAR(10), SOs VARCHAR(10),
   csttin VARCHAR(20), vattin VARCHAR(20), email VARCHAR(100), website VARCHAR(100), other1 VARCHAR(50), other2 VARCHAR(50), custcode VARCHAR(20), ext VARCHAR(10));
-INSERT INTO MStvend VALUES ('V01', 'ALPHA TEXTILES', 'Mill Road', 'Surat', '', '9811111111', '', 'Mr Shah', 'Gujarat', 0, 30, 45, '', '', '', '24AAA', 'alpha@vendor.test', '', '', '', '1001', ''),
- ('V02', 'BETA FABRICS', 'Market Lane', 'Ludhiana', '', '9822222222', '', 'Mr Singh', 'Punjab', 2, 35, 30, '', '', '', '03BBB', 'beta@vendor.test', '', '', '', '1001', '');
+INSERT INTO MStvend VALUES ('101', 'ALPHA TEXTILES', 'Mill Road', 'Surat', '', '9811111111', '', 'Mr Shah', 'Gujarat', 0, 30, 45, '', '', '', '24AAA', 'alpha@vendor.test', '', '', '', '1001', ''),
+ ('102', 'BETA FABRICS', 'Market Lane', 'Ludhiana', '', '9822222222', '', 'Mr Singh', 'Punjab', 2, 35, 30, '', '', '', '03BBB', 'beta@vendor.test', '', '', '', '1001', '');
 CREATE TABLE MstAccGrp (AccGrpCode VARCHAR(10), AccGrpName VARCHAR(50), AccGrpGoto VARCHAR(1), custcode VARCHAR(20), ext VARCHAR(10));
 INSERT INTO MstAccGrp VALUES ('G1', 'CURRENT ASSETS', 'B', '1001', ''), ('G2', 'CURRENT LIABILITIES', 'B', '1001', ''), ('G3', 'TRADING', 'T', '1001', ''),
  ('G4', 'INDIRECT EXPENSES', 'P', '1001', ''), ('G5', 'CAPITAL', 'B', '1001', '');
@@ -44,8 +44,8 @@ CREATE TABLE MstSubAcc (SubCode VARCHAR(10), SubName VARCHAR(100), AmCode VARCHA
   AmPtdc DECIMAL(18,2), OLDACCD VARCHAR(10), ut VARCHAR(10), Add1 VARCHAR(100), Add2 VARCHAR(100), Add3 VARCHAR(100), City VARCHAR(50), State VARCHAR(50),
   MobileNo VARCHAR(20), GstNo VARCHAR(20), CrdLmt DECIMAL(18,2), GradeCode VARCHAR(10), AgentCode VARCHAR(10), ByRtStyle VARCHAR(10), PurCode VARCHAR(10),
   custcode VARCHAR(20), ext VARCHAR(10));
-INSERT INTO MstSubAcc VALUES ('V01', 'ALPHA TEXTILES', 'CRED', 'SUNDRY CREDITORS', -1000, 0, 0, '', '', 'Mill Road', '', '', 'Surat', 'Gujarat', '9811111111', '24AAA', 0, '', '', '', '', '1001', ''),
- ('V02', 'BETA FABRICS', 'CRED', 'SUNDRY CREDITORS', 0, 0, 0, '', '', 'Market Lane', '', '', 'Ludhiana', 'Punjab', '9822222222', '03BBB', 0, '', '', '', '', '1001', ''),
+INSERT INTO MstSubAcc VALUES ('101', 'ALPHA TEXTILES', 'CRED', 'SUNDRY CREDITORS', -1000, 0, 0, '', '', 'Mill Road', '', '', 'Surat', 'Gujarat', '9811111111', '24AAA', 0, '', '', '', '', '1001', ''),
+ ('102', 'BETA FABRICS', 'CRED', 'SUNDRY CREDITORS', 0, 0, 0, '', '', 'Market Lane', '', '', 'Ludhiana', 'Punjab', '9822222222', '03BBB', 0, '', '', '', '', '1001', ''),
  ('C01', 'RAVI KUMAR', 'DEBT', 'SUNDRY DEBTORS', 2500, 0, 0, '', '', 'Park Street', '', '', 'Pune', 'Maharashtra', '9800000001', '', 5000, '', '', '', '', '1001', '');
 CREATE TABLE MstSlmn (SlmnCode VARCHAR(10), SlmnName VARCHAR(50), SlmnGrp VARCHAR(20), SlmnComm DECIMAL(6,2), SlmnSlab VARCHAR(10), InTime VARCHAR(10),
   OutTime VARCHAR(10), PerDay DECIMAL(10,2), Salary DECIMAL(10,2), HoliDay VARCHAR(10), OverTime DECIMAL(10,2), NoOfDayIfNotInformed INT,
@@ -92,10 +92,10 @@ ALTER TABLE DetItems ADD SizeGrp VARCHAR(20); ALTER TABLE DetItems ADD vat DECIM
 ALTER TABLE DetItems ADD hsncode VARCHAR(20);
 CREATE TABLE brndata (doctype VARCHAR(5), docsr VARCHAR(5), docno INT, trdt DATETIME, vcd VARCHAR(10), purrate DECIMAL(18,2), purrate1 DECIMAL(18,2),
   salerate DECIMAL(18,2), mrprate DECIMAL(18,2), dper DECIMAL(6,2), dis DECIMAL(18,2), rd DECIMAL(18,2), barcode VARCHAR(20), iid INT, fcd INT);
-INSERT INTO brndata VALUES ('PCR', 'A', 1, '2026-04-05', 'V01', 400, 400, 700, 799, 0, 0, 20, 'B1001', 1, 1),
- ('PCR', 'A', 1, '2026-04-05', 'V01', 300, 300, 550, 599, 0, 0, 10, 'B1002', 2, 1),
- ('PCR', 'A', 2, '2026-04-20', 'V02', 600, 600, 1200, 1299, 0, 0, 30, 'B1003', 3, 1),
- ('PCR', 'A', 2, '2026-04-20', 'V02', 400, 400, 900, 999, 10, 0, 0, 'B1004', 4, 1);
+INSERT INTO brndata VALUES ('PCR', 'A', 1, '2026-04-05', '101', 400, 400, 700, 799, 0, 0, 20, 'B1001', 1, 1),
+ ('PCR', 'A', 1, '2026-04-05', '101', 300, 300, 550, 599, 0, 0, 10, 'B1002', 2, 1),
+ ('PCR', 'A', 2, '2026-04-20', '102', 600, 600, 1200, 1299, 0, 0, 30, 'B1003', 3, 1),
+ ('PCR', 'A', 2, '2026-04-20', '102', 400, 400, 900, 999, 10, 0, 0, 'B1004', 4, 1);
 CREATE TABLE trbildt (doctype VARCHAR(5), docsr VARCHAR(5), docno INT, col1 DECIMAL(10,2), col2 VARCHAR(20), dt DATETIME, prtprate DECIMAL(18,2));
 INSERT INTO trbildt VALUES ('PCR', 'A', 1, 10, 'B1001', '2026-04-05', 400), ('PCR', 'A', 1, 5, 'B1002', '2026-04-05', 300),
  ('PCR', 'A', 2, 8, 'B1003', '2026-04-20', 600), ('PCR', 'A', 2, 6, 'B1004', '2026-04-20', 400), ('PRT', 'A', 1, 1, 'B1002', '2026-05-02', 300);
@@ -112,27 +112,27 @@ CREATE TABLE trvchr (doctype VARCHAR(5), docsr VARCHAR(5), docno INT, trdt DATET
   addper1 DECIMAL(6,2), add1 DECIMAL(18,2), add2 DECIMAL(18,2), add3 DECIMAL(18,2), add4 DECIMAL(18,2), add5 DECIMAL(18,2), add6 DECIMAL(18,2),
   add7 DECIMAL(18,2), add8 DECIMAL(18,2), add9 DECIMAL(18,2), refno VARCHAR(20), cno VARCHAR(20), ope VARCHAR(50), pbno VARCHAR(20), pbdt DATETIME);
 INSERT INTO trvchr VALUES
- ('PCR', 'A', 1, '2026-04-05', 'CRED', 'V01', 5500, 'Shirts', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-1', 'AT-77', '2026-04-04'),
- ('PCR', 'A', 2, '2026-04-20', 'CRED', 'V02', 7200, 'Jeans and kurtas', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-1', 'BF-12', '2026-04-19'),
- ('PRT', 'A', 1, '2026-05-02', 'CRED', 'V01', 300, 'Damaged shirt', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-1', 'AT-77', '2026-04-04'),
+ ('PCR', 'A', 1, '2026-04-05', 'CRED', '101', 5500, 'Shirts', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-1', 'AT-77', '2026-04-04'),
+ ('PCR', 'A', 2, '2026-04-20', 'CRED', '102', 7200, 'Jeans and kurtas', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-1', 'BF-12', '2026-04-19'),
+ ('PRT', 'A', 1, '2026-05-02', 'CRED', '101', 300, 'Damaged shirt', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-1', 'AT-77', '2026-04-04'),
  ('SAL', 'S', 1, '2026-05-10 12:00:00', 'CASH', '', 1400, 'Counter sale', 'Y', 1400, 0, '', '9800000001', 'RAVI KUMAR', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 'R1', '', 'DEMO-DEVICE-1', '', NULL),
  ('SAL', 'S', 2, '2026-06-15 17:30:00', 'CASH', '', 1350, 'Counter sale', 'Y', 1400, 50, '', '9800000002', 'MEENA', '2026-06-17', 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 'R2', '', 'DEMO-DEVICE-2', '', NULL),
  ('SAL', 'S', 3, '2025-05-20 11:00:00', 'CASH', '', 700, 'Counter sale', 'Y', 700, 0, '', '9800000001', 'RAVI KUMAR', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 'R3', '', 'DEMO-DEVICE-1', '', NULL),
  ('TKN', 'T', 1, '2026-06-20 16:00:00', 'CASH', '', 550, 'Token', 'N', 0, 0, '', '9800000003', 'ANIL', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-1', '', NULL),
  ('REC', 'R', 1, '2026-06-01', 'DEBT', 'C01', 2000, 'Received from Ravi', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-1', '', NULL),
- ('PAY', 'P', 1, '2026-06-05', 'CRED', 'V01', 3000, 'Paid to Alpha', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', 'CHQ-501', 'DEMO-DEVICE-1', '', NULL),
+ ('PAY', 'P', 1, '2026-06-05', 'CRED', '101', 3000, 'Paid to Alpha', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', 'CHQ-501', 'DEMO-DEVICE-1', '', NULL),
  ('EXP', 'E', 1, '2026-06-10', 'EXPN', '', 500, 'Electricity', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-2', '', NULL),
  ('JV', 'J', 1, '2026-06-12', 'EXPN', '', 100, 'Tea (entry left unbalanced)', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-2', '', NULL);
 -- Ledger lines of the vouchers above: debit +, credit -.
 CREATE TABLE TrAc (doctype VARCHAR(5), docsr VARCHAR(5), docno INT, trdt DATETIME, accd VARCHAR(10), subaccd VARCHAR(10), amt DECIMAL(18,2), descr VARCHAR(200));
-INSERT INTO TrAc VALUES ('PCR', 'A', 1, '2026-04-05', 'PURC', '', 5500, 'Shirts'), ('PCR', 'A', 1, '2026-04-05', 'CRED', 'V01', -5500, 'Shirts'),
- ('PCR', 'A', 2, '2026-04-20', 'PURC', '', 7200, 'Jeans and kurtas'), ('PCR', 'A', 2, '2026-04-20', 'CRED', 'V02', -7200, 'Jeans and kurtas'),
- ('PRT', 'A', 1, '2026-05-02', 'CRED', 'V01', 300, 'Damaged shirt'), ('PRT', 'A', 1, '2026-05-02', 'PURC', '', -300, 'Damaged shirt'),
+INSERT INTO TrAc VALUES ('PCR', 'A', 1, '2026-04-05', 'PURC', '', 5500, 'Shirts'), ('PCR', 'A', 1, '2026-04-05', 'CRED', '101', -5500, 'Shirts'),
+ ('PCR', 'A', 2, '2026-04-20', 'PURC', '', 7200, 'Jeans and kurtas'), ('PCR', 'A', 2, '2026-04-20', 'CRED', '102', -7200, 'Jeans and kurtas'),
+ ('PRT', 'A', 1, '2026-05-02', 'CRED', '101', 300, 'Damaged shirt'), ('PRT', 'A', 1, '2026-05-02', 'PURC', '', -300, 'Damaged shirt'),
  ('SAL', 'S', 1, '2026-05-10', 'CASH', '', 1400, 'Sale S 1'), ('SAL', 'S', 1, '2026-05-10', 'SALE', '', -1400, 'Sale S 1'),
  ('SAL', 'S', 2, '2026-06-15', 'CASH', '', 1350, 'Sale S 2'), ('SAL', 'S', 2, '2026-06-15', 'SALE', '', -1350, 'Sale S 2'),
  ('SAL', 'S', 3, '2025-05-20', 'CASH', '', 700, 'Sale S 3'), ('SAL', 'S', 3, '2025-05-20', 'SALE', '', -700, 'Sale S 3'),
  ('REC', 'R', 1, '2026-06-01', 'CASH', '', 2000, 'Received from Ravi'), ('REC', 'R', 1, '2026-06-01', 'DEBT', 'C01', -2000, 'Received from Ravi'),
- ('PAY', 'P', 1, '2026-06-05', 'CRED', 'V01', 3000, 'Paid to Alpha'), ('PAY', 'P', 1, '2026-06-05', 'CASH', '', -3000, 'Paid to Alpha'),
+ ('PAY', 'P', 1, '2026-06-05', 'CRED', '101', 3000, 'Paid to Alpha'), ('PAY', 'P', 1, '2026-06-05', 'CASH', '', -3000, 'Paid to Alpha'),
  ('EXP', 'E', 1, '2026-06-10', 'EXPN', '', 500, 'Electricity'), ('EXP', 'E', 1, '2026-06-10', 'CASH', '', -500, 'Electricity'),
  ('JV', 'J', 1, '2026-06-12', 'EXPN', '', 100, 'Tea'), ('JV', 'J', 1, '2026-06-12', 'CASH', '', -90, 'Tea');
 CREATE TABLE DateWiseStocks (StockDate DATETIME, StockRs DECIMAL(18,2));
@@ -157,7 +157,7 @@ CREATE TABLE HrbnDetails (Id INT, HeaderId VARCHAR(20), SizeName VARCHAR(20), Mr
   Dt DATETIME, ImageName VARCHAR(100), ItemCode VARCHAR(10), TypeCode VARCHAR(10), StyleCode VARCHAR(10), BrandCode VARCHAR(10), MGrpCode VARCHAR(10),
   SGrpCode VARCHAR(10), Article VARCHAR(20), Color VARCHAR(20), SizeGrp VARCHAR(50), HQty DECIMAL(10,2), HCp DECIMAL(18,2), MiddleMrp DECIMAL(18,2),
   Margin DECIMAL(6,2), Status VARCHAR(5), Imeino VARCHAR(50), CustomerCode VARCHAR(20), VendorAddress VARCHAR(200), CState INT);
-INSERT INTO HrbnDetails VALUES (1, '1', 'M', 799, 10, 400, 'V01', '2026-06-25 10:00:00', NULL, '1', '1', '1', '1', '1', '1', 'SH-103', 'GREEN',
+INSERT INTO HrbnDetails VALUES (1, '1', 'M', 799, 10, 400, '101', '2026-06-25 10:00:00', NULL, '1', '1', '1', '1', '1', '1', 'SH-103', 'GREEN',
   'SHIRT SIZES', 10, 400, 799, 30, '2', 'DEMO-DEVICE-1', '1001', 'Mill Road', 1);
 CREATE TABLE HrbnExp (Id VARCHAR(20), TourId VARCHAR(20), ExpDate DATETIME, PaidTo VARCHAR(100), SubAccount VARCHAR(100), PaidBy VARCHAR(50),
   Amount DECIMAL(18,2), ImageName VARCHAR(100), Narration VARCHAR(200), Status VARCHAR(5), Imeino VARCHAR(50), CustomerCode VARCHAR(20),
@@ -189,5 +189,5 @@ CREATE TABLE BarDoc (BiltyUid VARCHAR(100), BiltyNo VARCHAR(20), BiltyDt VARCHAR
   DocDate VARCHAR(20), Narration VARCHAR(200), TransportNm VARCHAR(100), FreightAmount VARCHAR(20), PaidNotPaid VARCHAR(10),
   PaymentDescription VARCHAR(200), ProductDescription VARCHAR(200), PDocType VARCHAR(5), PDocSr VARCHAR(5), PDocNo VARCHAR(10),
   PDocDate VARCHAR(20), UUID VARCHAR(50), OpenStatus VARCHAR(1));
-INSERT INTO BarDoc VALUES ('BU-1', 'T-501', '03-04-2026', '2026-04-04 10:00:00', '2', 'V01', 'ALPHA TEXTILES', 'Mill Road, Surat', 'Gujarat', NULL,
+INSERT INTO BarDoc VALUES ('BU-1', 'T-501', '03-04-2026', '2026-04-04 10:00:00', '2', '101', 'ALPHA TEXTILES', 'Mill Road, Surat', 'Gujarat', NULL,
   NULL, NULL, NULL, NULL, '', 'FAST ROADWAYS', '450', 'Not Paid', NULL, 'Shirts', NULL, NULL, NULL, NULL, 'DEMO-DEVICE-1', '1');

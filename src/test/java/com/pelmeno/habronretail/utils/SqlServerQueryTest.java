@@ -178,10 +178,10 @@ public class SqlServerQueryTest {
                 {SqlServerQuery.subAccountAmCodeIsNotEmpty("CRED"), "SubCode"},
                 {SqlServerQuery.selectSubAccountAmCode(FROM, TO, "CRED", "", null, " Where   isnull((summary.AcOpen+summary.tropen+summary.debit+summary.credit),0)  < 0 "), "AmCode,SubCode,SubName,SubDetail,Opening,Debit,Credit,Balance"},
                 {SqlServerQuery.selectCustomerUnAdjusted(FROM, TO, "DEBT", "RAVI", "C01", ""), "AmCode,SubCode,SubName,SubDetail,Opening,Debit,Credit,Balance"},
-                {SqlServerQuery.selectOpeningBalanceInAccount(FROM, TO, "CRED", "V01"), "Type,Srno,Serial,Entrydate,Narration,Amount,Debit,Credit"},
+                {SqlServerQuery.selectOpeningBalanceInAccount(FROM, TO, "CRED", "101"), "Type,Srno,Serial,Entrydate,Narration,Amount,Debit,Credit"},
                 {SqlServerQuery.selectOpeningBalanceInAccount(FROM, TO, "CASH", null), "Type,Srno,Serial,Entrydate,Narration,Amount"},
-                {SqlServerQuery.GetPaymentsAmt("CRED", "V01", TO), "Payments"},
-                {SqlServerQuery.GetVendorOutstandingBillWise("CRED", "V01", TO), "RemaningAmount,DocType,CName,BillAmount,Descr,DocNo,DocSr,Age,TrDt"},
+                {SqlServerQuery.GetPaymentsAmt("CRED", "101", TO), "Payments"},
+                {SqlServerQuery.GetVendorOutstandingBillWise("CRED", "101", TO), "RemaningAmount,DocType,CName,BillAmount,Descr,DocNo,DocSr,Age,TrDt"},
                 {SqlServerQuery.selectAccountLedgerInvoiceDetailsCHR("PCR", "A", "1"), "EntryType,Doctype,Docsr,Docno,EntryDate,PartyBillDate,PartyBillNo,Party,Product,Qty,PurRate,BillFinalAmount,Narration,AddLess"},
                 {SqlServerQuery.selectAccountLedgerInvoiceDetailsPPM("PAY", "P", "1"), "Doctype,Docsr,Docno,Trdt,AccName,Amount,EntryType,Cno,Narration,AddLess"},
                 {SqlServerQuery.selectInvoiceTrinvdtAndTrvchr("2", "S", "SAL"), "name,Trdt1,Descr,Printed,mobile,DocSr,DocNo,add1,add9,DocType,TrDt,Qty,Barcode,rd,Slmn,SlmnShortName,MrpRate,SaleRate,DPer,dis,alterId,itemId,IName,MajorGroup,MGrpName,SubGroup,SGrpName,Type,TypeName,Brand,BrandName,Style,styleName,itemSizeCd,ItemSize,ArticleNo,Color,maName,grp,sch,delvdt,accd,subaccd,Amt,rec,ret,cardno,addper1,CName,refno,it,gstper,gstRs"},
@@ -203,7 +203,7 @@ public class SqlServerQueryTest {
                 {SqlServerQuery.getBarcodeInfo("B1001"), "barcode,iname,itemsize,color,brandname,mrprate,salerate,dis,dper"},
                 {SqlServerQuery.GetBarcodeQty("RACK1", "DEMO-DEVICE-1"), "Barcode,Qty"},
                 {SqlServerQuery.GetAllMyShopData("and detitems.ItemSize= 'M' and MstItem.IName= 'SHIRT'  and  brndata.MrpRate >= '1'"), "Uuid,BarcodeNo,InWard,OutWard,Closing,PurDate,MrpRate,ItemName,ArticleNo,ItemSize,Color,Brand,Style,Type,MajorGroup,SubGroup,Party,itemsrno"},
-                {SqlServerQuery.selectVendorWiseBillWiseSalesAndStock(FROM, TO, "V01", "1"), "Vcd,DocType,DocSr,DocNo,TrDt," + String.join(",", barcodeRow)},
+                {SqlServerQuery.selectVendorWiseBillWiseSalesAndStock(FROM, TO, "101", "1"), "Vcd,DocType,DocSr,DocNo,TrDt," + String.join(",", barcodeRow)},
                 {SqlServerQuery.selectFromVendorCodeWiseBillWiseSalesClickBarcode("A", "PCR", "1", "1"), "Barcode,SaleRatio,PurRatio,ItemName,Brand,ArticleNo,ItemSize,MajorGroup," + String.join(",", barcodeRow)},
                 {SqlServerQuery.checkCStateFromHrbnDetails("1", "DEMO-DEVICE-1", "1001", "2026-06-25 10:00:00"), "CState"},
                 {SqlServerQuery.checkCStateFromHrbnExp("1", "DEMO-DEVICE-2", "1001", "2026-06-10 09:00:00"), "CState"},
@@ -216,7 +216,7 @@ public class SqlServerQueryTest {
             assertTrue((String) row[0], n > 0 || ((String) row[1]).startsWith("?"));
         }
         // the reports sum the demo vouchers
-        assertEquals("3000.00", one(s, SqlServerQuery.GetPaymentsAmt("CRED", "V01", TO), "Payments"));
+        assertEquals("3000.00", one(s, SqlServerQuery.GetPaymentsAmt("CRED", "101", TO), "Payments"));
         assertEquals("10.00", one(s, SqlServerQuery.GetAccountingErrors(), "NetEffect"));
         try (Connection c = open(s); Statement st = c.createStatement()) {
             for (String sql : new String[]{
@@ -227,7 +227,7 @@ public class SqlServerQueryTest {
                     SqlServerQuery.UpdateBarCodeMrp("B1004", "999", "850", "0", "0"),
                     SqlServerQuery.insertDateWiseStocks("01-05-2026", "4500"),
                     SqlServerQuery.updateDateWiseStocks("01-05-2026", "4600"),
-                    SqlServerQuery.insertHrbnDetails(2, "2", "'L'", "999", "4", "500", "'V02'", "2026-06-26 10:00:00", null, "'2'", "'1'", "'1'",
+                    SqlServerQuery.insertHrbnDetails(2, "2", "'L'", "999", "4", "500", "'102'", "2026-06-26 10:00:00", null, "'2'", "'1'", "'1'",
                             "'2'", "'1'", "'2'", "'JN-202'", "'GREY'", "'WAIST'", "4", "500", "999", "30", "2", "'DEMO-DEVICE-1'", "1001", "''"),
                     SqlServerQuery.deleteFromHrbnDetails("2", "DEMO-DEVICE-1", "1001", "2026-06-26 10:00:00"),
                     SqlServerQuery.insertExpenses("2", null, "'2026-06-11 09:00:00'", "'TEA STALL'", "'SHOP EXPENSES'", "'CASH'", "90", null,
@@ -275,7 +275,7 @@ public class SqlServerQueryTest {
         sizes[1] = "1";
         sizes[17] = "DEMO-DEVICE-1";
         Object[][] updates = {
-                {SqlServerQuery.InsertBilty(), new Object[]{"BU-9", "T-909", "20-06-2026", "V01", "ALPHA TEXTILES", "Mill Road", "1", "FAST ROADWAYS", "90", "Shirts", "DEMO-DEVICE-1"}},
+                {SqlServerQuery.InsertBilty(), new Object[]{"BU-9", "T-909", "20-06-2026", "101", "ALPHA TEXTILES", "Mill Road", "1", "FAST ROADWAYS", "90", "Shirts", "DEMO-DEVICE-1"}},
                 {SqlServerQuery.SettleBilty(), new Object[]{"PB-1", "21-06-2026", "Cash", "T-909"}},
                 {SqlServerQuery.InsertCustomerBodySize(), sizes},
                 {SqlServerQuery.InsertFashionProduct(), new Object[]{"1", "1", "1", "Cotton", "DEMO-DEVICE-1"}},

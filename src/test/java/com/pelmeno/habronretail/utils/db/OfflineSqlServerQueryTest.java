@@ -83,7 +83,7 @@ public class OfflineSqlServerQueryTest {
 
     /**
      * April to June 2026 downloaded. May and June hold AJAY's (SM1, group FLOOR) 1400 with a barcode and 150 without; the vendor
-     * V01's bill A 1 (B1001, B1002) is bought in April; CASH opens at 10000 and takes the vouchers of its account.
+     * 101's bill A 1 (B1001, B1002) is bought in April; CASH opens at 10000 and takes the vouchers of its account.
      */
     @Test
     public void eachOfflineQueryRunsOnTheDownloadedTablesWithItsCallersColumns() throws Exception {
@@ -128,16 +128,16 @@ public class OfflineSqlServerQueryTest {
 
         // vendor wise bill wise sales and stock: all vendors, one vendor's bills, one bill's barcodes
         List<String[]> vendors = rows(SqlServerQuery.selectVendorWiseBillWiseSalesAndStockOfflineAll(FROM, TO), join(new String[]{"Vcd", "VmName"}, SUMS));
-        assertEquals(Arrays.asList("V01", "ALPHA TEXTILES"), Arrays.asList(vendors.get(0)[0], vendors.get(0)[1]));
-        List<String[]> bills = rows(SqlServerQuery.selectVendorWiseBillWiseSalesAndStockSingleVendorWiseOffline("2026-04-01", TO, "V01"),
+        assertEquals(Arrays.asList("101", "ALPHA TEXTILES"), Arrays.asList(vendors.get(0)[0], vendors.get(0)[1]));
+        List<String[]> bills = rows(SqlServerQuery.selectVendorWiseBillWiseSalesAndStockSingleVendorWiseOffline("2026-04-01", TO, "101"),
                 join(new String[]{"Vcd", "DocType", "DocSr", "DocNo", "TrDt"}, SUMS));
         assertEquals(1, bills.size());
-        assertTrue(rows(SqlServerQuery.selectVendorWiseBillWiseSalesAndStockSingleVendorWiseOffline(FROM, TO, "V01"), "DocNo").isEmpty());
+        assertTrue(rows(SqlServerQuery.selectVendorWiseBillWiseSalesAndStockSingleVendorWiseOffline(FROM, TO, "101"), "DocNo").isEmpty());
         String[] bill = bills.get(0);
         List<String[]> barcodes = rows(SqlServerQuery.selectFromVendorCodeWiseBillWiseSalesClickBarcodeOffline(bill[2], bill[1], bill[3], bill[0]),
                 join(new String[]{"Vcd", "Barcode", "SaleRatio", "PurRatio", "ItemName", "Brand", "ArticleNo", "ItemSize", "MajorGroup"}, SUMS));
         assertEquals(2, barcodes.size());
-        assertEquals(Arrays.asList("V01", "B1001"), Arrays.asList(barcodes.get(0)[0], barcodes.get(0)[1]));
+        assertEquals(Arrays.asList("101", "B1001"), Arrays.asList(barcodes.get(0)[0], barcodes.get(0)[1]));
     }
 
     /** The complaint list (ComplaintActivity) filters by the where clause of its menu, or shows all with " ". */
