@@ -8,6 +8,7 @@ package httpapi;
 //   GET /api/values?id=CallSubGroupOfMajorGroup=<code>     -> [{"SGCODE":"1","SGNAME":"TOPS"}, ...]  the sub-groups
 //        that the items of major group <code> fall in (DetItems joined with MstSubGroup) in the demo shop database
 //        <sql data folder>/S1001.sql, loaded into an in-memory H2 database (SubGroupOfMajorGroupActivity)
+//   POST /api/values  {"DoWhat":..}                         -> the company web service (cms.WebServiceAt): see CompanyWebService
 // Any other path or id answers 404.
 //
 // Standalone:   java -cp <class path with h2> httpapi.ApiServer <port|0> stubs/httpapi/data stubs/sqlserver/data
@@ -96,6 +97,10 @@ public class ApiServer {
     }
 
     private void subGroups(HttpExchange exchange) throws IOException {
+        if ("POST".equals(exchange.getRequestMethod())) {
+            new CompanyWebService(this).handle(exchange);
+            return;
+        }
         String id = id(exchange);
         if (id == null || !id.startsWith(SUB_GROUP_ID)) {
             send(exchange, 404, "[]");
@@ -122,7 +127,7 @@ public class ApiServer {
     }
 
     /** The demo shop database, loaded from its script on first use. */
-    private synchronized Connection shop() throws SQLException {
+    public synchronized Connection shop() throws SQLException {
         if (shop == null) {
             shop = DriverManager.getConnection("jdbc:h2:mem:httpapi" + INSTANCES.incrementAndGet()
                     + ";MODE=MSSQLServer;NON_KEYWORDS=DAY,MONTH,YEAR,HOUR,MINUTE,SECOND,VALUE,KEY,ROW,ROWNUM,INTERVAL,"
@@ -156,7 +161,7 @@ public class ApiServer {
         return s.append('"').toString();
     }
 
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+    static void send(HttpExchange exchange, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -56,6 +56,17 @@ CREATE TABLE Membership (CardCode VARCHAR(20), CName VARCHAR(100), Mobile VARCHA
   cAdd3 VARCHAR(100), cAdd4 VARCHAR(100), email VARCHAR(100), website VARCHAR(100), BirthDt DATETIME, MarriageDate DATETIME, IssDt DATETIME, expDt DATETIME,
   DPer DECIMAL(6,2), Pts DECIMAL(10,2), custcode VARCHAR(20), ext VARCHAR(10));
 INSERT INTO Membership VALUES ('M001', 'RAVI KUMAR', '9800000001', '', 'Park Street', 'Pune', '', '', 'ravi@demo.test', '', '1990-06-01', NULL, '2026-04-01', '2027-03-31', 5, 120, '1001', '');
+-- The member details the company web service (stubs/httpapi CompanyWebService) keeps for the CRM entry screen, the
+-- categories of its three category lists (CateNo 1-3), and the customers' exits by card at the gate.
+ALTER TABLE Membership ADD (GstNo VARCHAR(20), State VARCHAR(50), PinCode VARCHAR(10), EngageDate DATETIME, Cate1 VARCHAR(50), Cate2 VARCHAR(50),
+  Cate3 VARCHAR(50), Gender VARCHAR(10), Lvd DATETIME, SpouseName VARCHAR(100), SpouseDob DATETIME, SpouseMob VARCHAR(20), Child1Name VARCHAR(100),
+  Child1Dob DATETIME, Child1Gender VARCHAR(1), Child2Name VARCHAR(100), Child2Dob DATETIME, Child2Gender VARCHAR(1), Child3Name VARCHAR(100),
+  Child3Dob DATETIME, Child3Gender VARCHAR(1), RefMobNo VARCHAR(20));
+UPDATE Membership SET cAdd3 = 'Pune', State = 'Maharashtra', PinCode = '411001', Cate1 = 'GOLD', Cate2 = 'REGULAR', Cate3 = 'SHIRTS', Gender = 'Male'
+  WHERE CardCode = 'M001';
+CREATE TABLE CrmCategory (CateNo INT, Name VARCHAR(50));
+INSERT INTO CrmCategory VALUES (1, 'GOLD'), (1, 'SILVER'), (2, 'OCCASIONAL'), (2, 'REGULAR'), (3, 'ETHNIC'), (3, 'SHIRTS');
+CREATE TABLE GateExit (Mobile VARCHAR(20), Imeino VARCHAR(50), ExitDt DATETIME);
 CREATE TABLE Tkt (Dacfcash VARCHAR(10), Dacfpaws VARCHAR(10), Dacfsaws VARCHAR(10), Dacfscws VARCHAR(10), Dacfcis VARCHAR(10), DacfChqis VARCHAR(10),
   dacobbis VARCHAR(10), dsrtS VARCHAR(10));
 INSERT INTO Tkt VALUES ('CASH', 'PURC', 'SALE', 'CRED', 'CASH', 'DEBT', 'DEBT', '1');
@@ -159,6 +170,18 @@ CREATE TABLE HrbnDetails (Id INT, HeaderId VARCHAR(20), SizeName VARCHAR(20), Mr
   Margin DECIMAL(6,2), Status VARCHAR(5), Imeino VARCHAR(50), CustomerCode VARCHAR(20), VendorAddress VARCHAR(200), CState INT);
 INSERT INTO HrbnDetails VALUES (1, '1', 'M', 799, 10, 400, '101', '2026-06-25 10:00:00', NULL, '1', '1', '1', '1', '1', '1', 'SH-103', 'GREEN',
   'SHIRT SIZES', 10, 400, 799, 30, '2', 'DEMO-DEVICE-1', '1001', 'Mill Road', 1);
+-- Purchase orders sent by the purchase order form (PurchaseOrderFormFragment, PurchaseOrderFormSyncService) to the company
+-- web service, their quantities by size, and the rules of the form's fields (visible, mandatory) in the order it checks them.
+CREATE TABLE PurchaseOrderForm (Id INT IDENTITY(1,1) PRIMARY KEY, GroupCode VARCHAR(10), SubGroupCode VARCHAR(10), Vcd VARCHAR(10), Trdt VARCHAR(30),
+  AttUrlLink VARCHAR(100), ItemCode VARCHAR(10), TypeCode VARCHAR(10), StyleCode VARCHAR(10), BrandCode VARCHAR(10), Article VARCHAR(20),
+  SizeGroupCode VARCHAR(10), PurchaseRate VARCHAR(20), Margin VARCHAR(20), MRP VARCHAR(20), Color VARCHAR(20), Discount VARCHAR(20),
+  SaleRate VARCHAR(20), Narration VARCHAR(200), Qty VARCHAR(10), IMEINO VARCHAR(50), LocalIde VARCHAR(10));
+CREATE TABLE PurchaseOrderFormSize (OrderId INT, SizeName VARCHAR(20), Qty VARCHAR(10));
+CREATE TABLE PurchaseOrderFields (SrNo INT, FieldName VARCHAR(20), Visible VARCHAR(5), Mandatory VARCHAR(5));
+INSERT INTO PurchaseOrderFields VALUES (1, 'Image', 'Yes', 'No'), (2, 'MajorGroup', 'Yes', 'Yes'), (3, 'SubGroup', 'Yes', 'No'),
+ (4, 'ItemName', 'Yes', 'Yes'), (5, 'BrandName', 'Yes', 'No'), (6, 'TypeName', 'Yes', 'No'), (7, 'StyleName', 'Yes', 'No'),
+ (8, 'SizeGroup', 'Yes', 'No'), (9, 'Article', 'Yes', 'Yes'), (10, 'Color', 'Yes', 'No'), (11, 'PurRate', 'Yes', 'Yes'),
+ (12, 'Margin', 'Yes', 'No'), (13, 'MrpRate', 'Yes', 'No'), (14, 'Qty', 'Yes', 'Yes'), (15, 'SizeWiseQty', 'Yes', 'No');
 CREATE TABLE HrbnExp (Id VARCHAR(20), TourId VARCHAR(20), ExpDate DATETIME, PaidTo VARCHAR(100), SubAccount VARCHAR(100), PaidBy VARCHAR(50),
   Amount DECIMAL(18,2), ImageName VARCHAR(100), Narration VARCHAR(200), Status VARCHAR(5), Imeino VARCHAR(50), CustomerCode VARCHAR(20),
   ApprovedBy VARCHAR(50), CState INT);

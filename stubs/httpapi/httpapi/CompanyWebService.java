@@ -1,0 +1,275 @@
+package httpapi;
+
+// Stand-in for the company web service: the address in the demo master's cms.WebServiceAt, which a login copies
+// into the app's user row (UserInfo.WEBSERVICEAT). The app posts a JSON body {"DoWhat":"<request>","Details":...}
+// to <that address>/api/values; ApiServer hands every POST to /api/values here. Each request is answered from,
+// or written to, the demo shop database (ApiServer.shop(), loaded from stubs/sqlserver/data/S1001.sql):
+//   CustomerKundali                  customer card of a mobile number: visits, totals, and each sale bill with its lines
+//                                    (trvchr, trinvdt; [] for a number with no sale)    CustomerKundaliByNfcCardActivity
+//   GateExit                         a known customer's exit is written to GateExit; [{"RESULT":"SUCCESS"}], else
+//                                    another RESULT                                      ExitFromShopCustomerNfcCardActivity
+//   CustomerMemberDetails            the member (Membership) of a mobile number          CRMEntryScreenActivity
+//   CustomerMemberDetailsUpdate      updates that member, or adds one; [{"STAT":..}]
+//   CrmDefaultsData                  {"Cate1":[{"NAME":..}],"Cate2":..,"Cate3":..} from CrmCategory
+//   GiveMeListOfAddressOfMembers     {"Add3":[{"Cols":..}],"Add4":..,"State":..}: the members' cAdd3, cAdd4, State
+//   ShowListOfGroup, ListOfManagers  major group names; the shop's devices (LCD) as DI, R   WishlistManagerListActivity
+//   ShowManagerDashBoard_StockSummaryOnly  stock left (purchases - returns - sales) by age, valued at MRP
+//   ShowManagerDashBoard_SalesVsPurchaseOnly, _SlmnWiseSalesAndProfit, _DepartmentWiseSalesAndStockAndProfit
+//                                    tables of Col0..ColN, row 0 the heading               DepartmentWiseDashBoardActivity
+//   GiveDetailsOfSizesInSizeGroup    the sizes of a size group (MstSizeGrp)                 PurchaseOrderFormFragment
+//   PurchaseOrderDefaultOnOff        the form's field rules (PurchaseOrderFields)
+//   PurchaseOrder                    writes PurchaseOrderForm and its PurchaseOrderFormSize rows;
+//                                    [{"STAT":"Success","MESSAGE":"<order id>"}]            (and PurchaseOrderFormSyncService)
+// Any other DoWhat answers 404.
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.Map;
+
+final class CompanyWebService {
+
+    /** Request/answer key and Membership column of each member field; those from FIRST_DATE on are dates. */
+    private static final String[][] MEMBER = {{"CARDCODE", "CardCode"}, {"CNAME", "CName"}, {"PTS", "Pts"}, {"CADD1", "cAdd1"},
+            {"CADD2", "cAdd2"}, {"CADD3", "cAdd3"}, {"CADD4", "cAdd4"}, {"EMAIL", "email"}, {"WEBSITE", "website"}, {"PHONE", "Phone"},
+            {"MOBILE", "Mobile"}, {"DPER", "DPer"}, {"EXT", "ext"}, {"CUSTCODE", "custcode"}, {"GSTNO", "GstNo"}, {"STATE", "State"},
+            {"PINCODE", "PinCode"}, {"CATE1", "Cate1"}, {"CATE2", "Cate2"}, {"CATE3", "Cate3"}, {"GENDER", "Gender"},
+            {"SPOUSENAME", "SpouseName"}, {"SPOUSEMOB", "SpouseMob"}, {"CHILD1NAME", "Child1Name"}, {"CHILD1GENDER", "Child1Gender"},
+            {"CHILD2NAME", "Child2Name"}, {"CHILD2GENDER", "Child2Gender"}, {"CHILD3NAME", "Child3Name"}, {"CHILD3GENDER", "Child3Gender"},
+            {"REFMOBNO", "RefMobNo"}, {"ISSDT", "IssDt"}, {"EXPDT", "expDt"}, {"LVD", "Lvd"},
+            {"BIRTHDT", "BirthDt"}, {"MARRIAGEDATE", "MarriageDate"}, {"ENGAGEDATE", "EngageDate"}, {"SPOUSEDOB", "SpouseDob"},
+            {"CHILD1DOB", "Child1Dob"}, {"CHILD2DOB", "Child2Dob"}, {"CHILD3DOB", "Child3Dob"}};
+    private static final int FIRST_DATE = 30;
+    /** Stock left of each purchased barcode: purchased - returned - sold. */
+    private static final String STOCK = "(SELECT b.barcode, b.iid, b.trdt, b.mrprate, (SELECT COALESCE(SUM(CASE WHEN t.doctype = 'PRT'"
+            + " THEN -t.col1 ELSE t.col1 END), 0) FROM trbildt t WHERE t.col2 = b.barcode) - (SELECT COALESCE(SUM(s.col1), 0) FROM trinvdt s"
+            + " WHERE s.col2 = b.barcode AND s.doctype = 'SAL') AS qty FROM brndata b) st";
+    private static final int[][] AGES = {{0, 90}, {91, 180}, {181, 365}, {366, 99999}};
+
+    private final ApiServer api;
+
+    CompanyWebService(ApiServer api) {
+        this.api = api;
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        JsonObject body = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonElement details = body.get("Details");
+        JsonObject d = details == null || details.isJsonNull() ? new JsonObject()
+                : details.isJsonArray() ? details.getAsJsonArray().get(0).getAsJsonObject() : details.getAsJsonObject();
+        JsonElement answer;
+        try {
+            answer = answer(body.get("DoWhat").getAsString(), d);
+        } catch (SQLException e) {
+            ApiServer.send(exchange, 500, e.getMessage());
+            return;
+        }
+        if (answer == null) ApiServer.send(exchange, 404, "[]");
+        else ApiServer.send(exchange, 200, answer.toString());
+    }
+
+    private JsonElement answer(String doWhat, JsonObject d) throws SQLException {
+        switch (doWhat) {
+            case "CustomerKundali": return kundali(text(d, "CustomerMobileNumber"));
+            case "GateExit": return gateExit(text(d, "CustomerMobileNumber"), text(d, "imei"));
+            case "CustomerMemberDetails": return member(text(d, "CustomerMobileNumber"));
+            case "CustomerMemberDetailsUpdate": return saveMember(d);
+            case "CrmDefaultsData":
+                JsonObject categories = new JsonObject();
+                for (int n = 1; n <= 3; n++) categories.add("Cate" + n, rows("SELECT Name \"NAME\" FROM CrmCategory WHERE CateNo = ? ORDER BY Name", n));
+                return categories;
+            case "GiveMeListOfAddressOfMembers":
+                JsonObject addresses = new JsonObject();
+                for (String column : new String[]{"Add3", "Add4", "State"}) {
+                    String c = column.equals("State") ? "State" : "c" + column;
+                    addresses.add(column, rows("SELECT DISTINCT " + c + " \"Cols\" FROM Membership WHERE " + c + " <> '' ORDER BY 1"));
+                }
+                return addresses;
+            case "ShowListOfGroup": return rows("SELECT MGrpName \"MGRPNAME\" FROM MstMajorGroup ORDER BY MGrpCode");
+            case "ListOfManagers": return rows("SELECT UserImeino \"DI\", R \"R\" FROM LCD ORDER BY R");
+            case "ShowManagerDashBoard_StockSummaryOnly": return stockByAge();
+            case "ShowManagerDashBoard_SalesVsPurchaseOnly":
+                return table("Sales Vs Purchase", new String[]{"Month", "Purchase", "Sale"}, "SELECT FORMATDATETIME(MIN(trdt), 'MMM-yyyy') \"Col0\","
+                        + " SUM(CASE WHEN doctype = 'PCR' THEN amt ELSE 0 END) \"Col1\", SUM(CASE WHEN doctype = 'SAL' THEN amt ELSE 0 END) \"Col2\" FROM trvchr"
+                        + " WHERE doctype IN ('PCR', 'SAL') GROUP BY FORMATDATETIME(trdt, 'yyyy-MM') ORDER BY FORMATDATETIME(trdt, 'yyyy-MM')");
+            case "ShowManagerDashBoard_SlmnWiseSalesAndProfit":
+                return table("Department Wise Salesman Wise Performance", new String[]{"Salesman", "Bills", "Qty", "Sale", "Profit"},
+                        "SELECT s.SlmnName \"Col0\", COUNT(DISTINCT l.docno) \"Col1\", SUM(l.col1) \"Col2\", SUM(l.LineAmt) \"Col3\","
+                        + " CAST(SUM(l.col1 * (l.salerate - COALESCE(b.purrate, l.salerate))) AS DECIMAL(18,2)) \"Col4\""
+                        + " FROM trinvdt l JOIN MstSlmn s ON s.SlmnCode = l.slmn LEFT JOIN brndata b ON b.barcode = l.col2 WHERE l.doctype = 'SAL'"
+                        + " GROUP BY s.SlmnName ORDER BY 1");
+            case "ShowManagerDashBoard_DepartmentWiseSalesAndStockAndProfit":
+                return table("Department Wise Sales, Stock And Profit", new String[]{"Department", "Sale Qty", "Sale", "Profit", "Stock Qty"},
+                        "SELECT g.MGrpName \"Col0\", COALESCE(SUM(l.col1), 0) \"Col1\", COALESCE(SUM(l.LineAmt), 0) \"Col2\","
+                        + " CAST(COALESCE(SUM(l.col1 * (l.salerate - b.purrate)), 0) AS DECIMAL(18,2)) \"Col3\", (SELECT COALESCE(SUM(st.qty), 0) FROM " + STOCK
+                        + " JOIN DetItems i ON i.ItemSrNo = st.iid WHERE i.MajorGroup = g.MGrpCode) \"Col4\""
+                        + " FROM MstMajorGroup g LEFT JOIN DetItems d ON d.MajorGroup = g.MGrpCode LEFT JOIN trinvdt l ON l.iid = d.ItemSrNo"
+                        + " AND l.doctype = 'SAL' LEFT JOIN brndata b ON b.barcode = l.col2 GROUP BY g.MGrpCode, g.MGrpName ORDER BY g.MGrpCode");
+            case "GiveDetailsOfSizesInSizeGroup":
+                return rows("SELECT SrNo \"SRNO\", SizeGrpCd \"SIZEGRPCD\", SizeGrpName \"SIZEGRPNAME\", SizeCode \"SIZECODE\", SizeName \"SIZENAME\","
+                        + " ext \"EXT\", custcode \"CUSTCODE\" FROM MstSizeGrp WHERE CAST(SizeGrpCd AS VARCHAR(20)) = ? ORDER BY SrNo", text(d, "SizeGrpCd"));
+            case "PurchaseOrderDefaultOnOff":
+                return rows("SELECT FieldName \"FIELDNAME\", Visible \"VISIBLE\", Mandatory \"MANDATORY\" FROM PurchaseOrderFields ORDER BY SrNo");
+            case "PurchaseOrder": return purchaseOrder(d);
+            default: return null;
+        }
+    }
+
+    private JsonArray kundali(String mobile) throws SQLException {
+        JsonArray customers = rows("SELECT COALESCE((SELECT MAX(m.CName) FROM Membership m WHERE m.Mobile = v.mobile), MAX(v.name)) \"CUSTOMERNAME\","
+                + " v.mobile \"MOBILE\", COUNT(*) \"NOOFVISITS\", SUM(v.amt) \"TOTAL_BUY\", CAST(AVG(v.amt) AS DECIMAL(18,2)) \"POCKETSIZE\","
+                + " MAX(v.amt) \"MAX_BUY\", MIN(v.amt) \"MIN_BUY\", FORMATDATETIME(MIN(v.trdt), 'dd-MM-yyyy') \"CLIENT_SINCE\","
+                + " FORMATDATETIME(MAX(v.trdt), 'dd-MM-yyyy') \"RECENT_VISIT_ON\", DATEDIFF(DAY, MIN(v.trdt), MAX(v.trdt)) / GREATEST(COUNT(*) - 1, 1)"
+                + " || ' Days' \"FREQUENCY\" FROM trvchr v WHERE v.doctype = 'SAL' AND v.mobile = ? GROUP BY v.mobile", mobile);
+        for (JsonElement customer : customers) {
+            JsonArray cards = rows("SELECT v.docsr, v.docno, FORMATDATETIME(v.trdt, 'dd-MM-yyyy') \"DATE\", DATEDIFF(DAY, v.trdt, CURRENT_DATE) \"AGE\","
+                    + " (SELECT MAX(s.SlmnName) FROM trinvdt l JOIN MstSlmn s ON s.SlmnCode = l.slmn WHERE l.doctype = v.doctype AND l.docsr = v.docsr"
+                    + " AND l.docno = v.docno) \"SLMN\", v.amt \"BILLAMOUNT\" FROM trvchr v WHERE v.doctype = 'SAL' AND v.mobile = ? ORDER BY v.trdt DESC", mobile);
+            for (JsonElement card : cards) {
+                JsonObject c = card.getAsJsonObject();
+                c.add("DETAILS", rows("SELECT FORMATDATETIME(l.trdt, 'dd-MM-yyyy') \"TRDT\", l.col1 \"QTY\", l.mrprate \"MRPRATE\", l.dis \"DISCOUNT\","
+                        + " l.dper \"DPER\", s.SlmnName \"SLMNNAME\", i.IName \"ITEMNAME\", b.BrandName \"BRANDNAME\", l.salerate \"NETRATE\" FROM trinvdt l"
+                        + " LEFT JOIN DetItems d ON d.ItemSrNo = l.iid LEFT JOIN MstItem i ON i.ICode = d.ItemId LEFT JOIN MstBrand b ON b.BrandCode = d.Brand"
+                        + " LEFT JOIN MstSlmn s ON s.SlmnCode = l.slmn WHERE l.doctype = 'SAL' AND l.docsr = ? AND l.docno = ?",
+                        text(c, "DOCSR"), text(c, "DOCNO")));
+            }
+            customer.getAsJsonObject().add("CARDS", cards);
+        }
+        return customers;
+    }
+
+    private JsonArray gateExit(String mobile, String imei) throws SQLException {
+        JsonArray known = rows("SELECT Mobile FROM Membership WHERE Mobile = ? UNION SELECT mobile FROM trvchr WHERE mobile = ?", mobile, mobile);
+        if (known.size() > 0) update("INSERT INTO GateExit (Mobile, Imeino, ExitDt) VALUES (?, ?, CURRENT_TIMESTAMP)", mobile, imei);
+        return one("RESULT", known.size() > 0 ? "SUCCESS" : "NOT A CUSTOMER", null, null);
+    }
+
+    private JsonArray member(String mobile) throws SQLException {
+        StringBuilder sql = new StringBuilder("SELECT ");
+        for (int i = 0; i < MEMBER.length; i++) {
+            String column = i < FIRST_DATE ? MEMBER[i][1] : "FORMATDATETIME(" + MEMBER[i][1] + ", 'yyyy-MM-dd''T''HH:mm:ss')";
+            sql.append(i > 0 ? ", " : "").append(column).append(" \"").append(MEMBER[i][0]).append('"');
+        }
+        return rows(sql.append(" FROM Membership WHERE Mobile = ?").toString(), mobile);
+    }
+
+    /** Updates the fields sent of the member with the MOBILE sent, or adds that member with a new card code. */
+    private JsonArray saveMember(JsonObject d) throws SQLException {
+        String mobile = text(d, "MOBILE");
+        if (rows("SELECT CardCode FROM Membership WHERE Mobile = ?", mobile).size() == 0) {
+            update("INSERT INTO Membership (CardCode, Mobile, IssDt) SELECT 'M' || LPAD(CAST(COUNT(*) + 1 AS VARCHAR), 3, '0'), ?, CURRENT_DATE"
+                    + " FROM Membership", mobile);
+        }
+        StringBuilder sql = new StringBuilder("UPDATE Membership SET Mobile = Mobile");
+        java.util.List<Object> values = new java.util.ArrayList<>();
+        for (String[] field : MEMBER) {
+            if (d.has(field[0]) && !field[0].equals("MOBILE")) {
+                sql.append(", ").append(field[1]).append(" = ?");
+                values.add(text(d, field[0]));
+            }
+        }
+        values.add(mobile);
+        update(sql.append(" WHERE Mobile = ?").toString(), values.toArray());
+        return rows("SELECT 'SAVED' \"STAT\", CardCode \"CARDCODE\" FROM Membership WHERE Mobile = ?", mobile);
+    }
+
+    private JsonObject stockByAge() throws SQLException {
+        BigDecimal total = new BigDecimal(rows("SELECT COALESCE(SUM(qty * mrprate), 0) \"V\" FROM " + STOCK).get(0).getAsJsonObject().get("V").getAsString());
+        JsonArray buckets = new JsonArray();
+        for (int[] age : AGES) {
+            JsonObject b = rows("SELECT COALESCE(SUM(qty), 0) \"Qty\", CAST(COALESCE(SUM(qty * mrprate), 0) AS DECIMAL(18,2)) \"Value\" FROM " + STOCK
+                    + " WHERE DATEDIFF(DAY, trdt, CURRENT_DATE) BETWEEN ? AND ?", age[0], age[1]).get(0).getAsJsonObject();
+            BigDecimal value = new BigDecimal(b.get("Value").getAsString());
+            String label = age[1] == 99999 ? age[0] + "+ DAYS" : age[0] + "-" + age[1] + " DAYS";
+            b.addProperty("FromDays", String.valueOf(age[0]));
+            b.addProperty("ToDays", String.valueOf(age[1]));
+            b.addProperty("ValueBasedOn", "MRP");
+            b.addProperty("IncludesGroups", "ALL");
+            b.addProperty("ValueShortName", "Rs " + value.toPlainString());
+            b.addProperty("QtyShortName", new BigDecimal(b.get("Qty").getAsString()).stripTrailingZeros().toPlainString() + " PCS");
+            b.addProperty("LabelToShow", label);
+            b.addProperty("Per", (total.signum() == 0 ? BigDecimal.ZERO : value.multiply(BigDecimal.valueOf(100)).divide(total, 0, RoundingMode.HALF_UP)) + "%");
+            buckets.add(b);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("Stock", buckets);
+        return answer;
+    }
+
+    /** {"<name>":[heading row, rows of the query]}; the query names its columns Col0, Col1, ... */
+    private JsonObject table(String name, String[] heading, String sql) throws SQLException {
+        JsonArray table = new JsonArray();
+        JsonObject head = new JsonObject();
+        for (int i = 0; i < heading.length; i++) head.addProperty("Col" + i, heading[i]);
+        table.add(head);
+        table.addAll(rows(sql));
+        JsonObject answer = new JsonObject();
+        answer.add(name, table);
+        return answer;
+    }
+
+    /** [{key1: value1, key2: value2}], the second pair left out when key2 is null. */
+    private static JsonArray one(String key1, String value1, String key2, String value2) {
+        JsonObject row = new JsonObject();
+        row.addProperty(key1, value1);
+        if (key2 != null) row.addProperty(key2, value2);
+        JsonArray answer = new JsonArray();
+        answer.add(row);
+        return answer;
+    }
+
+    private JsonArray purchaseOrder(JsonObject d) throws SQLException {
+        String[] fields = {"GroupCode", "SubGroupCode", "Vcd", "Trdt", "AttUrlLink", "ItemCode", "TypeCode", "StyleCode", "BrandCode", "Article",
+                "SizeGroupCode", "PurchaseRate", "Margin", "MRP", "Color", "Discount", "SaleRate", "Narration", "Qty", "IMEINO", "LocalIde"};
+        Object[] values = new Object[fields.length];
+        for (int i = 0; i < fields.length; i++) values[i] = text(d, fields[i]);
+        update("INSERT INTO PurchaseOrderForm (" + String.join(", ", fields) + ") VALUES (?" + ", ?".repeat(fields.length - 1) + ")", values);
+        String id = rows("SELECT MAX(Id) \"ID\" FROM PurchaseOrderForm").get(0).getAsJsonObject().get("ID").getAsString();
+        if (d.has("SizeDetail")) {
+            for (Map.Entry<String, JsonElement> size : d.getAsJsonObject("SizeDetail").entrySet()) {
+                update("INSERT INTO PurchaseOrderFormSize (OrderId, SizeName, Qty) VALUES (?, ?, ?)", id, size.getKey(), size.getValue().getAsString());
+            }
+        }
+        return one("STAT", "Success", "MESSAGE", id);
+    }
+
+    private JsonArray rows(String sql, Object... params) throws SQLException {
+        JsonArray rows = new JsonArray();
+        try (PreparedStatement query = api.shop().prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++) query.setObject(i + 1, params[i]);
+            try (ResultSet result = query.executeQuery()) {
+                ResultSetMetaData columns = result.getMetaData();
+                while (result.next()) {
+                    JsonObject row = new JsonObject();
+                    for (int c = 1; c <= columns.getColumnCount(); c++) row.addProperty(columns.getColumnLabel(c), result.getString(c));
+                    rows.add(row);
+                }
+            }
+        }
+        return rows;
+    }
+
+    private void update(String sql, Object... params) throws SQLException {
+        try (PreparedStatement statement = api.shop().prepareStatement(sql)) {
+            for (int i = 0; i < params.length; i++) statement.setObject(i + 1, params[i]);
+            statement.executeUpdate();
+        }
+    }
+
+    /** A value of the request as text (null for a missing key or JSON null), trimmed. */
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString().trim();
+    }
+}
