@@ -1,0 +1,300 @@
+package com.pelmeno.habronretail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.pelmeno.habronretail.AppState;
+import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.activity.report.ImageReportWishListActivity;
+import com.pelmeno.habronretail.activity.report.WishlistManagerListActivity;
+import com.pelmeno.habronretail.db.dao.UserInfo;
+import com.pelmeno.habronretail.db.models.UserInfoDbModel;
+import com.pelmeno.habronretail.db.transactiondao.MstSizeGroupTran;
+import com.pelmeno.habronretail.db.transactionmodels.SizeGroupDbTranModel;
+import com.pelmeno.habronretail.services.PurchaseOrderFormSyncService;
+import com.pelmeno.habronretail.utils.ConnectionClassGd;
+import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.InitializationDb;
+import com.pelmeno.habronretail.utils.SharedPreference;
+import com.pelmeno.habronretail.utils.SqlServerQuery;
+import com.pelmeno.habronretail.utils.db.TransactionDbHelper;
+import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import httpapi.ApiServer;
+import sqlserver.TdsServer;
+
+/** The jobs of issue 24 against the company web service stand-in (stubs/httpapi CompanyWebService), through the first commit's screens. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyWebServiceJobsTest {
+
+    private TdsServer sql;
+    private ApiServer api;
+
+    @Before
+    public void loggedIn() throws Exception {
+        AppState.reset();
+        sql = TdsServer.start(0, new File("stubs/sqlserver/data"));
+        api = ApiServer.start(0, new File("stubs/httpapi/data"), new File("stubs/sqlserver/data"));
+        ConstantString.GD_DB_IP = "127.0.0.1:" + sql.getPort();
+        // The setting: the demo master's cms.WebServiceAt names the stand-in. A login reads it with the device's registration
+        // (SqlServerQuery.checkExpiry) and keeps it in the device's user row, which the screens read.
+        UserInfoDbModel user = new UserInfoDbModel();
+        user.setImei("9000000014");
+        user.setDataBaseName("1001");
+        try (Connection master = ConnectionClassGd.CONN()) {
+            PreparedStatement point = master.prepareStatement("UPDATE cms SET WebServiceAt = ? WHERE CLC = '1001'");
+            point.setString(1, "http://127.0.0.1:" + api.getPort());
+            point.executeUpdate();
+            ResultSet registration = master.prepareStatement(SqlServerQuery.checkExpiry("9000000014", ConstantString.APP_TYP, "1001")).executeQuery();
+            registration.next();
+            user.setWebServiceAt(registration.getString(UserInfo.WEBSERVICEAT));
+        }
+        SharedPreference.getInstance(RuntimeEnvironment.getApplication()).putString("customerSharePref", "1001");
+        InitializationDb.initiateDB();
+        new UserInfo(RuntimeEnvironment.getApplication(), UserInfoDbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase()).create(user);
+    }
+
+    @After
+    public void stop() {
+        api.stop();
+        sql.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs SQL on the stand-in's shop database; a query answers its first column's values joined by ",". */
+    private String shop(String statement) {
+        try {
+            PreparedStatement st = api.shop().prepareStatement(statement);
+            if (!st.execute()) return null;
+            StringBuilder values = new StringBuilder();
+            for (ResultSet rows = st.getResultSet(); rows.next(); ) values.append(values.length() > 0 ? "," : "").append(rows.getString(1));
+            return values.toString();
+        } catch (java.sql.SQLException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Intent card(String number) throws Exception {
+        NfcCardAndCustomerScreensTest.Card card = new NfcCardAndCustomerScreensTest.Card();
+        card.message = new NdefMessage(NdefRecord.createMime("text/plain", number.getBytes(StandardCharsets.US_ASCII)));
+        return card.intent(NfcAdapter.ACTION_NDEF_DISCOVERED);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static final String OWN_BILL = "INSERT INTO trvchr (doctype, docsr, docno, trdt, accd, amt, mobile, name) VALUES ('SAL', 'S', 9, '2026-11-02', 'CASH', 2000, '9876500001', 'ASHA');"
+            + "INSERT INTO trinvdt (doctype, docsr, docno, trdt, col1, col2, mrprate, salerate, slmn, iid, LineAmt) VALUES ('SAL', 'S', 9, '2026-11-02', 2, 'B1003', 1299, 1000, 'SM2', 3, 2000)";
+
+    private Activity kundaliOf(String number) throws Exception {
+        Activity reader = Robolectric.buildActivity(ReadCustomerNfcCardActivity.class, card(number)).setup().get();
+        Activity kundali = Robolectric.buildActivity(CustomerKundaliByNfcCardActivity.class, Shadows.shadowOf(reader).getNextStartedActivity()).setup().get();
+        waitFor(() -> kundali.isFinishing() || text(kundali, R.id.textViewCustomerName_Id).length() > 0);
+        return kundali;
+    }
+
+    @Test
+    public void cardsShowTheirCustomersBillsAndAnUnknownCardIsANewCustomer() throws Exception {
+        shop(OWN_BILL);
+        Activity own = kundaliOf("9876500001");
+        assertEquals("ASHA", text(own, R.id.textViewCustomerName_Id));
+        assertEquals("1", text(own, R.id.textViewNoOfVisits_Id));
+        assertEquals("2000.00", text(own, R.id.textViewCustomerTotalBuy_Id));
+        assertEquals(1, ((RecyclerView) own.findViewById(R.id.recyclerViewCards_Id)).getAdapter().getItemCount());
+
+        Activity ravi = kundaliOf("9800000001");
+        assertEquals("RAVI KUMAR", text(ravi, R.id.textViewCustomerName_Id));
+        assertEquals("2", text(ravi, R.id.textViewNoOfVisits_Id));
+        assertEquals("2100.00", text(ravi, R.id.textViewCustomerTotalBuy_Id));
+        assertEquals("20-05-2025", text(ravi, R.id.textViewCustomerClientSince_Id));
+        assertEquals(2, ((RecyclerView) ravi.findViewById(R.id.recyclerViewCards_Id)).getAdapter().getItemCount());
+
+        Activity unknown = kundaliOf("9000000099");
+        assertEquals("New Customer", ShadowToast.getTextOfLatestToast());
+        assertTrue(unknown.isFinishing());
+    }
+
+    @Test
+    public void twoCustomersExitAtTheGateAndAnUnknownCardIsRefused() throws Exception {
+        shop(OWN_BILL);
+        ActivityController<ExitFromShopCustomerNfcCardActivity> gate = Robolectric.buildActivity(ExitFromShopCustomerNfcCardActivity.class).setup();
+        for (String number : new String[]{"9800000001", "9876500001"}) {
+            gate.newIntent(card(number));
+            waitFor(() -> text(gate.get(), R.id.tv_message).equals(" Successfully Exit "));
+            assertEquals(" Successfully Exit ", text(gate.get(), R.id.tv_message));
+        }
+        gate.newIntent(card("9000000099"));
+        waitFor(() -> "Try Again !".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Try Again !", ShadowToast.getTextOfLatestToast());
+        assertEquals("9800000001,9876500001", shop("SELECT Mobile FROM GateExit WHERE Imeino = '9000000014' ORDER BY ExitDt, Mobile"));
+    }
+
+    @Test
+    public void crmEntryLooksUpAMemberSavesAnEditAndANewMember() throws Exception {
+        Activity crm = Robolectric.buildActivity(CRMEntryScreenActivity.class).setup().get();
+        Spinner category1 = crm.findViewById(R.id.spinnerCategory1_Id);
+        waitFor(() -> category1.getAdapter() != null && category1.getAdapter().getCount() > 0);
+        assertEquals("GOLD", category1.getAdapter().getItem(0));
+        assertEquals("SILVER", category1.getAdapter().getItem(1));
+
+        EditText mobile = crm.findViewById(R.id.ediText_CustMobileNo_Id);
+        EditText name = crm.findViewById(R.id.ediText_Name_Id);
+        mobile.setText("98000001");
+        mobile.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(crm.getString(R.string.error_enter_mobile_len), ShadowToast.getTextOfLatestToast());
+
+        mobile.setText("9800000001");
+        mobile.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> name.length() > 0);
+        assertEquals("RAVI KUMAR", name.getText().toString());
+        assertEquals("01-06-1990", text(crm, R.id.ediText_DateOfBirth_Id));
+        crm.findViewById(R.id.buttonEdit_Id).performClick();
+        ((EditText) crm.findViewById(R.id.ediText_EmailId_Id)).setText("ravi.kumar@demo.test");
+        crm.findViewById(R.id.buttonSave_Id).performClick();
+        waitFor(() -> "Data Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("ravi.kumar@demo.test|1990-06-01 00:00:00|GOLD", shop("SELECT email || '|' || BirthDt || '|' || Cate1 FROM Membership WHERE Mobile = '9800000001'"));
+
+        mobile.setText("9876500002");
+        name.setText("NEW MEMBER");
+        category1.setSelection(1);
+        crm.findViewById(R.id.buttonSave_Id).performClick();
+        waitFor(() -> shop("SELECT CName FROM Membership WHERE Mobile = '9876500002'").length() > 0);
+        assertEquals("NEW MEMBER|SILVER", shop("SELECT CName || '|' || Cate1 FROM Membership WHERE Mobile = '9876500002'"));
+    }
+
+    @Test
+    public void wishListManagersOfferTheShopsGroupsAndRefuseAnUnknownOne() throws Exception {
+        shop("INSERT INTO MstMajorGroup VALUES (3, 'KIDS', '1001', ''), (4, 'FOOTWEAR', '1001', '')");
+        Activity list = Robolectric.buildActivity(WishlistManagerListActivity.class).setup().get();
+        RecyclerView managers = list.findViewById(R.id.recyclerViewManagersList_Id);
+        waitFor(() -> managers.getAdapter() != null);
+        assertEquals(2, managers.getAdapter().getItemCount());
+        managers.measure(0, 0);
+        managers.layout(0, 0, 1000, 1000);
+        assertEquals("Demo Manager", ((TextView) managers.getChildAt(0).findViewById(R.id.textView_ManagerName_Id)).getText().toString());
+        managers.getChildAt(1).performClick();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AutoCompleteTextView group = dialog.findViewById(R.id.autoCompleteTextViewMgrpName_Id);
+        assertEquals(4, group.getAdapter().getCount());
+        assertEquals("FOOTWEAR", group.getAdapter().getItem(3));
+        group.setText("SHOES");
+        dialog.findViewById(R.id.radioButtonbuttonAll_Id).performClick();
+        dialog.findViewById(R.id.buttonSubmit_Id).performClick();
+        assertEquals("Please Select Valid Mgrp Name. ", ShadowToast.getTextOfLatestToast());
+        group.setText("KIDS");
+        dialog.findViewById(R.id.buttonSubmit_Id).performClick();
+        Intent report = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImageReportWishListActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("KIDS", report.getStringExtra("MgrpName"));
+        assertEquals("DEMO-DEVICE-1", report.getStringExtra("ManagerImeino"));
+    }
+
+    @Test
+    public void dashboardShowsStockSalesAndPurchasesOfTheShop() throws Exception {
+        // Two purchases of my own, received today: the fresh stock.
+        shop("INSERT INTO brndata (doctype, docsr, docno, trdt, vcd, purrate, mrprate, barcode, iid) VALUES ('PCR', 'A', 3, CURRENT_DATE, '101', 300, 500, 'B2001', 1),"
+                + " ('PCR', 'A', 3, CURRENT_DATE, '101', 200, 400, 'B2002', 3);"
+                + "INSERT INTO trbildt VALUES ('PCR', 'A', 3, 10, 'B2001', CURRENT_DATE, 300), ('PCR', 'A', 3, 5, 'B2002', CURRENT_DATE, 200);"
+                + "INSERT INTO trvchr (doctype, docsr, docno, trdt, accd, subaccd, amt) VALUES ('PCR', 'A', 3, CURRENT_DATE, 'CRED', '101', 4000)");
+        Activity dashboard = Robolectric.buildActivity(DepartmentWiseDashBoardActivity.class).setup().get();
+        TableLayout departments = dashboard.findViewById(R.id.table_new_DepartmentWiseSalesAndStockAndProfit_Id);
+        // The four requests go out one after another over the first six seconds.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
+        waitFor(() -> departments.getChildCount() > 0);
+        assertEquals("Rs 7000.00", text(dashboard, R.id.textViewFreshStockValue_Id));
+        assertEquals("(15 PCS)", text(dashboard, R.id.textViewFreshStockQty_Id));
+        // The pie holds every age bucket: the fresh stock and the demo stock left (23076 at MRP).
+        assertEquals(30076f, ((PieChart) dashboard.findViewById(R.id.pieChart_Id)).getData().getYValueSum(), 0.01f);
+        TableLayout salesmen = dashboard.findViewById(R.id.table_new_SalesManAnalysis_Id);
+        assertEquals(2, salesmen.getChildCount());
+        assertEquals("MENS  ", ((TextView) ((android.view.ViewGroup) departments.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("33.00  ", ((TextView) ((android.view.ViewGroup) departments.getChildAt(0)).getChildAt(4)).getText().toString());
+        RecyclerView salesVsPurchase = dashboard.findViewById(R.id.recyclerViewSaleVsPurchaseModelForManagers_Id);
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.linearLayoutPieChart_Id).getVisibility());
+        assertTrue(salesVsPurchase.getAdapter().getItemCount() >= 6);
+    }
+
+    @Test
+    public void orderFormSendsItsSizesToTheShopAndTheSavedOrderIsListed() throws Exception {
+        SharedPreference.getInstance(RuntimeEnvironment.getApplication()).putBoolean("AutoSyncPurchaseOrderData", true);
+        MstSizeGroupTran sizeGroups = new MstSizeGroupTran(RuntimeEnvironment.getApplication(), TransactionDbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase());
+        SizeGroupDbTranModel sizeGroup = new SizeGroupDbTranModel();
+        sizeGroup.setSizeGroupCode("1");
+        sizeGroup.setSizeGroupName("SHIRT SIZES");
+        sizeGroups.create(sizeGroup);
+        Intent order = new Intent(RuntimeEnvironment.getApplication(), PurchaseOrderTabScreenActivity.class)
+                .putExtra(ConstantString.VENDOR_CODE, "101").putExtra(ConstantString.VENDOR_NAME, "ALPHA TEXTILES");
+        Activity form = Robolectric.buildActivity(PurchaseOrderTabScreenActivity.class, order).setup().get();
+        AutoCompleteTextView groupSize = form.findViewById(R.id.autoCompleteTextViewGroupSize_Id);
+        groupSize.setText("SHIRT SIZES");
+        groupSize.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        RecyclerView sizes = form.findViewById(R.id.recyclerViewSizeQtyList_Id);
+        waitFor(() -> sizes.getAdapter() != null);
+        assertEquals(2, sizes.getAdapter().getItemCount());
+        sizes.measure(0, 0);
+        sizes.layout(0, 0, 1000, 200);
+        assertEquals("L", ((TextView) sizes.getChildAt(1).findViewById(R.id.textViewSizeName_Id)).getText().toString());
+        ((EditText) sizes.getChildAt(0).findViewById(R.id.editTextQuantity_Id)).setText("4");
+        ((EditText) sizes.getChildAt(1).findViewById(R.id.editTextQuantity_Id)).setText("6");
+        ((EditText) form.findViewById(R.id.editTextArticle_Id)).setText("SH-900");
+        ((EditText) form.findViewById(R.id.editTextPurchaseRate_Id)).setText("350");
+        form.findViewById(R.id.buttonSave_Id).performClick();
+        assertEquals("Entry Save Successfully", ShadowToast.getTextOfLatestToast());
+
+        Intent sync = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(PurchaseOrderFormSyncService.class, sync).create().handleIntent();
+        assertEquals("101|SH-900|350|10|9000000014", shop("SELECT Vcd || '|' || Article || '|' || PurchaseRate || '|' || Qty || '|' || IMEINO FROM PurchaseOrderForm"));
+        assertEquals("1:4,2:6", shop("SELECT SizeName || ':' || Qty FROM PurchaseOrderFormSize ORDER BY SizeName"));
+
+        Activity again = Robolectric.buildActivity(PurchaseOrderTabScreenActivity.class, order).setup().get();
+        RecyclerView saved = again.findViewById(R.id.recyclerViewReport_Id);
+        waitFor(() -> saved.getAdapter() != null);
+        assertEquals(1, saved.getAdapter().getItemCount());
+    }
+}
