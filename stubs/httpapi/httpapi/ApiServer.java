@@ -11,7 +11,7 @@ package httpapi;
 //   POST /api/values  {"DoWhat":..}                         -> the company web service (cms.WebServiceAt): see CompanyWebService
 // Any other path or id answers 404.
 //
-// Standalone:   java -cp <class path with h2> httpapi.ApiServer <port|0> stubs/httpapi/data stubs/sqlserver/data
+// Standalone:   java -cp <class path with h2 and gson> httpapi.ApiServer <port|0> stubs/httpapi/data stubs/sqlserver/data
 //               (prints "ApiServer listening on port N")
 // In-process:   ApiServer api = ApiServer.start(0, new File("stubs/httpapi/data"), new File("stubs/sqlserver/data"));
 //               ConstantString.COLOR_CODES_API_HOST = ConstantString.SUB_GROUP_API_HOST = "127.0.0.1:" + api.getPort();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.pelmeno.habronretail.utils.ConnectionClassGd;
 import com.pelmeno.habronretail.utils.ConstantString;
 
 import org.junit.Test;
@@ -57,6 +58,12 @@ public class StartApp {
             ftp.point(RuntimeEnvironment.getApplication());
             ConstantString.COLOR_CODES_API_HOST = "127.0.0.1:" + api.getPort();
             ConstantString.SUB_GROUP_API_HOST = "127.0.0.1:" + api.getPort();
+            // the demo master's cms.WebServiceAt, which a login copies for the screens that post to the company web service
+            try (java.sql.Connection master = ConnectionClassGd.CONN()) {
+                java.sql.PreparedStatement point = master.prepareStatement("UPDATE cms SET WebServiceAt = ? WHERE CLC = '1001'");
+                point.setString(1, "http://127.0.0.1:" + api.getPort());
+                point.executeUpdate();
+            }
             File screens = new File(System.getProperty("screens.dir", "target/screens"));
             screens.mkdirs();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
