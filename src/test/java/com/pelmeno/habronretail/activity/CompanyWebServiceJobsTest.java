@@ -14,27 +14,36 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.activity.report.ImageReportWishListActivity;
+import com.pelmeno.habronretail.activity.report.OnlineReportsActivity;
 import com.pelmeno.habronretail.activity.report.WishlistManagerListActivity;
+import com.pelmeno.habronretail.db.dao.MenuList;
 import com.pelmeno.habronretail.db.dao.UserInfo;
+import com.pelmeno.habronretail.db.dao.Vendor;
+import com.pelmeno.habronretail.db.models.MenuListDbModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
+import com.pelmeno.habronretail.db.models.VendorModel;
 import com.pelmeno.habronretail.db.transactiondao.MstSizeGroupTran;
 import com.pelmeno.habronretail.db.transactionmodels.SizeGroupDbTranModel;
+import com.pelmeno.habronretail.fragments.MenuFragment;
 import com.pelmeno.habronretail.services.PurchaseOrderFormSyncService;
 import com.pelmeno.habronretail.utils.ConnectionClassGd;
 import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.SqlServerQuery;
+import com.pelmeno.habronretail.utils.db.DbHelper;
 import com.pelmeno.habronretail.utils.db.TransactionDbHelper;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 
@@ -118,6 +127,27 @@ public class CompanyWebServiceJobsTest {
         }
     }
 
+    /** The main menu with the device's one menu row: a tap on its tile, and the screen it opens. */
+    private static Intent tile(String name) {
+        MenuList rows = new MenuList(RuntimeEnvironment.getApplication(), DbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase());
+        rows.deleteAll();
+        MenuListDbModel row = new MenuListDbModel();
+        row.setMenuName(name);
+        rows.create(row);
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        for (Fragment fragment : menu.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MenuFragment) tap(fragment.getView().findViewById(R.id.recyclerViewMenu_Id), 0);
+        }
+        return Shadows.shadowOf(menu).getNextStartedActivity();
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(position).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static Intent card(String number) throws Exception {
         NfcCardAndCustomerScreensTest.Card card = new NfcCardAndCustomerScreensTest.Card();
         card.message = new NdefMessage(NdefRecord.createMime("text/plain", number.getBytes(StandardCharsets.US_ASCII)));
@@ -132,8 +162,9 @@ public class CompanyWebServiceJobsTest {
             + "INSERT INTO trinvdt (doctype, docsr, docno, trdt, col1, col2, mrprate, salerate, slmn, iid, LineAmt) VALUES ('SAL', 'S', 9, '2026-11-02', 2, 'B1003', 1299, 1000, 'SM2', 3, 2000)";
 
     private Activity kundaliOf(String number) throws Exception {
-        Activity reader = Robolectric.buildActivity(ReadCustomerNfcCardActivity.class, card(number)).setup().get();
-        Activity kundali = Robolectric.buildActivity(CustomerKundaliByNfcCardActivity.class, Shadows.shadowOf(reader).getNextStartedActivity()).setup().get();
+        ActivityController<ReadCustomerNfcCardActivity> reader = Robolectric.buildActivity(ReadCustomerNfcCardActivity.class, tile("Customer Kundali By NFC Card")).setup();
+        reader.newIntent(card(number));
+        Activity kundali = Robolectric.buildActivity(CustomerKundaliByNfcCardActivity.class, Shadows.shadowOf(reader.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> kundali.isFinishing() || text(kundali, R.id.textViewCustomerName_Id).length() > 0);
         return kundali;
     }
@@ -162,7 +193,7 @@ public class CompanyWebServiceJobsTest {
     @Test
     public void twoCustomersExitAtTheGateAndAnUnknownCardIsRefused() throws Exception {
         shop(OWN_BILL);
-        ActivityController<ExitFromShopCustomerNfcCardActivity> gate = Robolectric.buildActivity(ExitFromShopCustomerNfcCardActivity.class).setup();
+        ActivityController<ExitFromShopCustomerNfcCardActivity> gate = Robolectric.buildActivity(ExitFromShopCustomerNfcCardActivity.class, tile("Exit Nfc Card")).setup();
         for (String number : new String[]{"9800000001", "9876500001"}) {
             gate.newIntent(card(number));
             waitFor(() -> text(gate.get(), R.id.tv_message).equals(" Successfully Exit "));
@@ -176,7 +207,7 @@ public class CompanyWebServiceJobsTest {
 
     @Test
     public void crmEntryLooksUpAMemberSavesAnEditAndANewMember() throws Exception {
-        Activity crm = Robolectric.buildActivity(CRMEntryScreenActivity.class).setup().get();
+        Activity crm = Robolectric.buildActivity(CRMEntryScreenActivity.class, tile("CRM Entry Screen")).setup().get();
         Spinner category1 = crm.findViewById(R.id.spinnerCategory1_Id);
         waitFor(() -> category1.getAdapter() != null && category1.getAdapter().getCount() > 0);
         assertEquals("GOLD", category1.getAdapter().getItem(0));
@@ -210,14 +241,17 @@ public class CompanyWebServiceJobsTest {
     @Test
     public void wishListManagersOfferTheShopsGroupsAndRefuseAnUnknownOne() throws Exception {
         shop("INSERT INTO MstMajorGroup VALUES (3, 'KIDS', '1001', ''), (4, 'FOOTWEAR', '1001', '')");
-        Activity list = Robolectric.buildActivity(WishlistManagerListActivity.class).setup().get();
+        Activity reports = Robolectric.buildActivity(OnlineReportsActivity.class).setup().get();
+        ListView rows = reports.findViewById(R.id.listViewOnlineReports_Id);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if ("Wish List Report".equals(rows.getItemAtPosition(i))) rows.performItemClick(null, i, i);
+        }
+        Activity list = Robolectric.buildActivity(WishlistManagerListActivity.class, Shadows.shadowOf(reports).getNextStartedActivity()).setup().get();
         RecyclerView managers = list.findViewById(R.id.recyclerViewManagersList_Id);
         waitFor(() -> managers.getAdapter() != null);
         assertEquals(2, managers.getAdapter().getItemCount());
-        managers.measure(0, 0);
-        managers.layout(0, 0, 1000, 1000);
+        tap(managers, 1);
         assertEquals("Demo Manager", ((TextView) managers.getChildAt(0).findViewById(R.id.textView_ManagerName_Id)).getText().toString());
-        managers.getChildAt(1).performClick();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         AutoCompleteTextView group = dialog.findViewById(R.id.autoCompleteTextViewMgrpName_Id);
@@ -242,7 +276,7 @@ public class CompanyWebServiceJobsTest {
                 + " ('PCR', 'A', 3, CURRENT_DATE, '101', 200, 400, 'B2002', 3);"
                 + "INSERT INTO trbildt VALUES ('PCR', 'A', 3, 10, 'B2001', CURRENT_DATE, 300), ('PCR', 'A', 3, 5, 'B2002', CURRENT_DATE, 200);"
                 + "INSERT INTO trvchr (doctype, docsr, docno, trdt, accd, subaccd, amt) VALUES ('PCR', 'A', 3, CURRENT_DATE, 'CRED', '101', 4000)");
-        Activity dashboard = Robolectric.buildActivity(DepartmentWiseDashBoardActivity.class).setup().get();
+        Activity dashboard = Robolectric.buildActivity(DepartmentWiseDashBoardActivity.class, tile("Manager Dashboard")).setup().get();
         TableLayout departments = dashboard.findViewById(R.id.table_new_DepartmentWiseSalesAndStockAndProfit_Id);
         // The four requests go out one after another over the first six seconds.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
@@ -268,8 +302,15 @@ public class CompanyWebServiceJobsTest {
         sizeGroup.setSizeGroupCode("1");
         sizeGroup.setSizeGroupName("SHIRT SIZES");
         sizeGroups.create(sizeGroup);
-        Intent order = new Intent(RuntimeEnvironment.getApplication(), PurchaseOrderTabScreenActivity.class)
-                .putExtra(ConstantString.VENDOR_CODE, "101").putExtra(ConstantString.VENDOR_NAME, "ALPHA TEXTILES");
+        VendorModel vendor = new VendorModel();
+        vendor.setVendorCode("101");
+        vendor.setVendorName("ALPHA TEXTILES");
+        new Vendor(RuntimeEnvironment.getApplication(), DbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase()).create(vendor);
+        Activity vendors = Robolectric.buildActivity(PurchaseOrderSelectVendorActivity.class, tile("Purchase Order Form")).setup().get();
+        tap(vendors.findViewById(R.id.recyclerViewVendor_Id), 0);
+        Activity items = Robolectric.buildActivity(PurchaseOrderActivity.class, Shadows.shadowOf(vendors).getNextStartedActivity()).setup().get();
+        items.findViewById(R.id.buttonOrderForm_Id).performClick();
+        Intent order = Shadows.shadowOf(items).getNextStartedActivity();
         Activity form = Robolectric.buildActivity(PurchaseOrderTabScreenActivity.class, order).setup().get();
         AutoCompleteTextView groupSize = form.findViewById(R.id.autoCompleteTextViewGroupSize_Id);
         groupSize.setText("SHIRT SIZES");
