@@ -153,8 +153,8 @@ CREATE TABLE CustomerKundaliView (MobileNo VARCHAR(20), CName VARCHAR(100), AvgQ
   SaleReturn INT, ViewedBy VARCHAR(100), ViewDt DATETIME);
 CREATE TABLE StockScan (TblName VARCHAR(50), barcodeno VARCHAR(20), imeino VARCHAR(50), qty DECIMAL(10,2), ScanDt DATETIME);
 INSERT INTO StockScan VALUES ('RACK1', 'B1001', 'DEMO-DEVICE-1', 1, '2026-06-20 10:00:00');
-CREATE TABLE HrbnDetails (Id INT, HeaderId VARCHAR(20), SizeName VARCHAR(20), Mrp DECIMAL(18,2), Qty DECIMAL(10,2), Cp DECIMAL(18,2), VendorCode VARCHAR(10),
-  Dt DATETIME, ImageName VARCHAR(100), ItemCode VARCHAR(10), TypeCode VARCHAR(10), StyleCode VARCHAR(10), BrandCode VARCHAR(10), MGrpCode VARCHAR(10),
+CREATE TABLE HrbnDetails (Id INT, HeaderId VARCHAR(20), SizeName VARCHAR(20), Mrp DECIMAL(18,2), Qty DECIMAL(10,2), Cp DECIMAL(18,2), VendorCode VARCHAR(100),
+  Dt DATETIME, ImageName VARCHAR(100), ItemCode VARCHAR(50), TypeCode VARCHAR(50), StyleCode VARCHAR(10), BrandCode VARCHAR(10), MGrpCode VARCHAR(10),
   SGrpCode VARCHAR(10), Article VARCHAR(20), Color VARCHAR(20), SizeGrp VARCHAR(50), HQty DECIMAL(10,2), HCp DECIMAL(18,2), MiddleMrp DECIMAL(18,2),
   Margin DECIMAL(6,2), Status VARCHAR(5), Imeino VARCHAR(50), CustomerCode VARCHAR(20), VendorAddress VARCHAR(200), CState INT);
 INSERT INTO HrbnDetails VALUES (1, '1', 'M', 799, 10, 400, '101', '2026-06-25 10:00:00', NULL, '1', '1', '1', '1', '1', '1', 'SH-103', 'GREEN',

@@ -1,5 +1,7 @@
 package com.pelmeno.habronretail;
 
+import androidx.core.app.JobIntentService;
+
 import com.pelmeno.habronretail.utils.RetailAppApplication;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.DbHelper;
@@ -9,6 +11,7 @@ import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * Robolectric gives every test a new Application and data folder, but the app's database helpers and
@@ -16,6 +19,7 @@ import java.lang.reflect.Field;
  * the Application's own onCreate again, as a freshly started process would. Play services' basement also
  * keeps, once per JVM, what it read of the manifest's com.google.android.gms.version (0 if an earlier test's
  * thread read it between tests, when no package is installed); that is forgotten too, so it is read again.
+ * JobIntentService keeps, per service, the job scheduler of the first test that enqueued it; those are forgotten too.
  */
 public final class AppState {
 
@@ -30,6 +34,9 @@ public final class AppState {
         Field manifestRead = Class.forName("com.google.android.gms.common.internal.zzp").getDeclaredField("zzeo");
         manifestRead.setAccessible(true);
         manifestRead.setBoolean(null, false);
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
         ((RetailAppApplication) RuntimeEnvironment.getApplication()).onCreate();
     }
 

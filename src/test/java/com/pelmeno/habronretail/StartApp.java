@@ -22,6 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,6 +59,9 @@ public class StartApp {
             ftp.point(RuntimeEnvironment.getApplication());
             ConstantString.COLOR_CODES_API_HOST = "127.0.0.1:" + api.getPort();
             ConstantString.SUB_GROUP_API_HOST = "127.0.0.1:" + api.getPort();
+            // the host's media player knows the app's notification tone (NotificationService plays it)
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName()
+                    + "/" + R.raw.add), new ShadowMediaPlayer.MediaInfo());
             File screens = new File(System.getProperty("screens.dir", "target/screens"));
             screens.mkdirs();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -29,6 +29,7 @@ import com.pelmeno.habronretail.fragments.StarMenuFragment;
 import com.pelmeno.habronretail.services.FusedLocationService;
 import com.pelmeno.habronretail.services.GetDsrtsTktService;
 import com.pelmeno.habronretail.services.GetGifImagesService;
+import com.pelmeno.habronretail.services.NotificationService;
 import com.pelmeno.habronretail.services.SendBackupService;
 import com.pelmeno.habronretail.services.UpdateService;
 import com.pelmeno.habronretail.utils.AppWidgetAlarm;
@@ -135,13 +136,14 @@ public class MenuActivity extends AppCompatActivity {
         }
 
         // The signed-in device's background jobs: backup requests of the server, the GIF images' names,
-        // the token series (PREF_DSRTS_TKT), the hourly update alarm and the device's location.
+        // the token series (PREF_DSRTS_TKT), the hourly update alarm, the device's location and the server's notices.
         startService(new Intent(this, SendBackupService.class));
         startService(new Intent(this, GetGifImagesService.class));
         JobIntentService.enqueueWork(this, GetDsrtsTktService.class, 7, new Intent());
         startService(new Intent(this, UpdateService.class));
         new AppWidgetAlarm(this).startAlarm();
         startService(new Intent(this, FusedLocationService.class));
+        startService(new Intent(this, NotificationService.class));
     }
 
     @Override

@@ -12,15 +12,18 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.adapter.VendorAdapter;
 import com.pelmeno.habronretail.db.models.VendorModel;
+import com.pelmeno.habronretail.services.CheckStatusService;
 import com.pelmeno.habronretail.services.PurchaseOrderSyncService;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
+import com.pelmeno.habronretail.utils.RetailAppApplication;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.DbHelper;
 
@@ -29,7 +32,8 @@ import java.util.List;
 
 /**
  * The vendors of the purchase order menu item, those with the most orders first. A vendor opens its
- * purchase order screen (VendorAdapter). Orders still waiting are sent to the server on opening.
+ * purchase order screen (VendorAdapter). Orders still waiting are sent to the server on opening, and the
+ * server's state of those sent is read back (CheckStatusService).
  */
 public class PurchaseOrderSelectVendorActivity extends AppCompatActivity {
 
@@ -95,6 +99,7 @@ public class PurchaseOrderSelectVendorActivity extends AppCompatActivity {
 
         if (MethodSingleton.getInstance().getConnectivityStatus(this)) {
             startService(new Intent(this, PurchaseOrderSyncService.class));
+            JobIntentService.enqueueWork(RetailAppApplication.getInstance().getApplicationContext(), CheckStatusService.class, 4, new Intent(this, CheckStatusService.class));
         }
 
         if (Build.VERSION.SDK_INT >= 21) {

@@ -3,6 +3,8 @@ package com.pelmeno.habronretail.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -15,11 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.dao.GroupSize;
+import com.pelmeno.habronretail.db.dao.PurchaseOrder;
 import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.dao.Vendor;
 import com.pelmeno.habronretail.db.models.GroupSizeDbModel;
+import com.pelmeno.habronretail.db.models.PurchaseOrderDbModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.db.models.VendorModel;
+import com.pelmeno.habronretail.services.CheckStatusService;
 import com.pelmeno.habronretail.utils.ConnectionClass;
 import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.InitializationDb;
@@ -37,12 +42,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
 import sqlserver.TdsServer;
 
-/** The purchase order screens of issue 15: a vendor chosen, its items saved and sent to the server. */
+/** The purchase order screens of issues 15 and 31: a vendor chosen, its items saved, sent to the server and their server state read back. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderScreensTest {
 
@@ -55,10 +61,11 @@ public class PurchaseOrderScreensTest {
         user.setImei("TEST-DEVICE-PO");
         user.setDataBaseName("1001");
         new UserInfo(RuntimeEnvironment.getApplication(), UserInfoDbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase()).create(user);
-        // The vendor and size group masters a login downloads.
+        ConstantString.CUSTOMER_CODE = "1001"; // as the main menu sets it
+        // The vendor and size group masters a login downloads (the demo's MStvend).
         VendorModel vendor = new VendorModel();
-        vendor.setVendorCode("5");
-        vendor.setVendorName("ABC");
+        vendor.setVendorCode("101");
+        vendor.setVendorName("ALPHA TEXTILES");
         vendor.setVendorAddThree("Mill Road");
         new Vendor(RuntimeEnvironment.getApplication(), DbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase()).create(vendor);
         GroupSize groupSize = new GroupSize(RuntimeEnvironment.getApplication(), DbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase());
@@ -97,8 +104,9 @@ public class PurchaseOrderScreensTest {
         ((EditText) row.findViewById(R.id.editTextSizeQuantity_Id)).setText(sizeQty);
     }
 
+    /** Two orders are saved, sent, and the server's state of them (accepted: CState 3) comes back when the vendor list opens. */
     @Test
-    public void twoItemsAreSavedForTheVendorAndSentToTheServer() throws Exception {
+    public void twoItemsAreSavedForTheVendorSentToTheServerAndTheirServerStateComesBack() throws Exception {
         TdsServer server = TdsServer.start(0, new File("stubs/sqlserver/data"));
         try {
             ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
@@ -108,11 +116,11 @@ public class PurchaseOrderScreensTest {
             preferences.putString("dbName", "S1001");
 
             PurchaseOrderActivity activity = openVendor();
-            assertEquals("ABC", ((TextView) activity.findViewById(R.id.textViewVendorName_Id)).getText().toString());
-            enterItem(activity, "SHIRT", "3");
+            assertEquals("ALPHA TEXTILES", ((TextView) activity.findViewById(R.id.textViewVendorName_Id)).getText().toString());
+            enterItem(activity, "LINEN SHIRT FULL", "3");
             assertEquals("3", ((TextView) activity.findViewById(R.id.textViewTotalQuantity_Id)).getText().toString());
             activity.findViewById(R.id.buttonSave_Id).performClick();
-            enterItem(activity, "KURTA", "4");
+            enterItem(activity, "COTTON KURTA SET", "4");
             activity.findViewById(R.id.buttonSave_Id).performClick();
             RecyclerView items = activity.findViewById(R.id.recyclerViewVendorItems_Id);
             assertEquals(2, items.getAdapter().getItemCount());
@@ -135,12 +143,30 @@ public class PurchaseOrderScreensTest {
             try {
                 ResultSet result = connection.prepareStatement("select ItemCode, SizeName, Qty, VendorCode from HrbnDetails where Imeino = 'TEST-DEVICE-PO' order by Qty").executeQuery();
                 result.next();
-                assertEquals("SHIRT", result.getString("ItemCode"));
+                assertEquals("LINEN SHIRT FULL", result.getString("ItemCode"));
                 assertEquals("M", result.getString("SizeName"));
                 assertEquals(3, result.getInt("Qty"));
-                assertEquals("ABC", result.getString("VendorCode"));
+                assertEquals("ALPHA TEXTILES", result.getString("VendorCode"));
+                connection.prepareStatement("update HrbnDetails set CState = 3 where Imeino = 'TEST-DEVICE-PO'").executeUpdate();
             } finally {
                 connection.close();
+            }
+            PurchaseOrder orders = new PurchaseOrder(activity, DbHelper.getInstance(activity).getSQLiteDatabase());
+            assertEquals(2, orders.selectAll().size());
+            for (PurchaseOrderDbModel order : orders.selectAll()) {
+                assertEquals("101", order.getVendorCode());
+                assertEquals(ConstantString.TWO, order.getStatus());
+            }
+
+            // the vendor list, opened again, enqueues the status check; the job system then hands it its work
+            Robolectric.buildActivity(PurchaseOrderSelectVendorActivity.class).setup();
+            JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+            assertEquals(CheckStatusService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
+            Method work = CheckStatusService.class.getDeclaredMethod("onHandleWork", Intent.class);
+            work.setAccessible(true);
+            work.invoke(Robolectric.buildService(CheckStatusService.class).create().get(), new Intent());
+            for (PurchaseOrderDbModel order : orders.selectAll()) {
+                assertEquals(ConstantString.THREE, order.getStatus());
             }
         } finally {
             server.stop();

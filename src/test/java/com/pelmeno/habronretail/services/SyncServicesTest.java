@@ -2,6 +2,7 @@ package com.pelmeno.habronretail.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,8 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.LoopbackFtp;
+import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.activity.MenuActivity;
 import com.pelmeno.habronretail.db.dao.ComplaintRecording;
 import com.pelmeno.habronretail.db.dao.Expenses;
 import com.pelmeno.habronretail.db.dao.MenuList;
@@ -35,7 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,13 +88,13 @@ public class SyncServicesTest {
 
     @After
     public void tearDown() {
-        // SynAllRecordService, GetMenuService and SendBackupService poll from a thread that loops for as long as the
+        // SynAllRecordService, GetMenuService, SendBackupService and NotificationService poll from a thread that loops for as long as the
         // app's process lives; the test's "process" ends here (ThreadDeath is no Exception, so their catch lets it
         // through).
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             String name = t.getClass().getName();
             if (name.startsWith(SynAllRecordService.class.getName()) || name.startsWith(GetMenuService.class.getName())
-                    || name.startsWith(SendBackupService.class.getName())) {
+                    || name.startsWith(SendBackupService.class.getName()) || name.startsWith(NotificationService.class.getName())) {
                 t.stop();
             }
         }
@@ -293,5 +299,35 @@ public class SyncServicesTest {
             ResultSet row = query(sql, "ClientsMaster", "select lat, lon from LCD where UserImeino = 'DEMO-DEVICE-1'");
             return row.next() && "18.5204".equals(row.getString("lat")) && "73.8567".equals(row.getString("lon"));
         });
+    }
+
+    @Test
+    public void aNoticeOfTheServerIsShownOnceAndMarkedRead() throws Exception {
+        AppState.reset();
+        startSql(0);
+        signedInAs("TEST-DEVICE-N", "1001");
+        Connection master = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + sql.getPort()
+                + ";databaseName=ClientsMaster;user=" + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+        master.createStatement().executeUpdate("insert into mynoti (cc, imeiNo, n, act, stat) values ('1001', 'TEST-DEVICE-N', 'Stock count at 5 pm', '"
+                + MenuActivity.class.getName() + "', 0)");
+        // the host's media player knows the app's notification tone
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.add),
+                new ShadowMediaPlayer.MediaInfo());
+
+        // the main menu starts the service; it is run as the system runs a started service
+        Robolectric.buildActivity(MenuActivity.class).setup();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent started;
+        while (!NotificationService.class.getName().equals((started = app.getNextStartedService()).getComponent().getClassName())) ;
+        Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1);
+
+        await(() -> {
+            ResultSet row = query(sql, "ClientsMaster", "select stat from mynoti where imeiNo = 'TEST-DEVICE-N' and notiReceivedDt is not null");
+            return row.next() && row.getInt(1) == 1;
+        });
+        Intent shown = app.getNextStartedService();
+        assertEquals(NotificationOnScreenService.class.getName(), shown.getComponent().getClassName());
+        assertEquals("Stock count at 5 pm", shown.getStringExtra(ConstantString.INTENT_NOTIFY_MESSAGE_KEY));
+        assertEquals(null, app.getNextStartedService());
     }
 }
