@@ -301,6 +301,7 @@ public class SyncServicesTest {
         });
     }
 
+    /** A notice the server holds for this device (mynoti, stat 0) is put on screen once and marked read (stat 1). */
     @Test
     public void aNoticeOfTheServerIsShownOnceAndMarkedRead() throws Exception {
         AppState.reset();
@@ -317,8 +318,8 @@ public class SyncServicesTest {
         // the main menu starts the service; it is run as the system runs a started service
         Robolectric.buildActivity(MenuActivity.class).setup();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent started;
-        while (!NotificationService.class.getName().equals((started = app.getNextStartedService()).getComponent().getClassName())) ;
+        Intent started = app.getNextStartedService();
+        while (!NotificationService.class.getName().equals(started.getComponent().getClassName())) started = app.getNextStartedService();
         Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1);
 
         await(() -> {
