@@ -8,10 +8,13 @@ package httpapi;
 //   GET /api/values?id=CallSubGroupOfMajorGroup=<code>     -> [{"SGCODE":"1","SGNAME":"TOPS"}, ...]  the sub-groups
 //        that the items of major group <code> fall in (DetItems joined with MstSubGroup) in the demo shop database
 //        <sql data folder>/S1001.sql, loaded into an in-memory H2 database (SubGroupOfMajorGroupActivity)
+//   POST /api/CustomerOrders                               -> the customer-orders web API (CustomerOrders)
+//   GET /PROFILEIMG/<name>, /COMPIMG/<name>                -> the pictures uploaded to the FTP server (FtpImages), when
+//        started with the FTP server's home folder
 // Any other path or id answers 404.
 //
 // Standalone:   java -cp <class path with h2> httpapi.ApiServer <port|0> stubs/httpapi/data stubs/sqlserver/data
-//               (prints "ApiServer listening on port N")
+//               [<FTP home folder>]  (prints "ApiServer listening on port N")
 // In-process:   ApiServer api = ApiServer.start(0, new File("stubs/httpapi/data"), new File("stubs/sqlserver/data"));
 //               ConstantString.COLOR_CODES_API_HOST = ConstantString.SUB_GROUP_API_HOST = "127.0.0.1:" + api.getPort();
 //               ... api.stop();
@@ -59,7 +62,15 @@ public class ApiServer {
         ApiServer api = new ApiServer(http, dataDir, sqlDataDir);
         http.createContext("/api/retail", api::colorCodes);
         http.createContext("/api/values", api::subGroups);
+        http.createContext("/api/CustomerOrders", new CustomerOrders(api)::handle);
         http.start();
+        return api;
+    }
+
+    /** As above, and serves the pictures uploaded to the FTP server whose home folder is ftpHome. */
+    public static ApiServer start(int port, File dataDir, File sqlDataDir, File ftpHome) throws IOException {
+        ApiServer api = start(port, dataDir, sqlDataDir);
+        FtpImages.serve(api.server, ftpHome);
         return api;
     }
 
@@ -122,7 +133,7 @@ public class ApiServer {
     }
 
     /** The demo shop database, loaded from its script on first use. */
-    private synchronized Connection shop() throws SQLException {
+    synchronized Connection shop() throws SQLException {
         if (shop == null) {
             shop = DriverManager.getConnection("jdbc:h2:mem:httpapi" + INSTANCES.incrementAndGet()
                     + ";MODE=MSSQLServer;NON_KEYWORDS=DAY,MONTH,YEAR,HOUR,MINUTE,SECOND,VALUE,KEY,ROW,ROWNUM,INTERVAL,"
@@ -145,7 +156,7 @@ public class ApiServer {
         return null;
     }
 
-    private static String quote(String value) {
+    static String quote(String value) {
         if (value == null) return "null";
         StringBuilder s = new StringBuilder("\"");
         for (char c : value.toCharArray()) {
@@ -156,7 +167,7 @@ public class ApiServer {
         return s.append('"').toString();
     }
 
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+    static void send(HttpExchange exchange, int status, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
@@ -166,7 +177,8 @@ public class ApiServer {
     }
 
     public static void main(String[] args) throws Exception {
-        ApiServer api = start(Integer.parseInt(args[0]), new File(args[1]), new File(args[2]));
+        ApiServer api = args.length > 3 ? start(Integer.parseInt(args[0]), new File(args[1]), new File(args[2]), new File(args[3]))
+                : start(Integer.parseInt(args[0]), new File(args[1]), new File(args[2]));
         System.out.println("ApiServer listening on port " + api.getPort());
         Thread.currentThread().join();
     }

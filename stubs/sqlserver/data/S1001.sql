@@ -47,6 +47,8 @@ CREATE TABLE MstSubAcc (SubCode VARCHAR(10), SubName VARCHAR(100), AmCode VARCHA
 INSERT INTO MstSubAcc VALUES ('101', 'ALPHA TEXTILES', 'CRED', 'SUNDRY CREDITORS', -1000, 0, 0, '', '', 'Mill Road', '', '', 'Surat', 'Gujarat', '9811111111', '24AAA', 0, '', '', '', '', '1001', ''),
  ('102', 'BETA FABRICS', 'CRED', 'SUNDRY CREDITORS', 0, 0, 0, '', '', 'Market Lane', '', '', 'Ludhiana', 'Punjab', '9822222222', '03BBB', 0, '', '', '', '', '1001', ''),
  ('C01', 'RAVI KUMAR', 'DEBT', 'SUNDRY DEBTORS', 2500, 0, 0, '', '', 'Park Street', '', '', 'Pune', 'Maharashtra', '9800000001', '', 5000, '', '', '', '', '1001', '');
+CREATE TABLE CustomerOrders (Order_ide INT IDENTITY(1,1) PRIMARY KEY, OrderDate DATETIME, ImeiNo VARCHAR(50), Accd VARCHAR(10), SubAcc VARCHAR(10),
+  ArticleNo VARCHAR(50), Color VARCHAR(50), Size VARCHAR(20), Qty INT);
 CREATE TABLE MstSlmn (SlmnCode VARCHAR(10), SlmnName VARCHAR(50), SlmnGrp VARCHAR(20), SlmnComm DECIMAL(6,2), SlmnSlab VARCHAR(10), InTime VARCHAR(10),
   OutTime VARCHAR(10), PerDay DECIMAL(10,2), Salary DECIMAL(10,2), HoliDay VARCHAR(10), OverTime DECIMAL(10,2), NoOfDayIfNotInformed INT,
   SlmnShortName VARCHAR(10), bioid VARCHAR(10), custcode VARCHAR(20), ext VARCHAR(10));
