@@ -52,6 +52,7 @@ import com.pelmeno.habronretail.interfaceclass.StatusCallBackListner;
 import com.pelmeno.habronretail.services.RecordingService;
 import com.pelmeno.habronretail.utils.AlertDialogMethod;
 import com.pelmeno.habronretail.utils.ConnectionClassFtp;
+import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.LogUtils;
 import com.pelmeno.habronretail.utils.MethodSingleton;
@@ -198,8 +199,8 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
 
 
         if(complaintDbModels.get(position).getImageName()!=null){
-            LogUtils.logE(TAG, "Client Image Url : http://203.0.113.10:8080/COMPIMG/"+complaintDbModels.get(position).getImageName());
-            Glide.with(mActivity).load("http://203.0.113.10:8080/COMPIMG/"+complaintDbModels.get(position).getImageName())
+            LogUtils.logE(TAG, "Client Image Url : " + ConstantString.COMPLAINT_HTTP_URL+complaintDbModels.get(position).getImageName());
+            Glide.with(mActivity).load(ConstantString.COMPLAINT_HTTP_URL+complaintDbModels.get(position).getImageName())
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -817,8 +818,8 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
         if (image != null) {
             progressBarViewFullScreenImageLoading.setVisibility(View.VISIBLE);
             try {
-                LogUtils.logE(TAG, "Client Image Url : http://203.0.113.10:8080/COMPIMG/"+image);
-                Glide.with(mActivity).load("http://203.0.113.10:8080/COMPIMG/"+image).listener(new RequestListener<Drawable>() {
+                LogUtils.logE(TAG, "Client Image Url : " + ConstantString.COMPLAINT_HTTP_URL+image);
+                Glide.with(mActivity).load(ConstantString.COMPLAINT_HTTP_URL+image).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         imageViewDisplayMyShop.setImageResource(R.drawable.ic_no_image);

@@ -105,6 +105,8 @@ public class ConstantString {
      */
     public static String PROFILE_HTTP_URL = "http://203.0.113.10:8080/PROFILEIMG/";
     public static String PROFILE_HTTP_URL_UNIT = "_profileImage.jpg";
+    /** Where the complaint pictures uploaded to the FTP folder /COMPIMG are shown (ComplaintAdapter). */
+    public static String COMPLAINT_HTTP_URL = "http://203.0.113.10:8080/COMPIMG/";
     public static String GIF_IMAGES_URL = "http://media.example/gifimages/";
     /**
      * Host and port of the web API that gives the app's colour codes (LoginActivity) and of the one that
