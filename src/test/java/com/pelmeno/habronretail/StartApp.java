@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.time.Duration;
 import java.util.List;
 
@@ -51,12 +54,22 @@ public class StartApp {
         TdsServer server = TdsServer.start(0, new File("stubs/sqlserver/data"));
         // the app's FTP server (Apache FtpServer) and its two web APIs (stubs/httpapi), on loopback too
         LoopbackFtp ftp = LoopbackFtp.start(new File(System.getProperty("ftp.dir", "target/ftp")));
-        ApiServer api = ApiServer.start(0, new File("stubs/httpapi/data"), new File("stubs/sqlserver/data"));
+        ApiServer api = ApiServer.start(0, new File("stubs/httpapi/data"), new File("stubs/sqlserver/data"), ftp.home);
         try {
             ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
             ftp.point(RuntimeEnvironment.getApplication());
             ConstantString.COLOR_CODES_API_HOST = "127.0.0.1:" + api.getPort();
             ConstantString.SUB_GROUP_API_HOST = "127.0.0.1:" + api.getPort();
+            // the customer-orders API (the master's CustomerOrdersUrl too) and the pictures uploaded to FTP, on the same stand-in
+            ConstantString.CUSTOMER_ORDER_API_HOST = "127.0.0.1:" + api.getPort();
+            ConstantString.PROFILE_HTTP_URL = "http://127.0.0.1:" + api.getPort() + "/PROFILEIMG/";
+            ConstantString.COMPLAINT_HTTP_URL = "http://127.0.0.1:" + api.getPort() + "/COMPIMG/";
+            try (Connection master = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort()
+                    + ";databaseName=ClientsMaster;user=" + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+                 PreparedStatement url = master.prepareStatement("UPDATE cms SET CustomerOrdersUrl = ?")) {
+                url.setString(1, "http://127.0.0.1:" + api.getPort() + "/api/CustomerOrders");
+                url.executeUpdate();
+            }
             File screens = new File(System.getProperty("screens.dir", "target/screens"));
             screens.mkdirs();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

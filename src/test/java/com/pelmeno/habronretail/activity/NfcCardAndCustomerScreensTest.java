@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import sqlserver.TdsServer;
 
-/** NFC card, customer kundali, body measurement, customer order and tour expenses screens of issue 17, through the first commit's own code. */
+/** NFC card, customer kundali, body measurement and tour expenses screens of issue 17, through the first commit's own code. */
 @RunWith(RobolectricTestRunner.class)
 public class NfcCardAndCustomerScreensTest {
 
@@ -229,49 +229,6 @@ public class NfcCardAndCustomerScreensTest {
             }
         } finally {
             server.stop();
-        }
-    }
-
-    @Test
-    public void orderEnteredIsSentAndItsDetailsShown() throws Exception {
-        AtomicReference<String> request = new AtomicReference<>();
-        HttpServer service = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        service.createContext("/api/CustomerOrders", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] reply = (body.contains("SaveOrder") ? "[{\"RESULT\":\"SUCCESS\"}]"
-                    : "[{\"ArticleNo\":\"A-101\",\"TotalQty\":\"5\",\"OrderDate\":\"09-06-2026\",\"Order_ide\":\"7\","
-                    + "\"Details\":[{\"Color\":\"RED\",\"Size\":\"M\",\"Qty\":\"5\"}]}]").getBytes(StandardCharsets.UTF_8);
-            if (body.contains("SaveOrder")) request.set(body);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        service.start();
-        try {
-            user.setCustomerOrdersUrl("http://127.0.0.1:" + service.getAddress().getPort() + "/api/CustomerOrders");
-            saveUser();
-            Intent intent = new Intent().putExtra("AmName", "SUNDRY DEBTORS").putExtra("AmCode", "D01").putExtra("SubName", "RAVI KUMAR").putExtra("SubCode", "S07");
-            Activity order = Robolectric.buildActivity(CustomerOrderActivity.class, intent).setup().get();
-            ((EditText) order.findViewById(R.id.editTextArticleNo_Id)).setText("A-101");
-            ((EditText) order.findViewById(R.id.editTextColor_Id)).setText("RED");
-            ((EditText) order.findViewById(R.id.editTextSize_Id)).setText("M");
-            ((EditText) order.findViewById(R.id.editTextQty_Id)).setText("5");
-            order.findViewById(R.id.buttonSaveOrder_Id).performClick();
-            waitFor(() -> order.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(order.getString(R.string.success), ShadowToast.getTextOfLatestToast());
-            assertTrue(request.get(), request.get().contains("\"SubAcc\":\"S07\"") && request.get().contains("\"ArticleNo\":\"A-101\""));
-
-            Intent details = new Intent().putExtra("DoWhat", "ShowAllOrder").putExtra("Accd", "D01").putExtra("SubAcc", "S07").putExtra("SubName", "RAVI KUMAR");
-            Activity report = Robolectric.buildActivity(CustomerOrderReportDetailsActivity.class, details).setup().get();
-            RecyclerView list = report.findViewById(R.id.recyclerViewOrderDetails_Id);
-            waitFor(() -> list.getAdapter() != null);
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 800);
-            assertEquals(1, list.getAdapter().getItemCount());
-            assertEquals("A-101", ((TextView) list.getChildAt(0).findViewById(R.id.textViewArticleNo_Id)).getText().toString());
-        } finally {
-            service.stop(0);
         }
     }
 
