@@ -76,10 +76,7 @@ public class CustomerOrderAndPicturesTest {
         ConstantString.GD_DB_IP = "127.0.0.1:" + sql.getPort();
         ConstantString.CUSTOMER_ORDER_API_HOST = "127.0.0.1:" + api.getPort();
         ConstantString.PROFILE_HTTP_URL = "http://127.0.0.1:" + api.getPort() + "/PROFILEIMG/";
-        SharedPreference preferences = SharedPreference.getInstance(context);
-        preferences.putString("sharPrefDbIp", "127.0.0.1");
-        preferences.putString("sharPrefDbPort", String.valueOf(sql.getPort()));
-        preferences.putString("dbName", "S1001");
+        SharedPreference.getInstance(context).putString("sharPrefDbPort", String.valueOf(sql.getPort()));
         UserInfoDbModel user = new UserInfoDbModel();
         user.setImei("TEST-DEVICE-25");
         user.setDataBaseName("1001");
