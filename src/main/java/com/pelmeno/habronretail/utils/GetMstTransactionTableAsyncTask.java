@@ -1763,7 +1763,7 @@ public class GetMstTransactionTableAsyncTask extends AsyncTask<String,String, St
                     try {
                         // Each list is written and then cleared, so the same rows are not written
                         // twice by one writer thread. The column name passed with each list is
-                        // that table's code column.
+                        // that table's code column (for trvkarigar, the piece's document).
                         TransactionDbHelper.getInstance(mContext).createOrUpdateTktBulkInsert(tktDBModels, Tkt.IMEI_NO);
                         // Clearing happens only after the write call returns without a
                         // DAOException.
@@ -1781,7 +1781,7 @@ public class GetMstTransactionTableAsyncTask extends AsyncTask<String,String, St
                             firmDataDbTranModels.clear();
                         }
 
-                        TransactionDbHelper.getInstance(mContext).createOrUpdateTrvKarigarBulkInsert(trvkarigarDbModels, TrvKarigar.KAR_CODE);
+                        TransactionDbHelper.getInstance(mContext).createOrUpdateTrvKarigarBulkInsert(trvkarigarDbModels, TrvKarigar.DOC_TYPE, TrvKarigar.DOC_SR, TrvKarigar.DOC_NO);
                         if(!trvkarigarDbModels.isEmpty()){
                             trvkarigarDbModels.clear();
                         }

@@ -372,8 +372,8 @@ public class TransactionDbHelper {
         createOrUpdateBulkInsert(new Category(context, getSQLiteDatabase()), list, checkColumn);
     }
 
-    public void createOrUpdateTrvKarigarBulkInsert(List<TrvkarigarDbModel> list, String checkColumn) throws DAOException {
-        createOrUpdateBulkInsert(new TrvKarigar(context, getSQLiteDatabase()), list, checkColumn);
+    public void createOrUpdateTrvKarigarBulkInsert(List<TrvkarigarDbModel> list, String... checkColumns) throws DAOException {
+        createOrUpdateBulkInsert(new TrvKarigar(context, getSQLiteDatabase()), list, checkColumns);
     }
 
     public void createOrUpdateMaAlterationBulkInsert(List<MaAlterationDbModel> list, String checkColumn) throws DAOException {
