@@ -74,8 +74,8 @@ public abstract class OfflineDateRangeReportActivity<T> extends AppCompatActivit
         startService(intent);
 
         toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
         toolbar.setTitle(reportTitle());
+        setSupportActionBar(toolbar);
         toolbar.setSubtitle(getResources().getString(R.string.action_offline_reports));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
