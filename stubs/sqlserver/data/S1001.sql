@@ -107,6 +107,9 @@ INSERT INTO trinvdt VALUES ('SAL', 'S', 1, '2026-05-10 12:00:00', 2, 'B1001', 79
  ('SAL', 'S', 2, '2026-06-15 17:30:00', 1, '', 150, 150, 0, 0, 0, 0, 'SM1', NULL, NULL, '', '', '', 5, 7.5, 150),
  ('SAL', 'S', 3, '2025-05-20 11:00:00', 1, 'B1001', 799, 700, 0, 0, 20, 20, 'SM1', 1, NULL, '', '', '', 5, 35, 700),
  ('TKN', 'T', 1, '2026-06-20 16:00:00', 1, 'B1002', 599, 550, 0, 0, 0, 0, 'SM2', 2, NULL, '', '', '', 5, 27.5, 550);
+-- The firm (FirmData.Fcode) and the firm's bill (series, number) of each sale line.
+ALTER TABLE trinvdt ADD fcd INT; ALTER TABLE trinvdt ADD fbnosr VARCHAR(5); ALTER TABLE trinvdt ADD fbno INT;
+UPDATE trinvdt SET fcd = 1, fbnosr = 'S', fbno = docno WHERE doctype = 'SAL';
 CREATE TABLE trvchr (doctype VARCHAR(5), docsr VARCHAR(5), docno INT, trdt DATETIME, accd VARCHAR(10), subaccd VARCHAR(10), amt DECIMAL(18,2),
   descr VARCHAR(200), printed VARCHAR(1), rec DECIMAL(18,2), ret DECIMAL(18,2), cardno VARCHAR(20), mobile VARCHAR(20), name VARCHAR(100), delvdt DATETIME,
   addper1 DECIMAL(6,2), add1 DECIMAL(18,2), add2 DECIMAL(18,2), add3 DECIMAL(18,2), add4 DECIMAL(18,2), add5 DECIMAL(18,2), add6 DECIMAL(18,2),
