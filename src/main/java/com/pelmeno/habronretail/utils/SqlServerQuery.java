@@ -910,10 +910,23 @@ public class SqlServerQuery {
         return "select Type, Srno, Serial, Entrydate, Narration, round(Amount,2) as Amount, "
                 + "round(case when Amount > 0 then Amount else 0 end,2) as Debit, round(case when Amount < 0 then -Amount else 0 end,2) as Credit from ("
                 + "select 0 as Ord, '' as Type, '' as Srno, '' as Serial, " + localDate(fromDate) + " as Entrydate, 'Opening' as Narration, "
-                + "ifnull((select Opening from MstAcc where AmCode = " + quoteLocal(amCode) + "),0) + ifnull((select sum(amt) from trvchr where accd = "
+                + "ifnull((select Opening from " + (sub.isEmpty() ? "MstAcc" : "MstSubAcc") + " where AmCode = " + quoteLocal(amCode)
+                + (sub.isEmpty() ? "" : " and SubCode = " + quoteLocal(subCode)) + "),0) + ifnull((select sum(amt) from " + ledgerLinesOffline() + " where accd = "
                 + quoteLocal(amCode) + sub + " and trdt < " + localDate(fromDate) + "),0) as Amount union all "
-                + "select 1, doctype, docno, docsr, trdt, ifnull(descr,''), amt from trvchr where accd = " + quoteLocal(amCode) + sub
+                + "select 1, doctype, docno, docsr, trdt, ifnull(descr,''), amt from " + ledgerLinesOffline() + " where accd = " + quoteLocal(amCode) + sub
                 + " and trdt >= " + localDate(fromDate) + " and trdt < " + localDateEnd(toDate) + ") order by Ord, Entrydate";
+    }
+
+    // The ledger lines of the downloaded vouchers (trvchr), debit + and credit -, as TrAc holds them on the server: the voucher's own
+    // account (accd, subaccd), credited by a purchase (PCR) or a receipt (REC) and debited by the others, and its other side on the
+    // shop's account of Tkt: purchase (PCR, PRT), sales (SAL) or cash (REC, PAY, EXP, JV). A token (TKN) is no voucher of the ledger.
+    public static String ledgerLinesOffline() {
+        String credited = "v.doctype in ('PCR','REC')", vouchers = " where v.doctype in ('PCR','PRT','SAL','REC','PAY','EXP','JV')";
+        return "(select v.doctype as doctype, v.docsr as docsr, v.docno as docno, v.trdt as trdt, v.accd as accd, v.subaccd as subaccd, "
+                + "case when " + credited + " then -v.amt else v.amt end as amt, v.descr as descr from trvchr v" + vouchers
+                + " union all select v.doctype, v.docsr, v.docno, v.trdt, case when v.doctype in ('PCR','PRT') then t.Dacfpaws "
+                + "when v.doctype = 'SAL' then t.Dacfsaws else t.Dacfcash end, '', case when " + credited + " then v.amt else -v.amt end, v.descr "
+                + "from trvchr v, (select Dacfcash, Dacfpaws, Dacfsaws from Tkt limit 1) t" + vouchers + ")";
     }
     //endregion
 

@@ -736,11 +736,11 @@ public class TransactionDbHelper {
     }
 
     /**
-     * The vouchers of the range on one account (trvchr.accd).
+     * The ledger lines of the range on one account, the amount taken from it (credit +, debit -).
      */
     public List<CashFlowChartDetailsModel> selectCashFlowChartDetailsReportOffline(String fromDate, String toDate, String accountCode) {
         return selectReport("select v.doctype as DocType, v.docsr as DocSr, v.docno as DocNo, v.trdt as Date, MstAcc.AmName as AccountName, "
-                + "ifnull(v.descr,'') as Descr, round(ifnull(v.amt,0),2) as Amount from trvchr v left join MstAcc on MstAcc.AmCode = v.accd "
+                + "ifnull(v.descr,'') as Descr, round(-ifnull(v.amt,0),2) as Amount from " + SqlServerQuery.ledgerLinesOffline() + " v left join MstAcc on MstAcc.AmCode = v.accd "
                 + "where v.accd = ? and" + inRange("v.trdt") + " order by v.trdt", new String[]{accountCode, localDate(fromDate), localDate(toDate)}, true, column -> {
             CashFlowChartDetailsModel model = new CashFlowChartDetailsModel();
             model.setDocType(column.get("DocType"));
@@ -759,15 +759,15 @@ public class TransactionDbHelper {
     }
 
     /**
-     * The sub-accounts of amCode: opening (their opening plus the vouchers before fromDate),
+     * The sub-accounts of amCode: opening (their opening plus the ledger lines before fromDate),
      * debit (positive amounts) and credit (negative amounts) in the range, and the balance.
      */
     public List<AccountLedgerReportSubAccountModel> selectSubAccountAmCodeOffline(String fromDate, String toDate, String amCode) {
         return selectReport("select AmCode, SubCode, SubName, round(Opening,2) as Opening, round(Debit,2) as Debit, round(Credit,2) as Credit, "
                 + "round(Opening + Debit - Credit,2) as Balance from (select s.AmCode as AmCode, s.SubCode as SubCode, s.SubName as SubName, "
-                + "ifnull(s.Opening,0) + ifnull((select sum(o.amt) from trvchr o where o.accd = s.AmCode and o.subaccd = s.SubCode and o.trdt < ?),0) as Opening, "
+                + "ifnull(s.Opening,0) + ifnull((select sum(o.amt) from " + SqlServerQuery.ledgerLinesOffline() + " o where o.accd = s.AmCode and o.subaccd = s.SubCode and o.trdt < ?),0) as Opening, "
                 + "ifnull(sum(case when v.amt > 0 then v.amt end),0) as Debit, ifnull(sum(case when v.amt < 0 then -v.amt end),0) as Credit "
-                + "from MstSubAcc s left join trvchr v on v.accd = s.AmCode and v.subaccd = s.SubCode and" + inRange("v.trdt")
+                + "from MstSubAcc s left join " + SqlServerQuery.ledgerLinesOffline() + " v on v.accd = s.AmCode and v.subaccd = s.SubCode and" + inRange("v.trdt")
                 + " where s.AmCode = ? group by s.AmCode, s.SubCode, s.SubName) order by SubName",
                 new String[]{localDate(fromDate), localDate(fromDate), localDate(toDate), amCode}, true, column -> {
             AccountLedgerReportSubAccountModel model = new AccountLedgerReportSubAccountModel();
@@ -1205,15 +1205,18 @@ public class TransactionDbHelper {
     }
 
     /**
-     * The vouchers of the range summed per account (trvchr.accd): a sum of zero or more is shown
-     * on the debit side, a negative one on the credit side. Header row first.
+     * The other accounts of the range's vouchers on cash (Tkt.Dacfcash), each with the sum taken
+     * from it: a sum of zero or more (cash came in) is shown on the debit side, a negative one on
+     * the credit side. Header row first.
      */
     public List<CashFlowChartModel> selectCashFlowChartReportOffline(String fromDate, String toDate) {
         return selectReport("select case when f.Amt >= 0 then f.accd else '' end as DebitAccd, case when f.Amt >= 0 then f.AmName else '' end as DebitAccountName, "
                 + "case when f.Amt >= 0 then f.Amt else 0 end as Debit, case when f.Amt < 0 then f.accd else '' end as CreditAccd, "
                 + "case when f.Amt < 0 then f.AmName else '' end as CreditAccountName, case when f.Amt < 0 then -f.Amt else 0 end as Credit from "
-                + "(select v.accd as accd, MstAcc.AmName as AmName, round(sum(ifnull(v.amt,0)),2) as Amt from trvchr v left join MstAcc on MstAcc.AmCode = v.accd "
-                + "where" + inRange("v.trdt") + " group by v.accd, MstAcc.AmName) f order by f.AmName",
+                + "(select v.accd as accd, MstAcc.AmName as AmName, round(sum(-ifnull(v.amt,0)),2) as Amt from " + SqlServerQuery.ledgerLinesOffline() + " v "
+                + "left join MstAcc on MstAcc.AmCode = v.accd where" + inRange("v.trdt") + " and v.accd <> (select Dacfcash from Tkt limit 1) and exists (select 1 from "
+                + SqlServerQuery.ledgerLinesOffline() + " c where c.doctype = v.doctype and c.docsr = v.docsr and c.docno = v.docno "
+                + "and c.accd = (select Dacfcash from Tkt limit 1)) group by v.accd, MstAcc.AmName) f order by f.AmName",
                 new String[]{localDate(fromDate), localDate(toDate)}, true, column -> {
             CashFlowChartModel model = new CashFlowChartModel();
             model.setDebitAccd(column.get("DebitAccd"));
@@ -1228,7 +1231,7 @@ public class TransactionDbHelper {
 
     /**
      * The accounts going to goTo (MstAcc.AmGoto, "B" for the real assets): opening (their opening
-     * plus the vouchers before fromDate), debit (positive amounts) and credit (negative amounts)
+     * plus the ledger lines before fromDate), debit (positive amounts) and credit (negative amounts)
      * in the range, closing, the days of the range and the flow per day. Header row first.
      */
     public List<RealAssetFlowModel> selectRealAssetFlowReportOffline(String fromDate, String toDate, String goTo) {
@@ -1236,9 +1239,9 @@ public class TransactionDbHelper {
         return selectReport("select AmCode as AccountCode, AmName as AccountName, round(Op,2) as Opening, round(Dr,2) as Debit, round(Cr,2) as Credit, "
                 + "round(Op + Dr - Cr,2) as Closing, cast(julianday(?) - julianday(?) + 1 as integer) as InDays, "
                 + "round((Dr - Cr) / (julianday(?) - julianday(?) + 1),2) as PerDayFlow from (select a.AmCode as AmCode, a.AmName as AmName, "
-                + "ifnull(a.Opening,0) + ifnull((select sum(o.amt) from trvchr o where o.accd = a.AmCode and o.trdt < ?),0) as Op, "
-                + "ifnull((select sum(o.amt) from trvchr o where o.accd = a.AmCode and o.amt > 0 and" + inRange("o.trdt") + "),0) as Dr, "
-                + "ifnull((select -sum(o.amt) from trvchr o where o.accd = a.AmCode and o.amt < 0 and" + inRange("o.trdt") + "),0) as Cr "
+                + "ifnull(a.Opening,0) + ifnull((select sum(o.amt) from " + SqlServerQuery.ledgerLinesOffline() + " o where o.accd = a.AmCode and o.trdt < ?),0) as Op, "
+                + "ifnull((select sum(o.amt) from " + SqlServerQuery.ledgerLinesOffline() + " o where o.accd = a.AmCode and o.amt > 0 and" + inRange("o.trdt") + "),0) as Dr, "
+                + "ifnull((select -sum(o.amt) from " + SqlServerQuery.ledgerLinesOffline() + " o where o.accd = a.AmCode and o.amt < 0 and" + inRange("o.trdt") + "),0) as Cr "
                 + "from MstAcc a where a.AmGoto = ?) where Op <> 0 or Dr <> 0 or Cr <> 0 order by AmName",
                 new String[]{to, from, to, from, from, from, to, from, to, goTo}, true, column -> {
             RealAssetFlowModel model = new RealAssetFlowModel();
