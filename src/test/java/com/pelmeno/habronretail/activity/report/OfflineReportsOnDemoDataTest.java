@@ -12,11 +12,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.adapter.adapterreports.VendorWiseBillWiseSalesAndStockOfflineAdapter;
+import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.DayBookReportModel;
+import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.db.models.ExportToOtherBranchModel;
 import com.pelmeno.habronretail.db.models.VendorWiseReportModel;
 import com.pelmeno.habronretail.db.transactiondao.MstMembership;
@@ -25,6 +29,7 @@ import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.TransactionDbHelper;
+import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -75,14 +83,17 @@ public class OfflineReportsOnDemoDataTest {
      * April to June 2026 downloaded; May and June (April too for the stock) picked by hand. Each report's totals are its
      * own sums of the demo rows: the vouchers per account, the bank/cash/party accounts, the sale lines less the
      * purchase rate of their barcodes, the pieces bought (PCR) and sold or sent out (SAL, PRT), the member's bill, the
-     * piece received back, and the outward (PRT) lines. The day book lists June's six vouchers as the online one does
+     * piece received back, and the outward (PRT) lines; the cash flow and the real assets take each voucher's two sides as
+     * the server's ledger lines (TrAc) do. The day book lists June's six vouchers as the online one does
      * (receipt and sale as debit); the vendor-wise report gives each vendor's pieces bought and left, and ALPHA's bill.
      */
     @Test
     public void eachReportTotalsTheDownloadedRowsOfItsRange() throws Exception {
         download("01-04-2026", "30-06-2026");
-        assertEquals("Debit: 9200.00   Credit: 0.00", totals(CashFlowChartOfflineReportAcyivity.class, "01-05-2026", "30-06-2026"));
-        assertEquals("Debit: 8600.00   Credit: 0.00", totals(RealAssetFlowOfflineReportActivity.class, "01-05-2026", "30-06-2026"));
+        // cash came in from sales 2750 and the debtor 2000, went out to the creditor 3000 and on expenses 500 + 100 (JV)
+        assertEquals("Debit: 4750.00   Credit: 3600.00", totals(CashFlowChartOfflineReportAcyivity.class, "01-05-2026", "30-06-2026"));
+        // cash 4750 in, 3600 out; the debtor pays 2000; the creditor gets the return 300 and the payment 3000
+        assertEquals("Debit: 8050.00   Credit: 5600.00", totals(RealAssetFlowOfflineReportActivity.class, "01-05-2026", "30-06-2026"));
         assertEquals("Sales: 2750.00   Profit: 1300.00", totals(OfflineProfitReportActivity.class, "01-05-2026", "30-06-2026"));
         assertEquals("In: 29.00   Out: 4.00   Stock: 25.00", totals(DetailStockReportOfflineActivity.class, "01-04-2026", "30-06-2026"));
         // the item columns of B1001 (first row after the header) from the DetItems rows the master service downloaded
@@ -139,6 +150,71 @@ public class OfflineReportsOnDemoDataTest {
         assertEquals("PCR A 1", vendor.vendorCodeWiseReportModels.get(1).getDocType() + " " + vendor.vendorCodeWiseReportModels.get(1).getDocSr()
                 + " " + vendor.vendorCodeWiseReportModels.get(1).getDocNo());
         assertEquals(15.0, Double.parseDouble(vendor.vendorCodeWiseReportModels.get(1).getPurchase()), 0.001);
+    }
+
+    /**
+     * Two karigar pieces of our own (one karigar, issued and received in July) each count in the four tailor and karigar
+     * reports; the firm-wise sale gives the firm's two bills; the cash ledger puts the receipt and sales on the debit side and
+     * the payment and expenses on the credit side; a credit row of the cash flow opens its account's lines.
+     */
+    @Test
+    public void ownPiecesBillsAndVouchersShowWithTheirTotalsAndSides() throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
+                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";")) {
+            c.createStatement().executeUpdate("insert into trvkarigar (DocType, DocSr, DocNo, IssueDate, KarCode, Barcode, Rate, Amount, RDocType, RDocSr, "
+                    + "RDocNo, RDate, IDocType, IDocSr, IDocNo) values ('ISS', 'K', 3, '2026-07-02', 'K01', 'B1002', 40, 40, 'REC', 'K', 2, '2026-07-06', "
+                    + "'SAL', 'S', 1), ('ISS', 'K', 4, '2026-07-03', 'K01', 'B1004', 60, 60, 'REC', 'K', 2, '2026-07-06', 'SAL', 'S', 2)");
+        }
+        download("01-04-2026", "31-07-2026");
+        assertEquals("Pieces: 2   Amount: 100.00", totals(IssueToKarigerOfflineReportActivity.class, "01-07-2026", "31-07-2026"));
+        assertEquals("Pieces: 2   Amount: 100.00", totals(ReceivedFromKarigerOfflineReportActivity.class, "01-07-2026", "31-07-2026"));
+        IssueToTailorOfflineReportActivity issued = Robolectric.buildActivity(IssueToTailorOfflineReportActivity.class).setup().get();
+        show(issued, "01-07-2026", "31-07-2026");
+        assertEquals("Total 2", issued.issueToTailorModels.get(3).getDocType() + " " + issued.issueToTailorModels.get(3).getQty());
+        ReceivedFromTailorOfflineReportActivity received = Robolectric.buildActivity(ReceivedFromTailorOfflineReportActivity.class).setup().get();
+        show(received, "01-07-2026", "31-07-2026");
+        assertEquals("2", received.receivedFromTailorModels.get(3).getQty());
+
+        // the user a login writes, with the shop's server address that the screen's network switch takes
+        UserInfoDbModel user = new UserInfoDbModel();
+        user.setDataBaseName("1001");
+        user.setCsi("127.0.0.1");
+        new UserInfo(RuntimeEnvironment.getApplication(), UserInfoDbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase())
+                .createOrUpdate(Collections.singletonList(user));
+        FirmWiseSaleOfflineReportActivity firm = Robolectric.buildActivity(FirmWiseSaleOfflineReportActivity.class).setup().get();
+        ((TextView) firm.findViewById(R.id.autoCompleteTextView_Report_Type_Id)).setText("Detail");
+        ((TextView) firm.findViewById(R.id.autoCompleteTextView_Report_OfFirm_Id)).setText("DEMO GARMENTS");
+        show(firm, "01-05-2026", "30-06-2026");
+        assertEquals(4, Double.parseDouble(((TextView) firm.findViewById(R.id.textView_total_quantity_id)).getText().toString()), 0.001);
+        assertEquals(2750, Double.parseDouble(((TextView) firm.findViewById(R.id.textView_totalAmount_id)).getText().toString()), 0.001);
+        show(firm, "01-07-2026", "31-07-2026");
+        assertEquals(firm.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
+
+        AccountLedgerReportOfflineActivity ledger = Robolectric.buildActivity(AccountLedgerReportOfflineActivity.class).setup().get();
+        ((TextView) ledger.findViewById(R.id.autoCompleteTextViewLedgerAccountAmName_Id)).setText("CASH IN HAND");
+        ((TextView) ledger.findViewById(R.id.editTextLedgerAccountAmCode_Id)).setText("CASH");
+        ((TextView) ledger.findViewById(R.id.editTextLedgerAccountFromDate_Id)).setText("01-05-2026");
+        ((TextView) ledger.findViewById(R.id.editTextLedgerAccountToDate_Id)).setText("30-06-2026");
+        ShadowToast.reset();
+        ledger.findViewById(R.id.buttonShowLedgerAccountReport_Id).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("4750.00 3600.00", ((TextView) ledger.findViewById(R.id.textViewTotalDebit_Id)).getText() + " "
+                + ((TextView) ledger.findViewById(R.id.textViewTotalCredit_Id)).getText());
+
+        CashFlowChartOfflineReportAcyivity cashFlow = Robolectric.buildActivity(CashFlowChartOfflineReportAcyivity.class).setup().get();
+        assertEquals(ConstantString.CASH_FLOW_CHART_OFFLINE, ((Toolbar) cashFlow.findViewById(R.id.toolbar)).getTitle().toString());
+        show(cashFlow, "01-05-2026", "30-06-2026");
+        RecyclerView rows = cashFlow.findViewById(R.id.recyclerViewReport_Id);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        assertEquals("SHOP EXPENSES", cashFlow.reportRows.get(2).getCreditAccountName());
+        ShadowToast.reset();
+        rows.getChildAt(2).performLongClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        // the expense 500 and the journal 100, and their total
+        assertEquals(4, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerViewSubAccountLedger_Id)).getAdapter().getItemCount());
+        show(cashFlow, "01-07-2026", "31-07-2026");
+        assertEquals(cashFlow.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
     }
 
     /** As a user downloads on the offline download screen: the dates, Download, OK; the master service started with it runs too. */

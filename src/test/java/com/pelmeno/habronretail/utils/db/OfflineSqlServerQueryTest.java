@@ -83,7 +83,8 @@ public class OfflineSqlServerQueryTest {
 
     /**
      * April to June 2026 downloaded. May and June hold AJAY's (SM1, group FLOOR) 1400 with a barcode and 150 without; the vendor
-     * 101's bill A 1 (B1001, B1002) is bought in April; CASH opens at 10000 and takes the vouchers of its account.
+     * 101's bill A 1 (B1001, B1002) is bought in April; CASH opens at 10000 and takes the vouchers of its account; RAVI's
+     * receipt is on his ledger's credit side.
      */
     @Test
     public void eachOfflineQueryRunsOnTheDownloadedTablesWithItsCallersColumns() throws Exception {
@@ -124,7 +125,10 @@ public class OfflineSqlServerQueryTest {
         List<String[]> cash = rows(SqlServerQuery.selectOpeningBalanceInAccountOffline(FROM, TO, "CASH", null), ledger);
         assertEquals("Opening", cash.get(0)[4]);
         assertTrue(cash.size() > 1);
-        rows(SqlServerQuery.selectOpeningBalanceInAccountOffline(FROM, TO, "DEBT", "C01"), ledger);
+        // RAVI (C01) opens at his own 2500 and pays 2000 in June: the receipt is on his credit side
+        List<String[]> ravi = rows(SqlServerQuery.selectOpeningBalanceInAccountOffline(FROM, TO, "DEBT", "C01"), ledger);
+        assertEquals(2500.0, Double.parseDouble(ravi.get(0)[7]), 0.001);
+        assertEquals(Arrays.asList("REC", "0", "2000"), Arrays.asList(ravi.get(1)[0], ravi.get(1)[5], ravi.get(1)[6]));
 
         // vendor wise bill wise sales and stock: all vendors, one vendor's bills, one bill's barcodes
         List<String[]> vendors = rows(SqlServerQuery.selectVendorWiseBillWiseSalesAndStockOfflineAll(FROM, TO), join(new String[]{"Vcd", "VmName"}, SUMS));
