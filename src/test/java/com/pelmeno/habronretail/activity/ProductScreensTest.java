@@ -41,7 +41,7 @@ import sqlserver.TdsServer;
 
 /**
  * The products of a sub group on the SQL Server stand-in, one opened and put up on the fashion app; the products of My Shop
- * found by a filter, one put in the wish list and listed there.
+ * found by a filter, two put in the wish list and listed there once each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductScreensTest {
@@ -137,15 +137,16 @@ public class ProductScreensTest {
         assertEquals(2, list.getAdapter().getItemCount()); // SHIRT in stock: B1001 and B1002
         View card = list.findViewHolderForAdapterPosition(0).itemView;
         card.findViewById(R.id.checkBoxWishList_Id).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkBoxWishList_Id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1", ((TextView) shop.findViewById(R.id.textViewCountWishList_Id)).getText().toString());
+        assertEquals("2", ((TextView) shop.findViewById(R.id.textViewCountWishList_Id)).getText().toString());
 
         shop.findViewById(R.id.imageButtonWishListNotification_Id).performClick();
         Intent opened = shadowOf(shop).getNextStartedActivity();
         assertEquals(WishListActivity.class.getName(), opened.getComponent().getClassName());
         WishListActivity wishList = Robolectric.buildActivity(WishListActivity.class, opened).setup().get();
         RecyclerView wished = laidOut(wishList.findViewById(R.id.recyclerViewWishList_Id));
-        assertEquals(1, wished.getAdapter().getItemCount());
+        assertEquals(2, wished.getAdapter().getItemCount()); // the first ticked is not stored again with the second
         String article = ((TextView) wished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewWishListArticle_Id)).getText().toString();
         assertTrue(((TextView) card.findViewById(R.id.textViewMyShopArticleNo_Id)).getText().toString().startsWith(article + ","));
     }

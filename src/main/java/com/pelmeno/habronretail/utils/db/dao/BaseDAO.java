@@ -57,13 +57,14 @@ public abstract class BaseDAO<T extends DbModel> {
     }
 
     /**
-     * Updates the row whose _id is the model's id, or inserts the model when there is none.
+     * Updates the row whose _id is the model's id, or inserts the model when there is none and
+     * gives the model the new row's id.
      */
     public void createOrUpdate(T t) throws DAOException {
         if (isExistField(ID, String.valueOf(t.getId()))) {
             update(t);
         } else {
-            create(t);
+            t.setId((int) create(t));
         }
     }
 
