@@ -1,6 +1,7 @@
 -- Demo shop database S1001 (client code 1001 in ClientsMaster) for the SQL Server stand-in (stubs/sqlserver): the
 -- masters the app downloads, the vouchers and lines its reports sum, and the tables its uploads write.
 -- Doc types: PCR purchase, PRT purchase return, SAL sale, TKN token, REC receipt, PAY payment, EXP expense, JV journal.
+-- A purchase return's trbildt line holds the pieces sent back as a negative quantity: stock is every trbildt line less every trinvdt line.
 CREATE TABLE MstMajorGroup (MGrpCode INT, MGrpName VARCHAR(50), custcode VARCHAR(20), ext VARCHAR(10));
 INSERT INTO MstMajorGroup VALUES (1, 'MENS', '1001', ''), (2, 'WOMENS', '1001', '');
 CREATE TABLE MstSubGroup (SGrpCode INT, SGrpName VARCHAR(50), custcode VARCHAR(20), ext VARCHAR(10));
@@ -98,7 +99,7 @@ INSERT INTO brndata VALUES ('PCR', 'A', 1, '2026-04-05', '101', 400, 400, 700, 7
  ('PCR', 'A', 2, '2026-04-20', '102', 400, 400, 900, 999, 10, 0, 0, 'B1004', 4, 1);
 CREATE TABLE trbildt (doctype VARCHAR(5), docsr VARCHAR(5), docno INT, col1 DECIMAL(10,2), col2 VARCHAR(20), dt DATETIME, prtprate DECIMAL(18,2));
 INSERT INTO trbildt VALUES ('PCR', 'A', 1, 10, 'B1001', '2026-04-05', 400), ('PCR', 'A', 1, 5, 'B1002', '2026-04-05', 300),
- ('PCR', 'A', 2, 8, 'B1003', '2026-04-20', 600), ('PCR', 'A', 2, 6, 'B1004', '2026-04-20', 400), ('PRT', 'A', 1, 1, 'B1002', '2026-05-02', 300);
+ ('PCR', 'A', 2, 8, 'B1003', '2026-04-20', 600), ('PCR', 'A', 2, 6, 'B1004', '2026-04-20', 400), ('PRT', 'A', 1, -1, 'B1002', '2026-05-02', 300);
 CREATE TABLE trinvdt (doctype VARCHAR(5), docsr VARCHAR(5), docno INT, trdt DATETIME, col1 DECIMAL(10,2), col2 VARCHAR(20), mrprate DECIMAL(18,2),
   salerate DECIMAL(18,2), dper DECIMAL(6,2), dis DECIMAL(18,2), expextraBilled DECIMAL(18,2), rd DECIMAL(18,2), slmn VARCHAR(10), iid INT, alterid INT,
   grp VARCHAR(10), sch VARCHAR(10), it VARCHAR(10), GstPer DECIMAL(6,2), GstRs DECIMAL(18,2), LineAmt DECIMAL(18,2));

@@ -333,9 +333,9 @@ public class SqlServerQuery {
     }
 
     public static String GetBarcodeInOutDetails(String barcode) {
-        return "select 'Purchase ' + v.docsr + ' ' + cast(v.docno as varchar(10)) as Detail, sum(v.col1) as Closing from "
-                + "(select docsr, docno, col1 from trbildt where col2 = " + quote(barcode) + " union all "
-                + "select docsr, docno, -col1 from trinvdt where col2 = " + quote(barcode) + ") v group by v.docsr, v.docno";
+        return "select 'Purchase ' + brndata.docsr + ' ' + cast(brndata.docno as varchar(10)) as Detail, "
+                + "isnull((select sum(col1) from trbildt where col2 = brndata.barcode),0) - isnull((select sum(col1) from trinvdt where col2 = brndata.barcode),0) as Closing "
+                + "from brndata where brndata.barcode = " + quote(barcode);
     }
 
     public static String getBarcodeInfo(String barcode) {
@@ -920,7 +920,7 @@ public class SqlServerQuery {
     //region | vendor wise sales and stock
     private static String billTotals(String groupColumns, String dateCondition, String byBarcode) {
         return " from brndata left join (select col2, sum(col1) as Qty from trbildt where doctype = 'PCR' group by col2) pur on pur.col2 = brndata.barcode "
-                + "left join (select col2, sum(col1) as Qty from trbildt where doctype = 'PRT' group by col2) prt on prt.col2 = brndata.barcode "
+                + "left join (select col2, sum(-col1) as Qty from trbildt where doctype = 'PRT' group by col2) prt on prt.col2 = brndata.barcode "
                 + "left join (select col2, sum(col1) as Qty, sum(LineAmt) as Amt from trinvdt" + dateCondition + " group by col2) sal on sal.col2 = brndata.barcode"
                 + byBarcode;
     }

@@ -86,6 +86,9 @@ public class StockScreensTest {
         barcode.setText("B1002");
         activity.findViewById(R.id.imageButtonAddBarCode_Id).performClick();
         settle(() -> activity.alertDialogBarcodeDetails != null);
+        // bought on A 1 (5), 1 returned, 1 on a token
+        assertEquals(": Purchase A 1", ((TextView) activity.alertDialogBarcodeDetails.findViewById(R.id.textViewDetails_Id)).getText().toString());
+        assertEquals(3, Double.parseDouble(((TextView) activity.alertDialogBarcodeDetails.findViewById(R.id.textViewClosing_Id)).getText().toString().substring(2)), 0);
         activity.alertDialogBarcodeDetails.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
         settle(() -> barcode.length() == 0); // the screen clears the field once the scan is saved
         try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
@@ -99,20 +102,20 @@ public class StockScreensTest {
     @Test
     public void stockOfABarcodeIsShownWithItsSizesAndColours() throws Exception {
         DirectStockCheckActivity activity = Robolectric.buildActivity(DirectStockCheckActivity.class).setup().get();
-        ((TextView) activity.findViewById(R.id.editText_barcode_id)).setText("B1001");
+        ((TextView) activity.findViewById(R.id.editText_barcode_id)).setText("B1002");
         activity.findViewById(R.id.buttonCheckStock_Id).performClick();
         TextView barcode = activity.findViewById(R.id.textViewBarcode_Id);
         settle(() -> barcode.length() > 0);
-        assertEquals("B1001", barcode.getText().toString());
-        assertEquals("SH-101...,SHIRT", ((TextView) activity.findViewById(R.id.textViewItemName_Id)).getText().toString());
+        assertEquals("B1002", barcode.getText().toString());
+        assertEquals("SH-102...,SHIRT", ((TextView) activity.findViewById(R.id.textViewItemName_Id)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.recyclerViewSizeColorStock_Id);
         RecyclerView.Adapter<RecyclerView.ViewHolder> sizes = list.getAdapter();
-        assertEquals(1, sizes.getItemCount()); // article SH-101 has one barcode: size M, BLUE
+        assertEquals(1, sizes.getItemCount()); // article SH-102 has one barcode: size L, WHITE
         RecyclerView.ViewHolder row = sizes.createViewHolder(list, 0);
         sizes.bindViewHolder(row, 0);
-        assertEquals("M", ((TextView) row.itemView.findViewById(R.id.textViewitemsize)).getText().toString());
-        assertEquals("BLUE", ((TextView) row.itemView.findViewById(R.id.textView_color)).getText().toString());
-        assertEquals(7, Double.parseDouble(((TextView) row.itemView.findViewById(R.id.textView_closing)).getText().toString()), 0); // 10 in, 3 sold
+        assertEquals("L", ((TextView) row.itemView.findViewById(R.id.textViewitemsize)).getText().toString());
+        assertEquals("WHITE", ((TextView) row.itemView.findViewById(R.id.textView_color)).getText().toString());
+        assertEquals(3, Double.parseDouble(((TextView) row.itemView.findViewById(R.id.textView_closing)).getText().toString()), 0); // 5 in, 1 returned, 1 on a token
     }
 
     @Test

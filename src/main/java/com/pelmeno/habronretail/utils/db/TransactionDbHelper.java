@@ -704,20 +704,20 @@ public class TransactionDbHelper {
     }
 
     // The lines of the outward stock documents (doc type PRT, "Purchase Return/Outward" in the
-    // purchase register; their lines are in trbildt at the prtprate), with the party and mobile of
-    // their voucher.
+    // purchase register; their lines are in trbildt at the prtprate, the pieces sent out as a negative
+    // quantity), with the party and mobile of their voucher.
     private static final String STOCK_EXPORT = " from trbildt d left join trvchr v on v.doctype = d.doctype and v.docsr = d.docsr and v.docno = d.docno "
             + "left join MstSubAcc on MstSubAcc.SubCode = v.subaccd where d.doctype = 'PRT' and" + inRange("d.dt");
 
     public List<ExportToOtherBranchModel> selectExportStockToOtherBranchOfflineReport(String fromDate, String toDate) {
         return selectReport("select d.doctype as DocType, d.docsr as DocSr, d.docno as DocNo, d.dt as ExportDate, ifnull(MstSubAcc.SubName, v.name) as ExportTo, "
-                + "ifnull(MstSubAcc.MobileNo, v.mobile) as MobileNo, d.col2 as Barcode, d.col1 as Qty, round(ifnull(d.col1,0) * ifnull(d.prtprate,0),2) as Amount"
+                + "ifnull(MstSubAcc.MobileNo, v.mobile) as MobileNo, d.col2 as Barcode, -d.col1 as Qty, round(-ifnull(d.col1,0) * ifnull(d.prtprate,0),2) as Amount"
                 + STOCK_EXPORT + " order by d.dt, d.docsr, d.docno",
                 new String[]{localDate(fromDate), localDate(toDate)}, true, this::exportToOtherBranch);
     }
 
     public List<ExportToOtherBranchModel> selectTotalExportStockToOtherBranchOfflineReport(String fromDate, String toDate) {
-        return selectReport("select ifnull(sum(d.col1),0) as Qty, round(ifnull(sum(d.col1 * d.prtprate),0),2) as Amount" + STOCK_EXPORT,
+        return selectReport("select ifnull(sum(-d.col1),0) as Qty, round(ifnull(sum(-d.col1 * d.prtprate),0),2) as Amount" + STOCK_EXPORT,
                 new String[]{localDate(fromDate), localDate(toDate)}, false, this::exportToOtherBranch);
     }
 
@@ -1161,7 +1161,7 @@ public class TransactionDbHelper {
     }
 
     /**
-     * Per barcode: the pieces bought (trbildt PCR) and sold or sent out (trinvdt SAL, trbildt PRT) in the range, the closing
+     * Per barcode: the pieces bought (trbildt PCR) and sold or sent out (trinvdt, trbildt PRT) in the range, the closing
      * stock and its value at each rate. Header row first; BarcodeNumber counts the rows from 1.
      */
     public List<DetailStockReportModel> selectDetailStockReportOffline(String fromDate, String toDate) {
@@ -1173,8 +1173,8 @@ public class TransactionDbHelper {
                 + "MstItem.IName as ItemName, DetItems.articleNo as ArticleNo, DetItems.itemSize as ItemSize, DetItems.itemSizeCd as ItemSizeCd, "
                 + "DetItems.color as Color, DetItems.CompanyBarcode as CompanyBarcode, MStvend.VmName as Party from " + BARCODE_ITEMS
                 + "left join (select col2, sum(col1) as InQty from trbildt where doctype = 'PCR' and" + inRange("dt") + " group by col2) i on i.col2 = b.barcode "
-                + "left join (select col2, sum(col1) as OutQty from (select col2, col1, trdt from trinvdt where doctype = 'SAL' union all "
-                + "select col2, col1, dt from trbildt where doctype = 'PRT') where" + inRange("trdt") + " group by col2) s on s.col2 = b.barcode "
+                + "left join (select col2, sum(col1) as OutQty from (select col2, col1, trdt from trinvdt union all "
+                + "select col2, -col1, dt from trbildt where doctype = 'PRT') where" + inRange("trdt") + " group by col2) s on s.col2 = b.barcode "
                 + "where i.InQty is not null or s.OutQty is not null order by b.barcode",
                 new String[]{localDate(fromDate), localDate(toDate), localDate(fromDate), localDate(toDate)}, true, column -> {
             DetailStockReportModel model = new DetailStockReportModel();

@@ -74,7 +74,7 @@ public class OfflineReportsOnDemoDataTest {
     /**
      * April to June 2026 downloaded; May and June (April too for the stock) picked by hand. Each report's totals are its
      * own sums of the demo rows: the vouchers per account, the bank/cash/party accounts, the sale lines less the
-     * purchase rate of their barcodes, the pieces bought (PCR) and sold or sent out (SAL, PRT), the member's bill, the
+     * purchase rate of their barcodes, the pieces bought (PCR) and sold or sent out (SAL, TKN, PRT), the member's bill, the
      * piece received back, and the outward (PRT) lines. The day book lists June's six vouchers as the online one does
      * (receipt and sale as debit); the vendor-wise report gives each vendor's pieces bought and left, and ALPHA's bill.
      */
@@ -84,7 +84,7 @@ public class OfflineReportsOnDemoDataTest {
         assertEquals("Debit: 9200.00   Credit: 0.00", totals(CashFlowChartOfflineReportAcyivity.class, "01-05-2026", "30-06-2026"));
         assertEquals("Debit: 8600.00   Credit: 0.00", totals(RealAssetFlowOfflineReportActivity.class, "01-05-2026", "30-06-2026"));
         assertEquals("Sales: 2750.00   Profit: 1300.00", totals(OfflineProfitReportActivity.class, "01-05-2026", "30-06-2026"));
-        assertEquals("In: 29.00   Out: 4.00   Stock: 25.00", totals(DetailStockReportOfflineActivity.class, "01-04-2026", "30-06-2026"));
+        assertEquals("In: 29.00   Out: 5.00   Stock: 24.00", totals(DetailStockReportOfflineActivity.class, "01-04-2026", "30-06-2026"));
         // the item columns of B1001 (first row after the header) from the DetItems rows the master service downloaded
         DetailStockReportOfflineActivity stock = Robolectric.buildActivity(DetailStockReportOfflineActivity.class).setup().get();
         show(stock, "01-04-2026", "30-06-2026");
