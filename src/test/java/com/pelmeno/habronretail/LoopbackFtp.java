@@ -22,7 +22,8 @@ import java.util.List;
  * An FTP server (Apache FtpServer) on a free loopback port for tests and the start command, with the users the
  * app's FTP settings name: ConstantString's FTP user (uploads, backups, profile pictures) and the demo company's
  * FTP user of stubs/sqlserver/data (cms fu/fpwd, myins), which registration stores in the FTP preferences. Each
- * user's home is the folder given, so an uploaded file lands at home/&lt;ftp path&gt;/&lt;name&gt;.
+ * user's home is the folder given, so an uploaded file lands at home/&lt;ftp path&gt;/&lt;name&gt;. The home holds the folders
+ * the app uploads into, as a real server's do (the app makes only the last level of a missing one).
  * point() sets the app's FTP hosts (ConstantString and the "sharePrefFtp" preference) to 127.0.0.1 and
  * ConstantString.PORT to this port.
  */
@@ -42,7 +43,10 @@ public class LoopbackFtp {
     }
 
     public static LoopbackFtp start(File home) throws Exception {
-        home.mkdirs();
+        for (String folder : new String[]{ConstantString.FTP_REC_PATH, ConstantString.FTP_FILE_PATH, ConstantString.PROD_IMG_FTP_PATH,
+                ConstantString.DOC_IMG_FTP_PATH, ConstantString.HB_MBKP_FTP_PATH, ConstantString.PROD_IMG_SATYAN_FASHION_APP_FTP_PATH}) {
+            new File(home, folder).mkdirs();
+        }
         FtpServerFactory factory = new FtpServerFactory();
         ListenerFactory listener = new ListenerFactory();
         listener.setServerAddress("127.0.0.1");

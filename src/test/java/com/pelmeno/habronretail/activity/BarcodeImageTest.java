@@ -70,7 +70,6 @@ public class BarcodeImageTest {
     public void loggedIn() throws Exception {
         AppState.reset();
         ftp = LoopbackFtp.start(tmp.newFolder("ftp"));
-        new File(ftp.home, ConstantString.PROD_IMG_SATYAN_FASHION_APP_FTP_PATH).mkdirs(); // the product image folder of the server
         ftp.point(RuntimeEnvironment.getApplication());
         ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
         SharedPreference prefs = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
