@@ -1,13 +1,15 @@
 -- Demo company master database (ClientsMaster) for the SQL Server stand-in (stubs/sqlserver): the tables that
 -- utils/SqlServerQuery and the first commit's own SQL (SyncBackup, myins, mynoti, LCD) read and write.
 -- Demo company 1001 (its shop database is S1001). Its licence data refuses: the company is deactivated and
--- expired, the devices are expired and not authorised.
+-- expired, the devices are expired and not authorised. Supplier 101 (S1001's vendor ALPHA TEXTILES, shop database S101) too.
 CREATE TABLE cms (CLC VARCHAR(20) PRIMARY KEY, ClN VARCHAR(100), apt VARCHAR(20), csi VARCHAR(50), csl VARCHAR(50),
   squser VARCHAR(50), sqpass VARCHAR(50), sqport VARCHAR(10), cla1 VARCHAR(50), cla2 VARCHAR(50), cla3 VARCHAR(50), cla4 VARCHAR(50),
   WebServiceAt VARCHAR(100), Connect_to_db_on_csi VARCHAR(20), CustomerOrdersUrl VARCHAR(100), IsCompanyActive VARCHAR(1),
   CompanyExpiryDate DATETIME, CompanyMasterMobileNo VARCHAR(20), fu VARCHAR(50), fpwd VARCHAR(50), InHouseApp INT, CustomerApp INT);
 INSERT INTO cms VALUES ('1001', 'Demo Garments', 'Retail', '127.0.0.1', '127.0.0.1', 'squser', 'sqpass', '1433', 'A', 'B', 'C', 'D',
-  '', NULL, '', '0', '2020-03-31 00:00:00', '9000000001', 'demoftp', 'demoftp', 3, 1);
+  '', NULL, '', '0', '2020-03-31 00:00:00', '9000000001', 'demoftp', 'demoftp', 3, 1),
+ ('101', 'ALPHA TEXTILES', 'Retail', '127.0.0.1', '127.0.0.1', 'squser', 'sqpass', '1433', 'Mill Road', 'Surat', 'Gujarat', '',
+  '', NULL, '', '0', '2020-03-31 00:00:00', '9811111111', 'demoftp', 'demoftp', 3, 1);
 
 CREATE TABLE cd (CLC VARCHAR(20), imeino VARCHAR(50), DeviceMobileNo VARCHAR(20), e1 VARCHAR(100), R VARCHAR(100), R1 VARCHAR(100),
   U VARCHAR(50), P VARCHAR(50), IA VARCHAR(50), AppType VARCHAR(20), ApplicationType VARCHAR(20), Admin VARCHAR(1),

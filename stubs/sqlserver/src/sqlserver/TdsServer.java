@@ -3,7 +3,8 @@ package sqlserver;
 // Stand-in for Microsoft SQL Server, as reached by the jTDS driver (net.sourceforge.jtds 1.3.1): a TDS 7.1
 // server on a loopback port that runs every statement on H2 (MSSQLServer mode), one in-memory H2 database per
 // SQL Server database name. A database named <Name> is created from <data folder>/<Name>.sql when that file
-// exists (statements end with ';', "GO" lines also end a batch); other names start empty.
+// exists (statements end with ';', "GO" lines also end a batch; a ":r <file>" line, sqlcmd's include, runs that
+// script of the same folder first); other names start empty.
 //
 // Standalone:   java -cp <class path with h2> sqlserver.TdsServer <port|0> <data folder>
 //               (prints "TdsServer listening on port N"; users: -Dtds.users=name:password,name2:password2)
@@ -35,6 +36,8 @@ import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class TdsServer {
 
@@ -206,7 +209,9 @@ public class TdsServer {
 
     private static void runScript(Connection c, File script) throws IOException, SQLException {
         String text = new String(Files.readAllBytes(script.toPath()), StandardCharsets.UTF_8);
-        text = text.replaceAll("(?im)^\\s*GO\\s*$", ";");
+        Matcher include = Pattern.compile("(?m)^:r\\s+(\\S+)\\s*$").matcher(text);
+        while (include.find()) runScript(c, new File(script.getParentFile(), include.group(1)));
+        text = include.replaceAll("").replaceAll("(?im)^\\s*GO\\s*$", ";");
         try (Statement s = c.createStatement()) {
             for (TSql.Stmt st : TSql.split(text, Collections.emptySet())) {
                 if (st.sql == null) continue; // session statements (SET ..., USE ...) mean nothing in a script

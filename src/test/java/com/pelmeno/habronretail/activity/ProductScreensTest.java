@@ -41,7 +41,7 @@ import sqlserver.TdsServer;
 
 /**
  * The products of a sub group on the SQL Server stand-in, one opened and put up on the fashion app; the products of My Shop
- * found by a filter, two put in the wish list and listed there once each.
+ * found by a filter, two put in the wish list and listed there once each; the products of a supplier, once verified.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductScreensTest {
@@ -149,5 +149,27 @@ public class ProductScreensTest {
         assertEquals(2, wished.getAdapter().getItemCount()); // the first ticked is not stored again with the second
         String article = ((TextView) wished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewWishListArticle_Id)).getText().toString();
         assertTrue(((TextView) card.findViewById(R.id.textViewMyShopArticleNo_Id)).getText().toString().startsWith(article + ","));
+    }
+
+    @Test
+    public void productsOfASupplierAreListedOnceTheDeviceIsVerified() throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=ClientsMaster;user="
+                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";")) {
+            c.createStatement().executeUpdate("update cms set sqport = '" + server.getPort() + "' where CLC = '101'"); // its server: the stand-in
+        }
+        MySupplierActivity suppliers = Robolectric.buildActivity(MySupplierActivity.class).setup().get();
+        RecyclerView list = suppliers.findViewById(R.id.recyclerViewSupplier_Id);
+        settle(() -> list.getAdapter() != null);
+        laidOut(list);
+        assertEquals(1, list.getAdapter().getItemCount()); // every company of the master but the device's own
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent verify = shadowOf(suppliers).getNextStartedActivity();
+        SupplierVerificationActivity verification = Robolectric.buildActivity(SupplierVerificationActivity.class, verify).setup().get();
+        settle(verification::isFinishing);
+        Intent shown = shadowOf(verification).getNextStartedActivity();
+        MySupplierProductListDisplayActivity products = Robolectric.buildActivity(MySupplierProductListDisplayActivity.class, shown).setup().get();
+        RecyclerView items = products.findViewById(R.id.recyclerViewSupplierProducts_Id);
+        settle(() -> items.getAdapter() != null);
+        assertEquals(4, items.getAdapter().getItemCount()); // B1001 to B1004 in stock at ALPHA TEXTILES
     }
 }
