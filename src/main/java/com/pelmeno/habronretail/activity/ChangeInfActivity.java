@@ -452,7 +452,7 @@ public class ChangeInfActivity extends AppCompatActivity implements View.OnClick
                         else {
 
 
-                            query = SqlServerQuery.checkExpiry(imeiNumber, ConstantString.APP_TYP, mClientCode);   // using client code + imei + appName check the expiry
+                            query = SqlServerQuery.checkExpiryRemaining(imeiNumber, ConstantString.APP_TYP, mClientCode);   // using client code + imei + appName check the expiry
                             preparedStatement = connectionClassGd.prepareStatement(query);
                             resultSet = preparedStatement.executeQuery();
                             while (resultSet.next()) {

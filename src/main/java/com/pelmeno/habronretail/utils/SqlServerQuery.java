@@ -117,6 +117,13 @@ public class SqlServerQuery {
                 + " and cd.CLC = " + quote(clientCode);
     }
 
+    // The checkExpiry row only while the company is active and it and the device have not expired and the device is
+    // authorised (what the login refuses from that row's values).
+    public static String checkExpiryRemaining(String imei, String appType, String clientCode) {
+        return checkExpiry(imei, appType, clientCode) + " and cms.IsCompanyActive <> '0' and cms.CompanyExpiryDate >= GETDATE()"
+                + " and cd.DeviceExpiry >= GETDATE() and cd.ComputerAuthorisedStatus <> '0'";
+    }
+
     public static String GetAppCount(String clientCode) {
         return "select InHouseApp, CustomerApp from cms where CLC = " + quote(clientCode);
     }

@@ -83,6 +83,7 @@ public class SqlServerQueryTest {
         assertEquals("0", one("ClientsMaster", SqlServerQuery.checkExpiry("DEMO-DEVICE-1", "Retail", "1001"), "IsCompanyActive"));
         assertEquals("0", one("ClientsMaster", SqlServerQuery.checkExpiry("DEMO-DEVICE-1", "Retail", "1001"), "ComputerAuthorisedStatus"));
         assertTrue(one("ClientsMaster", SqlServerQuery.checkExpiry("DEMO-DEVICE-1", "Retail", "1001"), "CompanyExpiryDate").startsWith("2020-03-31 00:00:00"));
+        assertEquals(0, rows("ClientsMaster", SqlServerQuery.checkExpiryRemaining("DEMO-DEVICE-1", "Retail", "1001"), expiry)); // for Change Inf
         assertEquals(0, rows("ClientsMaster", SqlServerQuery.checkClientIsExits("9999")));
         assertEquals(1, rows("ClientsMaster", SqlServerQuery.checkClientIsExits("1001"), "apt", "csi", "csl", "ClN", "squser", "sqpass", "sqport",
                 "cla1", "cla2", "cla3", "cla4", "Connect_to_db_on_csi"));

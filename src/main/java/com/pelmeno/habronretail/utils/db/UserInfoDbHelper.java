@@ -439,7 +439,8 @@ public class UserInfoDbHelper {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-              String query="update " + table + " set " + DataBaseName + " = ? where " + wParam + " = ?";
+              // wValue may come as an SQL text literal ('...'), as the callers that match the imei pass it
+              String query="update " + table + " set " + DataBaseName + " = ? where " + wParam + " = trim(?, '''')";
               cursor=db.rawQuery(query,new String[]{value, wValue});
               return  cursor.moveToFirst();
              }catch (Exception e){
