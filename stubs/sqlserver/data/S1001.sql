@@ -148,7 +148,22 @@ INSERT INTO LCD VALUES ('1001', 'DEMO-DEVICE-1', '9000000011', 'owner@demo.test'
  ('1001', '9000000014', '9000000014', 'manager@demo.test', 'Demo Manager', 'Phone Four', 'manager', 'manager1', '10.0.0.14', 'Retail',
   'InHouseApp', '0', '0', 'CASH', '', '1', '2019-04-01 10:00:00');
 CREATE TABLE AppMenu (imeino VARCHAR(50), CLC VARCHAR(20), mo INT, ms VARCHAR(50));
-INSERT INTO AppMenu VALUES ('DEMO-DEVICE-1', '1001', 1, 'Reports'), ('DEMO-DEVICE-1', '1001', 2, 'Stock');
+-- The tiles of the main menu and its shortcuts (MenuFragment, StarMenuFragment match these names); DEMO-DEVICE-1 has them all.
+INSERT INTO AppMenu VALUES ('DEMO-DEVICE-1', '1001', 1, 'Expenses'), ('DEMO-DEVICE-1', '1001', 2, 'Report'),
+ ('DEMO-DEVICE-1', '1001', 3, 'Direct Stock Check'), ('DEMO-DEVICE-1', '1001', 4, 'Stock Scanning'),
+ ('DEMO-DEVICE-1', '1001', 5, 'Update Barcode Rates'), ('DEMO-DEVICE-1', '1001', 6, 'Update Barcode Image'),
+ ('DEMO-DEVICE-1', '1001', 7, 'Print Token'), ('DEMO-DEVICE-1', '1001', 8, 'Sale Bill'), ('DEMO-DEVICE-1', '1001', 9, 'Real Time BarCoding'),
+ ('DEMO-DEVICE-1', '1001', 10, 'Real Time Purchase'), ('DEMO-DEVICE-1', '1001', 11, 'Real Time Purchase Return'),
+ ('DEMO-DEVICE-1', '1001', 12, 'Payment'), ('DEMO-DEVICE-1', '1001', 13, 'Bilty Entry'), ('DEMO-DEVICE-1', '1001', 14, 'Receipt'),
+ ('DEMO-DEVICE-1', '1001', 15, 'Settlement Voucher'), ('DEMO-DEVICE-1', '1001', 16, 'My Shop'), ('DEMO-DEVICE-1', '1001', 17, 'My Supplier'),
+ ('DEMO-DEVICE-1', '1001', 18, 'Change Inf'), ('DEMO-DEVICE-1', '1001', 19, 'Customer Kundali'),
+ ('DEMO-DEVICE-1', '1001', 20, 'Customer Kundali By NFC Card'), ('DEMO-DEVICE-1', '1001', 21, 'Customer Body Measurement'),
+ ('DEMO-DEVICE-1', '1001', 22, 'Text Reader'), ('DEMO-DEVICE-1', '1001', 23, 'Customer Order'),
+ ('DEMO-DEVICE-1', '1001', 24, 'Current Stock Of Artical Or Barcode'), ('DEMO-DEVICE-1', '1001', 25, 'Upload Product To Fashion App'),
+ ('DEMO-DEVICE-1', '1001', 26, 'Purchase Order Form'), ('DEMO-DEVICE-1', '1001', 27, 'Manager Dashboard'),
+ ('DEMO-DEVICE-1', '1001', 28, 'Write Nfc Card'), ('DEMO-DEVICE-1', '1001', 29, 'Exit Nfc Card'), ('DEMO-DEVICE-1', '1001', 30, 'Read/Write Nfc Card'),
+ ('DEMO-DEVICE-1', '1001', 31, 'CRM Entry Screen'), ('DEMO-DEVICE-1', '1001', 32, 'Application'),
+ ('DEMO-DEVICE-1', '1001', 33, 'Report.Online.Report.Account Ledger');
 CREATE TABLE AddToCart (Imeino VARCHAR(50), ItemSrNo VARCHAR(20), CLC VARCHAR(20), CartDt DATETIME);
 CREATE TABLE CustomerKundaliView (MobileNo VARCHAR(20), CName VARCHAR(100), AvgQty VARCHAR(20), AvgBillAmt VARCHAR(20), Imeino VARCHAR(50), Sale INT,
   SaleReturn INT, ViewedBy VARCHAR(100), ViewDt DATETIME);

@@ -9,10 +9,15 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.LoopbackFtp;
+import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.activity.MenuActivity;
 import com.pelmeno.habronretail.db.dao.ComplaintRecording;
 import com.pelmeno.habronretail.db.dao.Expenses;
 import com.pelmeno.habronretail.db.dao.MenuList;
@@ -21,6 +26,8 @@ import com.pelmeno.habronretail.db.models.ComplaintRecordingModel;
 import com.pelmeno.habronretail.db.models.ExpensesDbModel;
 import com.pelmeno.habronretail.db.models.MenuListDbModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
+import com.pelmeno.habronretail.fragments.MenuFragment;
+import com.pelmeno.habronretail.fragments.StarMenuFragment;
 import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.MethodSingleton;
@@ -217,10 +224,17 @@ public class SyncServicesTest {
         // as ChangeInfActivity starts it
         Robolectric.buildService(GetMenuService.class).create().startCommand(0, 1);
 
-        await(() -> menuList.selectAll().size() == 2);
+        await(() -> menuList.selectAll().size() == 33);
         List<MenuListDbModel> menus = menuList.selectAll();
         assertEquals("1", menus.get(0).getMenuNum());
-        assertEquals("Reports", menus.get(0).getMenuName());
+        assertEquals("Expenses", menus.get(0).getMenuName());
+        // the main menu then shows every tile of the device (32) and its shortcuts (5)
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        int tiles = 0;
+        for (Fragment page : menu.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MenuFragment || page instanceof StarMenuFragment) tiles += ((RecyclerView) page.getView().findViewById(R.id.recyclerViewMenu_Id)).getAdapter().getItemCount();
+        }
+        assertEquals(32 + 5, tiles);
     }
 
     private static int pendingBackups(TdsServer server) throws Exception {

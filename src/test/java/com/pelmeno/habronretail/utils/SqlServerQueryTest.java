@@ -126,7 +126,7 @@ public class SqlServerQueryTest {
         assertEquals("0", one(s, SqlServerQuery.checkAuthorizationInClientLcdTable("DEMO-DEVICE-1", "1001"), "ca"));
         rows(s, SqlServerQuery.checkAuthorizationInClientLcdTable("DEMO-DEVICE-1", "1001"), "ac", "subac", "ca", "cab", "GPS");
         rows(s, SqlServerQuery.selectFromLcd("1001", "DEMO-DEVICE-1"), "ca", "ac", "subac");
-        assertEquals(2, rows(s, SqlServerQuery.GetMenuList("DEMO-DEVICE-1", "1001"), "mo", "ms"));
+        assertEquals(33, rows(s, SqlServerQuery.GetMenuList("DEMO-DEVICE-1", "1001"), "mo", "ms"));
         for (String t : new String[]{"MstAcc", "MstSlmn", "MstSubAcc", "MStvend", "MstBrand", "MstItem", "MstMajorGroup", "MstSize", "MstSizeGrp",
                 "MstSlabMaster", "MstSubGroup", "MstType", "MstVatrt", "MstStyle", "Membership", "FirmData", "Category", "Attendance_Data", "Emp_Info",
                 "trvkarigar", "MaAlteration", "MstAccGrp"}) {
