@@ -117,6 +117,13 @@ public class SqlServerQuery {
                 + " and cd.CLC = " + quote(clientCode);
     }
 
+    // The checkExpiry row only while the company is active and it and the device have not expired and the device is
+    // authorised (what the login refuses from that row's values).
+    public static String checkExpiryRemaining(String imei, String appType, String clientCode) {
+        return checkExpiry(imei, appType, clientCode) + " and cms.IsCompanyActive <> '0' and cms.CompanyExpiryDate >= GETDATE()"
+                + " and cd.DeviceExpiry >= GETDATE() and cd.ComputerAuthorisedStatus <> '0'";
+    }
+
     public static String GetAppCount(String clientCode) {
         return "select InHouseApp, CustomerApp from cms where CLC = " + quote(clientCode);
     }
@@ -333,9 +340,9 @@ public class SqlServerQuery {
     }
 
     public static String GetBarcodeInOutDetails(String barcode) {
-        return "select 'Purchase ' + v.docsr + ' ' + cast(v.docno as varchar(10)) as Detail, sum(v.col1) as Closing from "
-                + "(select docsr, docno, col1 from trbildt where col2 = " + quote(barcode) + " union all "
-                + "select docsr, docno, -col1 from trinvdt where col2 = " + quote(barcode) + ") v group by v.docsr, v.docno";
+        return "select 'Purchase ' + brndata.docsr + ' ' + cast(brndata.docno as varchar(10)) as Detail, "
+                + "isnull((select sum(col1) from trbildt where col2 = brndata.barcode),0) - isnull((select sum(col1) from trinvdt where col2 = brndata.barcode),0) as Closing "
+                + "from brndata where brndata.barcode = " + quote(barcode);
     }
 
     public static String getBarcodeInfo(String barcode) {
@@ -933,7 +940,7 @@ public class SqlServerQuery {
     //region | vendor wise sales and stock
     private static String billTotals(String groupColumns, String dateCondition, String byBarcode) {
         return " from brndata left join (select col2, sum(col1) as Qty from trbildt where doctype = 'PCR' group by col2) pur on pur.col2 = brndata.barcode "
-                + "left join (select col2, sum(col1) as Qty from trbildt where doctype = 'PRT' group by col2) prt on prt.col2 = brndata.barcode "
+                + "left join (select col2, sum(-col1) as Qty from trbildt where doctype = 'PRT' group by col2) prt on prt.col2 = brndata.barcode "
                 + "left join (select col2, sum(col1) as Qty, sum(LineAmt) as Amt from trinvdt" + dateCondition + " group by col2) sal on sal.col2 = brndata.barcode"
                 + byBarcode;
     }
