@@ -12,6 +12,8 @@ package sqlserver;
 //    the two-argument CONVERT);
 //  - the unit word of DATEPART(unit, d) / DATENAME(unit, d) is passed as a string;
 //  - a column alias written as a string (AS 'name') becomes a quoted name (AS "name").
+//  - ISNULL(text literal, b) becomes COALESCE(text, CAST(b AS VARCHAR)), and CAST(text literal AS date) reads the
+//    text through TSQL_CONVERT_DATE, as SQL Server does (H2 would make the text a number, or refuse a time in it).
 // Statements end at ';', or at a line break followed by a session statement (jTDS sends its own session
 // set-up that way).
 
@@ -238,6 +240,19 @@ public final class TSql {
                 int unit = next(t, open + 1);
                 sb.append(x.s).append("('").append(t.get(unit).s).append('\'');
                 i = unit;
+            } else if (call && (x.is("ISNULL") || x.is("CAST")) && textFirst(t, open, to, x.is("ISNULL"))) {
+                List<Integer> commas = new ArrayList<>();
+                int close = close(t, open, to, commas), text = next(t, open + 1), rest = next(t, text + 1);
+                String value = t.get(text).s;
+                if (x.is("ISNULL")) {
+                    // T-SQL's ISNULL takes the type of its first argument (H2's, that of both): text stays text
+                    sb.append("COALESCE(").append(value).append(", CAST(").append(rewrite(t, rest + 1, close, params, order))
+                            .append(" AS VARCHAR))");
+                } else {
+                    // SQL Server reads a date and time as text cast to date (H2 only a bare date)
+                    sb.append("CAST(TSQL_CONVERT_DATE(").append(value).append(", 0) AS DATE)");
+                }
+                i = close;
             } else if (x.k == 's' && x.s.startsWith("'") && afterAs(t, from, i)) {
                 sb.append('"').append(x.s, 1, x.s.length() - 1).append('"');
             } else {
@@ -245,6 +260,14 @@ public final class TSql {
             }
         }
         return sb.toString();
+    }
+
+    /** Whether ISNULL(text, b) or CAST(text AS date), with a text literal as the whole first argument, opens at {@code open}. */
+    private static boolean textFirst(List<Tok> t, int open, int to, boolean isNull) {
+        int text = next(t, open + 1), rest = next(t, text + 1), type = next(t, rest + 1);
+        if (rest >= to || t.get(text).k != 's') return false;
+        if (isNull) return t.get(rest).s.equals(",");
+        return t.get(rest).is("AS") && is(t, type, "date") && next(t, type + 1) < to && t.get(next(t, type + 1)).s.equals(")");
     }
 
     /** Whether the token before i (spaces and comments aside) is the word AS. */
@@ -334,7 +357,7 @@ public final class TSql {
     /** A value H2 passed as text, read back as a date and time when it is one (H2 writes them in ISO form). */
     private static LocalDateTime dateTime(String v) {
         if (v == null || !v.matches("\\d{4}-\\d{2}-\\d{2}([ T]\\d{2}:\\d{2}(:\\d{2}(\\.\\d+)?)?)?([+-]\\d{2}(:\\d{2})?|Z)?")) return null;
-        String s = v.replace('T', ' ').replaceAll("([+-]\\d{2}(:\\d{2})?|Z)$", "");
+        String s = v.length() == 10 ? v : v.replace('T', ' ').replaceAll("([+-]\\d{2}(:\\d{2})?|Z)$", ""); // a bare date has no zone
         if (s.length() == 10) s += " 00:00:00";
         if (s.length() == 16) s += ":00";
         return Timestamp.valueOf(s).toLocalDateTime();
