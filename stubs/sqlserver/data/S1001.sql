@@ -52,6 +52,9 @@ CREATE TABLE MstSlmn (SlmnCode VARCHAR(10), SlmnName VARCHAR(50), SlmnGrp VARCHA
   SlmnShortName VARCHAR(10), bioid VARCHAR(10), custcode VARCHAR(20), ext VARCHAR(10));
 INSERT INTO MstSlmn VALUES ('SM1', 'AJAY', 'FLOOR', 1, '', '10:00', '20:00', 500, 15000, 'TUE', 0, 0, 'AJ', '101', '1001', ''),
  ('SM2', 'NEHA', 'COUNTER', 2, '', '10:00', '20:00', 600, 18000, 'WED', 0, 0, 'NE', '102', '1001', '');
+-- Salesman commission table (TablayoutCommissionReport): salesman, sale bill number, commission earned on it.
+CREATE TABLE am (ccd VARCHAR(10), Ino VARCHAR(10), cu VARCHAR(20));
+INSERT INTO am VALUES ('SM1', '1', '14.00'), ('SM2', '2', '24.00'), ('SM1', '2', '1.50');
 CREATE TABLE Membership (CardCode VARCHAR(20), CName VARCHAR(100), Mobile VARCHAR(20), Phone VARCHAR(20), cAdd1 VARCHAR(100), cAdd2 VARCHAR(100),
   cAdd3 VARCHAR(100), cAdd4 VARCHAR(100), email VARCHAR(100), website VARCHAR(100), BirthDt DATETIME, MarriageDate DATETIME, IssDt DATETIME, expDt DATETIME,
   DPer DECIMAL(6,2), Pts DECIMAL(10,2), custcode VARCHAR(20), ext VARCHAR(10));
@@ -111,18 +114,19 @@ CREATE TABLE trvchr (doctype VARCHAR(5), docsr VARCHAR(5), docno INT, trdt DATET
   descr VARCHAR(200), printed VARCHAR(1), rec DECIMAL(18,2), ret DECIMAL(18,2), cardno VARCHAR(20), mobile VARCHAR(20), name VARCHAR(100), delvdt DATETIME,
   addper1 DECIMAL(6,2), add1 DECIMAL(18,2), add2 DECIMAL(18,2), add3 DECIMAL(18,2), add4 DECIMAL(18,2), add5 DECIMAL(18,2), add6 DECIMAL(18,2),
   add7 DECIMAL(18,2), add8 DECIMAL(18,2), add9 DECIMAL(18,2), refno VARCHAR(20), cno VARCHAR(20), ope VARCHAR(50), pbno VARCHAR(20), pbdt DATETIME);
+-- ope: the device that made the entry (DEMO-DEVICE-1, -2), as the app writes it (MethodSingleton.TtoALong).
 INSERT INTO trvchr VALUES
- ('PCR', 'A', 1, '2026-04-05', 'CRED', '101', 5500, 'Shirts', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-1', 'AT-77', '2026-04-04'),
- ('PCR', 'A', 2, '2026-04-20', 'CRED', '102', 7200, 'Jeans and kurtas', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-1', 'BF-12', '2026-04-19'),
- ('PRT', 'A', 1, '2026-05-02', 'CRED', '101', 300, 'Damaged shirt', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-1', 'AT-77', '2026-04-04'),
- ('SAL', 'S', 1, '2026-05-10 12:00:00', 'CASH', '', 1400, 'Counter sale', 'Y', 1400, 0, '', '9800000001', 'RAVI KUMAR', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 'R1', '', 'DEMO-DEVICE-1', '', NULL),
- ('SAL', 'S', 2, '2026-06-15 17:30:00', 'CASH', '', 1350, 'Counter sale', 'Y', 1400, 50, '', '9800000002', 'MEENA', '2026-06-17', 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 'R2', '', 'DEMO-DEVICE-2', '', NULL),
- ('SAL', 'S', 3, '2025-05-20 11:00:00', 'CASH', '', 700, 'Counter sale', 'Y', 700, 0, '', '9800000001', 'RAVI KUMAR', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 'R3', '', 'DEMO-DEVICE-1', '', NULL),
- ('TKN', 'T', 1, '2026-06-20 16:00:00', 'CASH', '', 550, 'Token', 'N', 0, 0, '', '9800000003', 'ANIL', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-1', '', NULL),
- ('REC', 'R', 1, '2026-06-01', 'DEBT', 'C01', 2000, 'Received from Ravi', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-1', '', NULL),
- ('PAY', 'P', 1, '2026-06-05', 'CRED', '101', 3000, 'Paid to Alpha', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', 'CHQ-501', 'DEMO-DEVICE-1', '', NULL),
- ('EXP', 'E', 1, '2026-06-10', 'EXPN', '', 500, 'Electricity', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-2', '', NULL),
- ('JV', 'J', 1, '2026-06-12', 'EXPN', '', 100, 'Tea (entry left unbalanced)', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'DEMO-DEVICE-2', '', NULL);
+ ('PCR', 'A', 1, '2026-04-05', 'CRED', '101', 5500, 'Shirts', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'WX`b@WXi\VX@D', 'AT-77', '2026-04-04'),
+ ('PCR', 'A', 2, '2026-04-20', 'CRED', '102', 7200, 'Jeans and kurtas', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'WX`b@WXi\VX@D', 'BF-12', '2026-04-19'),
+ ('PRT', 'A', 1, '2026-05-02', 'CRED', '101', 300, 'Damaged shirt', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'WX`b@WXi\VX@D', 'AT-77', '2026-04-04'),
+ ('SAL', 'S', 1, '2026-05-10 12:00:00', 'CASH', '', 1400, 'Counter sale', 'Y', 1400, 0, '', '9800000001', 'RAVI KUMAR', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 'R1', '', 'WX`b@WXi\VX@D', '', NULL),
+ ('SAL', 'S', 2, '2026-06-15 17:30:00', 'CASH', '', 1350, 'Counter sale', 'Y', 1400, 50, '', '9800000002', 'MEENA', '2026-06-17', 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 'R2', '', 'WX`b@WXi\VX@E', '', NULL),
+ ('SAL', 'S', 3, '2025-05-20 11:00:00', 'CASH', '', 700, 'Counter sale', 'Y', 700, 0, '', '9800000001', 'RAVI KUMAR', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 'R3', '', 'WX`b@WXi\VX@D', '', NULL),
+ ('TKN', 'T', 1, '2026-06-20 16:00:00', 'CASH', '', 550, 'Token', 'N', 0, 0, '', '9800000003', 'ANIL', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'WX`b@WXi\VX@D', '', NULL),
+ ('REC', 'R', 1, '2026-06-01', 'DEBT', 'C01', 2000, 'Received from Ravi', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'WX`b@WXi\VX@D', '', NULL),
+ ('PAY', 'P', 1, '2026-06-05', 'CRED', '101', 3000, 'Paid to Alpha', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', 'CHQ-501', 'WX`b@WXi\VX@D', '', NULL),
+ ('EXP', 'E', 1, '2026-06-10', 'EXPN', '', 500, 'Electricity', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'WX`b@WXi\VX@E', '', NULL),
+ ('JV', 'J', 1, '2026-06-12', 'EXPN', '', 100, 'Tea (entry left unbalanced)', 'Y', 0, 0, '', '', '', NULL, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, '', '', 'WX`b@WXi\VX@E', '', NULL);
 -- Ledger lines of the vouchers above: debit +, credit -.
 CREATE TABLE TrAc (doctype VARCHAR(5), docsr VARCHAR(5), docno INT, trdt DATETIME, accd VARCHAR(10), subaccd VARCHAR(10), amt DECIMAL(18,2), descr VARCHAR(200));
 INSERT INTO TrAc VALUES ('PCR', 'A', 1, '2026-04-05', 'PURC', '', 5500, 'Shirts'), ('PCR', 'A', 1, '2026-04-05', 'CRED', '101', -5500, 'Shirts'),

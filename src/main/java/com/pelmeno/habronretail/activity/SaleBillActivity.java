@@ -268,7 +268,7 @@ public class SaleBillActivity extends AppCompatActivity implements SaleBillBrCdC
                 preparedStatement.setInt(1, Integer.parseInt(tokenNumber));
                 preparedStatement.setDouble(2, total);
                 preparedStatement.setString(3, mobileNumber);
-                preparedStatement.setString(4, userInfo.selectOneField(UserInfo.IMEI));
+                preparedStatement.setString(4, MethodSingleton.getInstance().TtoALong(userInfo.selectOneField(UserInfo.IMEI)));
                 preparedStatement.executeUpdate();
                 closePreparedStatement(preparedStatement);
 

@@ -57,6 +57,7 @@ public class TablayoutCommissionReport extends AppCompatActivity {
             // "#d83bff".
             materialProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(SharedPreference.getInstance(TablayoutCommissionReport.this).getString("TOOLBAR", "#d83bff")), android.graphics.PorterDuff.Mode.MULTIPLY);
         }
+        new ShowReportAsyncTask(TablayoutCommissionReport.this).execute();
     }
 
     @Override
