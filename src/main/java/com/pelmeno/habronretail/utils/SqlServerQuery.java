@@ -480,16 +480,17 @@ public class SqlServerQuery {
                 + "where trvchr.trdt >= " + date(onDate) + " and trvchr.trdt < " + dateEnd(onDate);
     }
 
-    public static String PurchaseRegisterReport(String fromDate, String toDate, String typeCondition, String filter) {
+    // typeCondition (on Type) picks the bills, docTypeCondition (on Trvchr.DocType) the other vouchers listed with them.
+    public static String PurchaseRegisterReport(String fromDate, String toDate, String typeCondition, String docTypeCondition) {
         return "select * from (select trvchr.doctype as Type, trvchr.docsr as Serial, trvchr.docno as SrNo, trvchr.trdt as EntryDate, "
                 + "trvchr.pbdt as BillDate, trvchr.pbno as BillNo, MstAcc.AmName as MainAccount, trvchr.subaccd as PartyCd, "
                 + "MstSubAcc.SubName as Party, case when trvchr.rec > 0 then 'Cash' else 'Credit' end as Mode, "
                 + "isnull((select sum(col1) from trbildt d where d.doctype = trvchr.doctype and d.docsr = trvchr.docsr and d.docno = trvchr.docno),0) as Qty, "
                 + "cast(trvchr.amt as decimal(18,2)) as BillAmt from trvchr left join MstAcc on MstAcc.AmCode = trvchr.accd "
-                + "left join MstSubAcc on MstSubAcc.SubCode = trvchr.subaccd where trvchr.doctype in ('PCR','PRT') "
-                + "and trvchr.trdt >= " + date(fromDate) + " and trvchr.trdt < " + dateEnd(toDate) + ") r where "
-                + (typeCondition == null || typeCondition.isEmpty() ? "1 = 1" : typeCondition)
-                + (filter == null || filter.isEmpty() ? "" : " and r.Party like " + quote("%" + filter + "%")) + " order by r.EntryDate";
+                + "left join MstSubAcc on MstSubAcc.SubCode = trvchr.subaccd where (trvchr.doctype in ('PCR','PRT')"
+                + (docTypeCondition == null || docTypeCondition.isEmpty() ? "" : " or " + docTypeCondition) + ") "
+                + "and trvchr.trdt >= " + date(fromDate) + " and trvchr.trdt < " + dateEnd(toDate) + ") r where ("
+                + (typeCondition == null || typeCondition.isEmpty() ? "1 = 1" : typeCondition) + " or r.Type not in ('PCR','PRT')) order by r.EntryDate";
     }
 
     public static String selectAmNameFromMstAcc() {
@@ -703,11 +704,11 @@ public class SqlServerQuery {
                 + "where trinvdt.trdt >= DATEADD(day, -30, GETDATE()) group by MstSlmn.SlmnCode, MstSlmn.SlmnName, MstSlmn.PerDay";
     }
 
-    // Tokens (estimates, TKN) made on this device.
+    // Tokens (estimates, TKN) made on this device; ope holds the device as TtoALong writes it.
     public static String getsaleBillPrintReport(String imei) {
         return "select trvchr.trdt as SalesBillDate, trvchr.docno as TokenNo, (select sum(col1) from trinvdt where trinvdt.doctype = trvchr.doctype "
                 + "and trinvdt.docsr = trvchr.docsr and trinvdt.docno = trvchr.docno) as Qty, trvchr.mobile as MobileNo, trvchr.name as CName "
-                + "from trvchr where trvchr.doctype = 'TKN' and trvchr.ope = " + quote(imei) + " order by trvchr.trdt desc";
+                + "from trvchr where trvchr.doctype = 'TKN' and trvchr.ope = " + quote(MethodSingleton.getInstance().TtoALong(imei)) + " order by trvchr.trdt desc";
     }
 
     public static String getRePrintToken(String tokenDate, String tokenNo) {
@@ -999,7 +1000,7 @@ public class SqlServerQuery {
                 + "left join MStvend on MStvend.VmCode = brndata.vcd where brndata.barcode = ?";
     }
 
-    // Token header: ? = token number, amount, mobile, salesman, device.
+    // Token header: ? = token number, amount, mobile, salesman, device (as TtoALong writes it).
     public static String insertSaleBillToken() {
         return "insert into trvchr (doctype, docsr, docno, trdt, accd, subaccd, amt, descr, printed, rec, ret, mobile, name, ope) "
                 + "values ('TKN', 'T', ?, GETDATE(), 'CASH', '', ?, 'Token', 'N', 0, 0, ?, '', ?)";

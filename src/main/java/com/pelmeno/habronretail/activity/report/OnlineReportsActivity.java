@@ -64,13 +64,11 @@ public class OnlineReportsActivity extends AppCompatActivity {
         onlineReportNames = new ArrayList<>();
         onlineReportScreens = new ArrayList<>();
         addReport(ConstantString.SALES_REPORT, SaleReportActivity.class);
-        addReport("Sale Invoices", InvoiceViewPagerActivity.class);
         addReport("Sale Bill Print", SaleBillPrintReportActivity.class);
         addReport(ConstantString.DAY_BOOK_REPORT, DayBookReportActivity.class);
         addReport(ConstantString.OPERATOR_WISE_DAY_BOOK_REPORT, OperatorWiseDayBookActivity.class);
         addReport(ConstantString.ACCOUNT_LEDGER_REPORT, AccountLedgerReportActivity.class);
         addReport("Ledger Unadjusted Report", LedgerUnadjustedReportNewActivity.class);
-        addReport("Ledger Unadjusted Report (Old)", LedgerUnadjustedReportActivity.class);
         addReport(ConstantString.VENDOR_OUTSTANDING_REPORT.trim(), VendorOutstandingReportActivity.class);
         addReport(ConstantString.PURCHASE_REGISTER_REPORT, PurchaseRegisterReportActivity.class);
         addReport("Purchase Vat Report", PurchaseVatReportActivity.class);

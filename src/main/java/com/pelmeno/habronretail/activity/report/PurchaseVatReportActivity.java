@@ -210,6 +210,17 @@ public class PurchaseVatReportActivity extends AppCompatActivity implements View
             case R.id.editTextPurchaseVatToDate_Id:
                 datePicker(this, editTextPurchaseVatToDate);
                 break;
+            case R.id.buttonShowPurchaseVat_Id:
+                if (!taxGroupList.contains(autoCompleteTextViewType.getText().toString().trim())) {
+                    MethodSingleton.getInstance().message(this, getResources().getString(R.string.error_not_a_valid_type));
+                } else if (MethodSingleton.getInstance().getConnectivityStatus(this)) {
+                    new ShowReportAsyncTask(this, editTextPurchaseVatFromDate.getText().toString().trim(), editTextPurchaseVatToDate.getText().toString().trim(),
+                            "Type in ('PCR','PRT')", "Trvchr.DocType in ('OCR','ORT')").execute();
+                    MethodSingleton.getInstance().hideKeyboard(this);
+                } else {
+                    MethodSingleton.getInstance().message(this, getResources().getString(R.string.error_internet_message));
+                }
+                break;
             case R.id.buttonPurchaseVatShare_Id:
                 // fileExcel stays null until a report with at least one data row has been
                 // exported. It also goes back to null after a share whose file was deleted.

@@ -694,7 +694,7 @@ public class VendorOutstandingReportActivity extends AppCompatActivity implement
                 vendorOutStandingReportAdapter = new VendorOutStandingReportAdapter(VendorOutstandingReportActivity.this, customerOutStandingModels);
                 recyclerViewCustOutstanding.setAdapter(vendorOutStandingReportAdapter);
                 MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.success_message_data_loaded));
-                if (customerOutStandingModels.size() <= 2) {
+                if (customerOutStandingModels.size() <= 1) {
                     progressBarRefreshData.setVisibility(View.GONE);
                     linearLayoutHideShow.setVisibility(View.VISIBLE);
                     if (customerOutStandingModels != null) {
