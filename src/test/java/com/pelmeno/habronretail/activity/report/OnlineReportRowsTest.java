@@ -1,0 +1,282 @@
+package com.pelmeno.habronretail.activity.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmeno.habronretail.AppState;
+import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.db.dao.UserInfo;
+import com.pelmeno.habronretail.db.models.PurchaseRegisterReportModel;
+import com.pelmeno.habronretail.db.models.UserInfoDbModel;
+import com.pelmeno.habronretail.utils.ConnectionClass;
+import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.InitializationDb;
+import com.pelmeno.habronretail.utils.SharedPreference;
+import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import printer.BluetoothService;
+import printer.DeviceListActivity;
+import sqlserver.TdsServer;
+
+/**
+ * Online reports run from their rows of the hub on the demo shop S1001, with two rows of our own: ALPHA TEXTILES' bill
+ * A 3 of 25-06-2026 (1800, 4 pieces) and its line.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineReportRowsTest {
+
+    private static TdsServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TdsServer.start(0, new File("stubs/sqlserver/data"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void loggedIn() throws Exception {
+        AppState.reset();
+        ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
+        SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
+        preferences.putString("sharPrefDbIp", "127.0.0.1");
+        preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
+        preferences.putString("dbName", "S1001");
+        preferences.putBoolean(ConstantString.PREF_VIA_LOCAL_IP, true);
+        preferences.putString("customerSharePref", "1001");
+        InitializationDb.initiateDB();
+        UserInfoDbModel user = new UserInfoDbModel();
+        user.setImei("DEMO-DEVICE-1");
+        user.setDataBaseName("1001");
+        for (String key : new String[]{"TOOLBAR", "ICONCOLOR", "STATUSBAR", "TITLETEXTCOLOR", "SWITCHCOMPATTHUMBCOLOR", "SWITCHCOMPATTRACKCOLOR", "SWITCHCOMPATTEXTCOLOR"}) {
+            preferences.putString(key, "#336699");
+        }
+        new UserInfo(RuntimeEnvironment.getApplication(), UserInfoDbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase()).create(user);
+        try (Connection c = ConnectionClass.CONN()) {
+            if (!c.createStatement().executeQuery("select 1 from trvchr where doctype = 'PCR' and docno = 3").next()) {
+                c.createStatement().executeUpdate("insert into trvchr (doctype, docsr, docno, trdt, accd, subaccd, amt, descr, rec, pbno, pbdt) "
+                        + "values ('PCR', 'A', 3, '2026-06-25', 'CRED', '101', 1800, 'Own shirts', 0, 'AT-90', '2026-06-24')");
+                c.createStatement().executeUpdate("insert into trbildt values ('PCR', 'A', 3, 4, 'B1001', '2026-06-25', 400)");
+            }
+        }
+    }
+
+    /** The hub lists reports only; "Show" of purchase VAT lists the four bills, refuses an unknown tax group, says when a range is empty. */
+    @Test
+    public void purchaseVatShowsTheBillsOfItsRange() throws Exception {
+        PurchaseVatReportActivity screen = open(PurchaseVatReportActivity.class, "Purchase Vat Report");
+        assertFalse(names.contains("Sale Invoices"));
+        assertFalse(names.contains("Ledger Unadjusted Report (Old)"));
+        screen.autoCompleteTextViewType.setText("GST");
+        vat(screen, "01-04-2026", "30-06-2026");
+        assertEquals(screen.getString(R.string.error_not_a_valid_type), ShadowToast.getTextOfLatestToast());
+
+        screen.autoCompleteTextViewType.setText("All");
+        vat(screen, "01-04-2026", "30-06-2026");
+        waitFor(() -> screen.recyclerViewPurchaseVat.getAdapter() != null && screen.purchaseRegisterReportModels.size() == 5);
+        assertEquals("BillAmt", screen.purchaseRegisterReportModels.get(0).getBillAmt());
+        assertEquals("1800.00", screen.purchaseRegisterReportModels.get(4).getBillAmt());
+        assertEquals(5, screen.recyclerViewPurchaseVat.getAdapter().getItemCount());
+
+        vat(screen, "01-01-2026", "31-01-2026");
+        String notFound = screen.getString(R.string.error_record_not_found);
+        waitFor(() -> notFound.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, screen.recyclerViewPurchaseVat.getAdapter().getItemCount());
+    }
+
+    /** The register's types: all four bills total 14800 and 34 pieces; the returns alone, 300 and 1. */
+    @Test
+    public void purchaseRegisterTotalsTheBillsOfTheType() throws Exception {
+        PurchaseRegisterReportActivity screen = open(PurchaseRegisterReportActivity.class, ConstantString.PURCHASE_REGISTER_REPORT);
+        assertEquals("14800.00 34.00", register(screen, "All", 7));
+        assertEquals("300.00 1.00", register(screen, "Purchase Return/Outward", 4));
+    }
+
+    @Test
+    public void commissionTableListsTheAmRows() throws Exception {
+        Activity screen = open(TablayoutCommissionReport.class, "Commission Table");
+        TableLayout table = screen.findViewById(R.id.table);
+        waitFor(() -> table.getChildCount() == 3);
+        assertEquals(3, table.getChildCount());
+        TableRow first = (TableRow) table.getChildAt(0);
+        assertEquals("SM1  ", ((TextView) first.getChildAt(0)).getText().toString());
+        assertEquals("14.00  ", ((TextView) first.getChildAt(2)).getText().toString());
+    }
+
+    /** The stock rows' amounts come as text; the trial balance loads with them and closes on its totals row. */
+    @Test
+    public void trialBalanceLoadsWithItsStockRows() throws Exception {
+        TrialBalanceAndBalanceSheetActivity screen = open(TrialBalanceAndBalanceSheetActivity.class, "Trial Balance And Balance Sheet");
+        screen.editTextReportFromDate.setText("01-04-2026");
+        screen.editTextReportToDate.setText("30-06-2026");
+        screen.buttonShowReport.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || screen.materialProgressBar.getVisibility() == View.GONE
+                && TrialBalanceAndBalanceSheetActivity.trialBalanceWithSubAccountsModels.size() > 1);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        List<String> accounts = new ArrayList<>();
+        TrialBalanceAndBalanceSheetActivity.trialBalanceModels.forEach(m -> accounts.add(m.getDebitAccount()));
+        assertTrue(accounts.toString(), accounts.contains("Stock") && accounts.contains("PURCHASE ACCOUNT") && accounts.contains("Total"));
+    }
+
+    /** ALPHA TEXTILES: paid 3000 against bill A 1 (5500), opening 1000; by 30 June its own bill A 3 (1800) is due too. */
+    @Test
+    public void vendorOutstandingListsTheUnpaidBills() throws Exception {
+        VendorOutstandingReportActivity screen = open(VendorOutstandingReportActivity.class, ConstantString.VENDOR_OUTSTANDING_REPORT.trim());
+        assertEquals(2, outstanding(screen, "20-06-2026"));
+        assertEquals("2500.0", screen.customerOutStandingModels.get(0).getRemaining());
+        assertEquals("3500.00", screen.textViewTotalBalance.getText().toString());
+        assertEquals(3, outstanding(screen, "30-06-2026"));
+        assertEquals("5300.00", screen.textViewTotalBalance.getText().toString());
+        assertEquals(0, outstanding(screen, "01-04-2026"));
+        assertEquals(screen.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 15 June: bill S 2, made on DEMO-DEVICE-2, under that operator's name; a day without entries closes on 0.00. */
+    @Test
+    public void operatorWiseDayBookNamesTheDevice() throws Exception {
+        OperatorWiseDayBookActivity screen = open(OperatorWiseDayBookActivity.class, ConstantString.OPERATOR_WISE_DAY_BOOK_REPORT);
+        screen.editTextDayBookReportToDate.setText("15-06-2026");
+        screen.buttonDayBookReport.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        List<String> rows = new ArrayList<>();
+        screen.mainOperatorWiseDayBookModels.forEach(m -> rows.add(m.getAmName() + " " + m.getEntryNo() + " " + m.getAmt()));
+        assertEquals(rows.toString(), "Operator:DEMO-DEVICE-2 null null", rows.get(1));
+        assertEquals(rows.toString(), "CASH IN HAND S 2 1350.00", rows.get(2));
+
+        ShadowToast.reset();
+        screen.editTextDayBookReportToDate.setText("16-06-2026");
+        screen.buttonDayBookReport.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(3, screen.mainOperatorWiseDayBookModels.size());
+        assertEquals("0.00", screen.mainOperatorWiseDayBookModels.get(1).getAmt());
+    }
+
+    /** This device's token 1 (ANIL, B1002 at 550) is listed, and a long-press, Reprint prints it again. */
+    @Test
+    public void saleBillPrintReprintsTheToken() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        SaleBillPrintReportActivity screen = open(SaleBillPrintReportActivity.class, "Sale Bill Print");
+        screen.findViewById(R.id.button_testprint_Id).performClick();
+        Intent request = Shadows.shadowOf(screen).getNextStartedActivity();
+        Shadows.shadowOf(screen).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS, "00:11:22:AA:BB:CC"));
+        RecyclerView list = screen.recyclerViewReportList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonRePrint_Id).performClick();
+        File printed = new File(screen.getFilesDir(), BluetoothService.OUTPUT_FILE_NAME);
+        for (int i = 0; i < 100 && !new String(read(printed), StandardCharsets.ISO_8859_1).contains("550"); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        String text = new String(read(printed), StandardCharsets.ISO_8859_1);
+        assertTrue(text, text.contains("Token No: 1") && text.contains("550"));
+    }
+
+    private List<String> names;
+
+    /** Opens the screen from its row of the hub, as a user does. */
+    private <T extends Activity> T open(Class<T> screen, String row) throws Exception {
+        OnlineReportsActivity reports = Robolectric.buildActivity(OnlineReportsActivity.class).setup().get();
+        ListView list = reports.findViewById(R.id.listViewOnlineReports_Id);
+        names = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            names.add((String) list.getItemAtPosition(i));
+            if (row.equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
+        }
+        Intent opened = Shadows.shadowOf(reports).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        T built = Robolectric.buildActivity(screen, opened).setup().get();
+        ShadowToast.reset();
+        return built;
+    }
+
+    private static void vat(PurchaseVatReportActivity screen, String from, String to) {
+        ShadowToast.reset();
+        screen.editTextPurchaseVatFromDate.setText(from);
+        screen.editTextPurchaseVatToDate.setText(to);
+        screen.buttonPurchaseVatShow.performClick();
+    }
+
+    /** Runs the register for a type; answers its total row's amount and quantity. */
+    private static String register(PurchaseRegisterReportActivity screen, String type, int rows) throws Exception {
+        screen.autoCompleteTextViewType.setText(type);
+        screen.editTextPurchaseRegReportFromDate.setText("01-04-2026");
+        screen.editTextPurchaseRegReportToDate.setText("30-06-2026");
+        screen.buttonPurchaseRegReport.performClick();
+        waitFor(() -> screen.purchaseRegisterReportAdapter != null && screen.purchaseRegisterReportModels.size() == rows);
+        PurchaseRegisterReportModel total = screen.purchaseRegisterReportModels.get(rows - 2);
+        assertEquals("Total", total.getParty());
+        String answer = total.getBillAmt() + " " + total.getQty();
+        screen.purchaseRegisterReportAdapter = null;
+        return answer;
+    }
+
+    /** Shows ALPHA TEXTILES' outstanding till a date; answers the rows listed. */
+    private static int outstanding(VendorOutstandingReportActivity screen, String till) throws Exception {
+        ShadowToast.reset();
+        screen.autoCompleteTextViewLedgerAccountAmName.setText("ALPHA TEXTILES=>SUNDRY CREDITORS");
+        screen.editTextLedgerAccountAmCode.setText("CRED");
+        screen.editTextLedgerAccountSubCode.setText("101");
+        screen.editTextLedgerAccountTillDate.setText(till);
+        screen.findViewById(R.id.buttonShowReport_Id).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return screen.recyclerViewCustOutstanding.getAdapter().getItemCount();
+    }
+
+    private static byte[] read(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (Exception e) {
+            return new byte[0];
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
