@@ -47,6 +47,8 @@ CREATE TABLE MstSubAcc (SubCode VARCHAR(10), SubName VARCHAR(100), AmCode VARCHA
 INSERT INTO MstSubAcc VALUES ('101', 'ALPHA TEXTILES', 'CRED', 'SUNDRY CREDITORS', -1000, 0, 0, '', '', 'Mill Road', '', '', 'Surat', 'Gujarat', '9811111111', '24AAA', 0, '', '', '', '', '1001', ''),
  ('102', 'BETA FABRICS', 'CRED', 'SUNDRY CREDITORS', 0, 0, 0, '', '', 'Market Lane', '', '', 'Ludhiana', 'Punjab', '9822222222', '03BBB', 0, '', '', '', '', '1001', ''),
  ('C01', 'RAVI KUMAR', 'DEBT', 'SUNDRY DEBTORS', 2500, 0, 0, '', '', 'Park Street', '', '', 'Pune', 'Maharashtra', '9800000001', '', 5000, '', '', '', '', '1001', '');
+CREATE TABLE CustomerOrders (Order_ide INT IDENTITY(1,1) PRIMARY KEY, OrderDate DATETIME, ImeiNo VARCHAR(50), Accd VARCHAR(10), SubAcc VARCHAR(10),
+  ArticleNo VARCHAR(50), Color VARCHAR(50), Size VARCHAR(20), Qty INT);
 CREATE TABLE MstSlmn (SlmnCode VARCHAR(10), SlmnName VARCHAR(50), SlmnGrp VARCHAR(20), SlmnComm DECIMAL(6,2), SlmnSlab VARCHAR(10), InTime VARCHAR(10),
   OutTime VARCHAR(10), PerDay DECIMAL(10,2), Salary DECIMAL(10,2), HoliDay VARCHAR(10), OverTime DECIMAL(10,2), NoOfDayIfNotInformed INT,
   SlmnShortName VARCHAR(10), bioid VARCHAR(10), custcode VARCHAR(20), ext VARCHAR(10));
@@ -157,8 +159,8 @@ CREATE TABLE CustomerKundaliView (MobileNo VARCHAR(20), CName VARCHAR(100), AvgQ
   SaleReturn INT, ViewedBy VARCHAR(100), ViewDt DATETIME);
 CREATE TABLE StockScan (TblName VARCHAR(50), barcodeno VARCHAR(20), imeino VARCHAR(50), qty DECIMAL(10,2), ScanDt DATETIME);
 INSERT INTO StockScan VALUES ('RACK1', 'B1001', 'DEMO-DEVICE-1', 1, '2026-06-20 10:00:00');
-CREATE TABLE HrbnDetails (Id INT, HeaderId VARCHAR(20), SizeName VARCHAR(20), Mrp DECIMAL(18,2), Qty DECIMAL(10,2), Cp DECIMAL(18,2), VendorCode VARCHAR(10),
-  Dt DATETIME, ImageName VARCHAR(100), ItemCode VARCHAR(10), TypeCode VARCHAR(10), StyleCode VARCHAR(10), BrandCode VARCHAR(10), MGrpCode VARCHAR(10),
+CREATE TABLE HrbnDetails (Id INT, HeaderId VARCHAR(20), SizeName VARCHAR(20), Mrp DECIMAL(18,2), Qty DECIMAL(10,2), Cp DECIMAL(18,2), VendorCode VARCHAR(100),
+  Dt DATETIME, ImageName VARCHAR(100), ItemCode VARCHAR(50), TypeCode VARCHAR(50), StyleCode VARCHAR(10), BrandCode VARCHAR(10), MGrpCode VARCHAR(10),
   SGrpCode VARCHAR(10), Article VARCHAR(20), Color VARCHAR(20), SizeGrp VARCHAR(50), HQty DECIMAL(10,2), HCp DECIMAL(18,2), MiddleMrp DECIMAL(18,2),
   Margin DECIMAL(6,2), Status VARCHAR(5), Imeino VARCHAR(50), CustomerCode VARCHAR(20), VendorAddress VARCHAR(200), CState INT);
 INSERT INTO HrbnDetails VALUES (1, '1', 'M', 799, 10, 400, '101', '2026-06-25 10:00:00', NULL, '1', '1', '1', '1', '1', '1', 'SH-103', 'GREEN',
