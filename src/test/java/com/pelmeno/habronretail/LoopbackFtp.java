@@ -21,7 +21,8 @@ import java.util.List;
 /**
  * An FTP server (Apache FtpServer) on a free loopback port for tests and the start command, with the users the
  * app's FTP settings name: ConstantString's FTP user (uploads, backups, profile pictures) and the demo company's
- * FTP user of stubs/sqlserver/data (cms fu/fpwd, myins), which registration stores in the FTP preferences. Each
+ * FTP user of stubs/sqlserver/data (cms fu/fpwd, myins), which registration stores in the FTP preferences, and the
+ * fashion app's login that HttpUrlConnection.UploadImageOnFtpSatyamFsahionApp names. Each
  * user's home is the folder given, so an uploaded file lands at home/&lt;ftp path&gt;/&lt;name&gt;.
  * point() sets the app's FTP hosts (ConstantString and the "sharePrefFtp" preference) to 127.0.0.1 and
  * ConstantString.PORT to this port.
@@ -51,6 +52,7 @@ public class LoopbackFtp {
         UserManager users = new PropertiesUserManagerFactory().createUserManager();
         users.save(user(ConstantString.PelmenoFTP_USER_NAME, ConstantString.PelmenoFTP_PASSWORD, home));
         users.save(user(DEMO_USER, DEMO_PASSWORD, home));
+        users.save(user("ftp_user", "YOUR_FTP_PASSWORD", home));
         factory.setUserManager(users);
         FtpServer server = factory.createServer();
         server.start();
@@ -77,6 +79,7 @@ public class LoopbackFtp {
         ConstantString.PelmenoFTP_DB_IP = "127.0.0.1";
         ConstantString.BACKUP_FTP_IP = "ftp://127.0.0.1";
         ConstantString.PROFILE_BACKUP_FTP_IP = "127.0.0.1";
+        ConstantString.FASHION_APP_FTP_IP = "127.0.0.1";
         SharedPreference.getInstance(context).putString(ConstantString.SHARE_PREF_FTP, "127.0.0.1");
     }
 

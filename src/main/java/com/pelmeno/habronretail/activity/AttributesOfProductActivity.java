@@ -1,13 +1,17 @@
 package com.pelmeno.habronretail.activity;
 
+import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -23,12 +27,17 @@ import com.pelmeno.habronretail.db.models.AttributesOfProductModel;
 import com.pelmeno.habronretail.db.models.INSIDEVALUESModel;
 import com.pelmeno.habronretail.interfaceclass.RefreshAttributeOfProductModel;
 import com.pelmeno.habronretail.utils.ConnectionClass;
+import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.CropResultNewActivity;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
+import com.pelmeno.habronretail.utils.FileUtil;
+import com.pelmeno.habronretail.utils.HttpUrlConnection;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.SqlServerQuery;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 
+import java.io.File;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -38,16 +47,21 @@ import java.util.List;
 /**
  * The attributes of one product (opened by ProductOfSubGroupAdapter): a list to choose from for each attribute
  * the shop's database offers the product in (brand, size, colour) and a typed one for its details, shown by
- * AttributesOfProductAdapter. Saving puts the product with the chosen values up on the fashion app.
+ * AttributesOfProductAdapter. A picture chosen from the gallery is cropped by CropResultNewActivity; saving puts it on the
+ * fashion app's FTP server and the product with the chosen values and the picture's name up on the fashion app.
  */
 public class AttributesOfProductActivity extends AppCompatActivity implements RefreshAttributeOfProductModel, View.OnClickListener {
     private static final String SELECT_ITEM = "* SELECT *";
     private static final String SELECT_ITEM_ID = "-99";
+    private static final int PICK_IMAGE = 1, CROP_IMAGE = 3;
+    private static final String IMAGE_FOLDER = "/HrbnRetail/FashionProduct";
     Toolbar toolbar;
     ProgressBar progressBarProductLoading;
     RecyclerView recyclerViewAttributesOfProduct;
     TextView textViewProductName;
-    Button buttonSaveProduct;
+    Button buttonSaveProduct, buttonChooseImage;
+    ImageView imageViewProductImage;
+    File imageFile;
     List<AttributesOfProductModel> attributesOfProductModels = new ArrayList<>();
     AttributesOfProductAdapter attributesOfProductAdapter;
     String MajorGroupCode, MajorGroupName, SubGroupCode, SubGroupName, ProductCode, ProductName;
@@ -78,6 +92,9 @@ public class AttributesOfProductActivity extends AppCompatActivity implements Re
         textViewProductName = findViewById(R.id.textViewProductName_Id);
         buttonSaveProduct = findViewById(R.id.buttonSaveProduct_Id);
         buttonSaveProduct.setOnClickListener(this);
+        buttonChooseImage = findViewById(R.id.buttonChooseImage_Id);
+        buttonChooseImage.setOnClickListener(this);
+        imageViewProductImage = findViewById(R.id.imageViewProductImage_Id);
         recyclerViewAttributesOfProduct = findViewById(R.id.recyclerViewAttributesOfProduct_Id);
         recyclerViewAttributesOfProduct.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
@@ -125,6 +142,30 @@ public class AttributesOfProductActivity extends AppCompatActivity implements Re
                 itemDetail.append(model.getATTRIBUTE_NAME()).append(" : ").append(value.trim());
             }
             new SaveProductAsyncTask(itemDetail.toString()).execute();
+        } else if (view.getId() == R.id.buttonChooseImage_Id) {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("image/*");
+            startActivityForResult(intent, PICK_IMAGE);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            try {
+                File file = FileUtil.from(this, data.getData());
+                Intent intent = new Intent(this, CropResultNewActivity.class);
+                intent.putExtra(ConstantString.URI_IMAGE_INTENT, Uri.fromFile(file));
+                intent.putExtra(ConstantString.CROP_ACTIVITYNAME, String.valueOf(AttributesOfProductActivity.class));
+                intent.putExtra(ConstantString.CROP_FOLDERPATH, IMAGE_FOLDER);
+                startActivityForResult(intent, CROP_IMAGE);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (requestCode == CROP_IMAGE && data != null && data.getStringExtra(ConstantString.URI_IMAGE_INTENT) != null) {
+            imageFile = new File(data.getStringExtra(ConstantString.URI_IMAGE_INTENT));
+            imageViewProductImage.setImageBitmap(BitmapFactory.decodeFile(imageFile.getAbsolutePath()));
         }
     }
 
@@ -224,6 +265,9 @@ public class AttributesOfProductActivity extends AppCompatActivity implements Re
         @Override
         protected String doInBackground(String... strings) {
             try {
+                if (imageFile != null && !HttpUrlConnection.UploadImageOnFtpSatyamFsahionApp(imageFile, ConstantString.PROD_IMG_FTP_PATH)) {
+                    return getResources().getString(R.string.error_in_sql_server);
+                }
                 Connection connection = ConnectionClass.CONN();
                 if (connection == null) {
                     result = getResources().getString(R.string.error_in_sql_server);
@@ -235,6 +279,7 @@ public class AttributesOfProductActivity extends AppCompatActivity implements Re
                     preparedStatement.setString(3, ProductCode);
                     preparedStatement.setString(4, mItemDetail);
                     preparedStatement.setString(5, userInfo.selectOneField(UserInfo.IMEI));
+                    preparedStatement.setString(6, imageFile != null ? imageFile.getName() : null);
                     preparedStatement.executeUpdate();
                     connection.close();
                     result = getResources().getString(R.string.error_in_sql_server_success);

@@ -21,6 +21,7 @@ import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.CallMajorGroupModel;
 import com.pelmeno.habronretail.db.models.UploadProductToFashionAppModel;
 import com.pelmeno.habronretail.utils.ConnectionClass;
+import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
@@ -123,6 +124,7 @@ public class UploadProductToFashionAppActivity extends AppCompatActivity {
                         model.setINAME(resultSet.getString("INAME"));
                         model.setItem_Detail(resultSet.getString("Item_Detail"));
                         model.setEntryDateTime(resultSet.getString("EntryDateTime"));
+                        model.setMimageUrl("http://" + ConstantString.FASHION_APP_FTP_IP + ":" + ConstantString.PORT_IMG + ConstantString.PROD_IMG_FTP_PATH + "/" + resultSet.getString("ImageName"));
                         products.add(model);
                     }
                     connection.close();

@@ -566,6 +566,10 @@ public class ConstantString {
      * FTP Path for Images
      */
     public static final String PROD_IMG_SATYAN_FASHION_APP_FTP_PATH = "/Trials/Product/MobileUpload";
+    /**
+     * Host of the fashion app's FTP server (HttpUrlConnection.UploadImageOnFtpSatyamFsahionApp).
+     */
+    public static String FASHION_APP_FTP_IP = "203.0.113.10";
 
     /**
      * A FileProvider resolves content URIs only for an authority it declares, so this string must

@@ -226,7 +226,7 @@ public class HttpUrlConnection {
     }
 
     public static boolean UploadImageOnFtpSatyamFsahionApp(File sourceFile, String ftpPath) {
-        String host = "203.0.113.10";
+        String host = ConstantString.FASHION_APP_FTP_IP;
         String username = "ftp_user";
         String pwd = "YOUR_FTP_PASSWORD";
         try {

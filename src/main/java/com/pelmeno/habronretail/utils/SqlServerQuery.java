@@ -1057,9 +1057,9 @@ public class SqlServerQuery {
                 + "union select 'COLOR', DetItems.Color, DetItems.Color from DetItems where DetItems.ItemId = ? order by 1, 3";
     }
 
-    // A product put up on the fashion app. ? = major group, sub group, product code, details, imei.
+    // A product put up on the fashion app. ? = major group, sub group, product code, details, imei, image name.
     public static String InsertFashionProduct() {
-        return "insert into FashionProduct (MGrpCode, SGrpCode, ICode, ItemDetail, Imeino, EntryDt) values (?, ?, ?, ?, ?, GETDATE())";
+        return "insert into FashionProduct (MGrpCode, SGrpCode, ICode, ItemDetail, Imeino, ImageName, EntryDt) values (?, ?, ?, ?, ?, ?, GETDATE())";
     }
 
     // The products this device has put up on the fashion app, newest first. ? = imei.

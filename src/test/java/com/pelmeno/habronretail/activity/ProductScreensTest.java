@@ -4,18 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.AppState;
+import com.pelmeno.habronretail.LoopbackFtp;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.CropResultNewActivity;
 import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
@@ -23,13 +30,21 @@ import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -40,11 +55,14 @@ import java.util.function.BooleanSupplier;
 import sqlserver.TdsServer;
 
 /**
- * The products of a sub group on the SQL Server stand-in, one opened and put up on the fashion app; the products of My Shop
- * found by a filter, one put in the wish list and listed there.
+ * The products of a sub group on the SQL Server stand-in, one opened and put up on the fashion app; two put up with their
+ * pictures (on the loopback FTP server) and listed with them; the products of My Shop found by a filter, one put in the
+ * wish list and listed there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductScreensTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
     private static TdsServer server;
 
     @BeforeClass
@@ -116,11 +134,81 @@ public class ProductScreensTest {
         assertTrue(attributes.isFinishing());
         try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
                 + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
-             ResultSet r = c.createStatement().executeQuery("select MGrpCode, SGrpCode, ICode from FashionProduct where Imeino = 'DEMO-DEVICE-1'")) {
+             ResultSet r = c.createStatement().executeQuery("select MGrpCode, SGrpCode, ICode from FashionProduct where Imeino = 'DEMO-DEVICE-1' and ImageName is null")) {
             assertTrue(r.next());
             assertEquals(1, r.getInt(1));
             assertEquals(1, r.getInt(2));
             assertEquals(1, r.getInt(3));
+        }
+    }
+
+    /** Opens a product's attributes as ProductOfSubGroupAdapter does, takes a picture from the gallery, crops and saves it. */
+    private void putUp(String code, String name, String mgCode, String sgCode, String picture) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttributesOfProductActivity.class).putExtra("ProductCode", code)
+                .putExtra("ProductName", name).putExtra("MajorGroupCode", mgCode).putExtra("SubGroupCode", sgCode);
+        AttributesOfProductActivity attributes = Robolectric.buildActivity(AttributesOfProductActivity.class, intent).setup().get();
+        attributes.findViewById(R.id.buttonChooseImage_Id).performClick();
+        Intent gallery = shadowOf(attributes).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File file = tmp.newFile(picture);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(attributes).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent cropping = shadowOf(attributes).getNextStartedActivity();
+        CropResultNewActivity crop = Robolectric.buildActivity(CropResultNewActivity.class, cropping).setup().get();
+        settle(() -> ((com.theartofdev.edmodo.cropper.CropImageView) crop.findViewById(R.id.CropImageView_Id)).getCroppedImage() != null);
+        shadowOf(crop).clickMenuItem(R.id.main_action_crop);
+        shadowOf(attributes).receiveResult(cropping, 3, shadowOf(crop).getResultIntent());
+        assertTrue(((ImageView) attributes.findViewById(R.id.imageViewProductImage_Id)).getDrawable() instanceof BitmapDrawable);
+        attributes.findViewById(R.id.buttonSaveProduct_Id).performClick();
+        settle(attributes::isFinishing);
+        assertTrue(attributes.isFinishing());
+    }
+
+    @Test
+    public void productsArePutUpWithTheirPicturesAndListedWithThem() throws Exception {
+        LoopbackFtp ftp = LoopbackFtp.start(tmp.newFolder("ftp"));
+        ftp.point(RuntimeEnvironment.getApplication());
+        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // the FTP folders over HTTP
+        images.createContext("/", exchange -> {
+            File file = new File(ftp.home, exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(file.isFile() ? 200 : 404, file.isFile() ? file.length() : -1);
+            if (file.isFile()) try (OutputStream out = exchange.getResponseBody()) { Files.copy(file.toPath(), out); }
+            exchange.close();
+        });
+        images.start();
+        ConstantString.PORT_IMG = String.valueOf(images.getAddress().getPort());
+        try {
+            putUp("2", "JEANS", "1", "2", "jeans201.jpg");
+            putUp("3", "KURTA", "2", "1", "kurta301.jpg");
+            assertTrue(new File(ftp.home, ConstantString.PROD_IMG_FTP_PATH + "/jeans201.jpg").isFile());
+            assertTrue(new File(ftp.home, ConstantString.PROD_IMG_FTP_PATH + "/kurta301.jpg").isFile());
+            try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
+                    + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+                 ResultSet r = c.createStatement().executeQuery("select ICode, ImageName from FashionProduct where ImageName is not null order by ItemNo")) {
+                assertTrue(r.next());
+                assertEquals("2 jeans201.jpg", r.getInt(1) + " " + r.getString(2));
+                assertTrue(r.next());
+                assertEquals("3 kurta301.jpg", r.getInt(1) + " " + r.getString(2));
+            }
+
+            UploadProductToFashionAppActivity upload = Robolectric.buildActivity(UploadProductToFashionAppActivity.class).setup().get();
+            RecyclerView list = upload.findViewById(R.id.recyclerViewUploadedProducts_Id);
+            settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            laidOut(list);
+            for (int row = 0; row < 2; row++) {
+                View item = list.findViewHolderForAdapterPosition(row).itemView;
+                ImageView image = item.findViewById(R.id.imageViewProductImage_Id);
+                settle(() -> image.getDrawable() != null); // Glide's picture (none when the load fails)
+                assertEquals(row == 0 ? ">> WOMENS > TOPS > KURTA" : ">> MENS > BOTTOMS > JEANS",
+                        ((TextView) item.findViewById(R.id.textViewGroupDetail_Id)).getText().toString());
+                assertTrue(image.getDrawable() instanceof BitmapDrawable);
+            }
+        } finally {
+            ConstantString.PORT_IMG = "8080";
+            images.stop(0);
+            ftp.stop();
         }
     }
 
