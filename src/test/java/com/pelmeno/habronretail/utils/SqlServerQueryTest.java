@@ -278,7 +278,7 @@ public class SqlServerQueryTest {
                 {SqlServerQuery.InsertBilty(), new Object[]{"BU-9", "T-909", "20-06-2026", "101", "ALPHA TEXTILES", "Mill Road", "1", "FAST ROADWAYS", "90", "Shirts", "DEMO-DEVICE-1"}},
                 {SqlServerQuery.SettleBilty(), new Object[]{"PB-1", "21-06-2026", "Cash", "T-909"}},
                 {SqlServerQuery.InsertCustomerBodySize(), sizes},
-                {SqlServerQuery.InsertFashionProduct(), new Object[]{"1", "1", "1", "Cotton", "DEMO-DEVICE-1"}},
+                {SqlServerQuery.InsertFashionProduct(), new Object[]{"1", "1", "1", "Cotton", "DEMO-DEVICE-1", "sh101.jpg"}},
                 {SqlServerQuery.UpdateBarcodeImage(), new Object[]{"B1001.jpg", "B1001"}},
                 {SqlServerQuery.insertSaleBillToken(), new Object[]{9, 799.0, "9800000001", "DEMO-DEVICE-1"}},
                 {SqlServerQuery.insertSaleBillTokenItem(), new Object[]{9, 1.0, "B1001", 799.0, 700.0, "SM1", "1", 700.0}},
@@ -287,7 +287,7 @@ public class SqlServerQueryTest {
             assertEquals((String) row[0], 1, bound(s, (String) row[0], (Object[]) row[1]));
         }
         assertEquals(1, bound(s, SqlServerQuery.GetFashionProducts(), new Object[]{"DEMO-DEVICE-1"},
-                "ITEMNO,MGNAME,SGNAME,INAME,Item_Detail,EntryDateTime".split(",")));
+                "ITEMNO,MGNAME,SGNAME,INAME,Item_Detail,EntryDateTime,ImageName".split(",")));
         // the other tests here sum the demo vouchers
         try (Connection c = open(s); Statement st = c.createStatement()) {
             st.executeUpdate("delete from trvchr where doctype = 'TKN' and docno = 9");
