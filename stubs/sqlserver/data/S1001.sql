@@ -1,6 +1,7 @@
 -- Demo shop database S1001 (client code 1001 in ClientsMaster) for the SQL Server stand-in (stubs/sqlserver): the
 -- masters the app downloads, the vouchers and lines its reports sum, and the tables its uploads write.
 -- Doc types: PCR purchase, PRT purchase return, SAL sale, TKN token, REC receipt, PAY payment, EXP expense, JV journal.
+-- A purchase return's trbildt line holds the pieces sent back as a negative quantity: stock is every trbildt line less every trinvdt line.
 CREATE TABLE MstMajorGroup (MGrpCode INT, MGrpName VARCHAR(50), custcode VARCHAR(20), ext VARCHAR(10));
 INSERT INTO MstMajorGroup VALUES (1, 'MENS', '1001', ''), (2, 'WOMENS', '1001', '');
 CREATE TABLE MstSubGroup (SGrpCode INT, SGrpName VARCHAR(50), custcode VARCHAR(20), ext VARCHAR(10));
@@ -47,6 +48,8 @@ CREATE TABLE MstSubAcc (SubCode VARCHAR(10), SubName VARCHAR(100), AmCode VARCHA
 INSERT INTO MstSubAcc VALUES ('101', 'ALPHA TEXTILES', 'CRED', 'SUNDRY CREDITORS', -1000, 0, 0, '', '', 'Mill Road', '', '', 'Surat', 'Gujarat', '9811111111', '24AAA', 0, '', '', '', '', '1001', ''),
  ('102', 'BETA FABRICS', 'CRED', 'SUNDRY CREDITORS', 0, 0, 0, '', '', 'Market Lane', '', '', 'Ludhiana', 'Punjab', '9822222222', '03BBB', 0, '', '', '', '', '1001', ''),
  ('C01', 'RAVI KUMAR', 'DEBT', 'SUNDRY DEBTORS', 2500, 0, 0, '', '', 'Park Street', '', '', 'Pune', 'Maharashtra', '9800000001', '', 5000, '', '', '', '', '1001', '');
+CREATE TABLE CustomerOrders (Order_ide INT IDENTITY(1,1) PRIMARY KEY, OrderDate DATETIME, ImeiNo VARCHAR(50), Accd VARCHAR(10), SubAcc VARCHAR(10),
+  ArticleNo VARCHAR(50), Color VARCHAR(50), Size VARCHAR(20), Qty INT);
 CREATE TABLE MstSlmn (SlmnCode VARCHAR(10), SlmnName VARCHAR(50), SlmnGrp VARCHAR(20), SlmnComm DECIMAL(6,2), SlmnSlab VARCHAR(10), InTime VARCHAR(10),
   OutTime VARCHAR(10), PerDay DECIMAL(10,2), Salary DECIMAL(10,2), HoliDay VARCHAR(10), OverTime DECIMAL(10,2), NoOfDayIfNotInformed INT,
   SlmnShortName VARCHAR(10), bioid VARCHAR(10), custcode VARCHAR(20), ext VARCHAR(10));
@@ -98,7 +101,7 @@ INSERT INTO brndata VALUES ('PCR', 'A', 1, '2026-04-05', '101', 400, 400, 700, 7
  ('PCR', 'A', 2, '2026-04-20', '102', 400, 400, 900, 999, 10, 0, 0, 'B1004', 4, 1);
 CREATE TABLE trbildt (doctype VARCHAR(5), docsr VARCHAR(5), docno INT, col1 DECIMAL(10,2), col2 VARCHAR(20), dt DATETIME, prtprate DECIMAL(18,2));
 INSERT INTO trbildt VALUES ('PCR', 'A', 1, 10, 'B1001', '2026-04-05', 400), ('PCR', 'A', 1, 5, 'B1002', '2026-04-05', 300),
- ('PCR', 'A', 2, 8, 'B1003', '2026-04-20', 600), ('PCR', 'A', 2, 6, 'B1004', '2026-04-20', 400), ('PRT', 'A', 1, 1, 'B1002', '2026-05-02', 300);
+ ('PCR', 'A', 2, 8, 'B1003', '2026-04-20', 600), ('PCR', 'A', 2, 6, 'B1004', '2026-04-20', 400), ('PRT', 'A', 1, -1, 'B1002', '2026-05-02', 300);
 CREATE TABLE trinvdt (doctype VARCHAR(5), docsr VARCHAR(5), docno INT, trdt DATETIME, col1 DECIMAL(10,2), col2 VARCHAR(20), mrprate DECIMAL(18,2),
   salerate DECIMAL(18,2), dper DECIMAL(6,2), dis DECIMAL(18,2), expextraBilled DECIMAL(18,2), rd DECIMAL(18,2), slmn VARCHAR(10), iid INT, alterid INT,
   grp VARCHAR(10), sch VARCHAR(10), it VARCHAR(10), GstPer DECIMAL(6,2), GstRs DECIMAL(18,2), LineAmt DECIMAL(18,2));
@@ -107,6 +110,9 @@ INSERT INTO trinvdt VALUES ('SAL', 'S', 1, '2026-05-10 12:00:00', 2, 'B1001', 79
  ('SAL', 'S', 2, '2026-06-15 17:30:00', 1, '', 150, 150, 0, 0, 0, 0, 'SM1', NULL, NULL, '', '', '', 5, 7.5, 150),
  ('SAL', 'S', 3, '2025-05-20 11:00:00', 1, 'B1001', 799, 700, 0, 0, 20, 20, 'SM1', 1, NULL, '', '', '', 5, 35, 700),
  ('TKN', 'T', 1, '2026-06-20 16:00:00', 1, 'B1002', 599, 550, 0, 0, 0, 0, 'SM2', 2, NULL, '', '', '', 5, 27.5, 550);
+-- The firm (FirmData.Fcode) and the firm's bill (series, number) of each sale line.
+ALTER TABLE trinvdt ADD fcd INT; ALTER TABLE trinvdt ADD fbnosr VARCHAR(5); ALTER TABLE trinvdt ADD fbno INT;
+UPDATE trinvdt SET fcd = 1, fbnosr = 'S', fbno = docno WHERE doctype = 'SAL';
 CREATE TABLE trvchr (doctype VARCHAR(5), docsr VARCHAR(5), docno INT, trdt DATETIME, accd VARCHAR(10), subaccd VARCHAR(10), amt DECIMAL(18,2),
   descr VARCHAR(200), printed VARCHAR(1), rec DECIMAL(18,2), ret DECIMAL(18,2), cardno VARCHAR(20), mobile VARCHAR(20), name VARCHAR(100), delvdt DATETIME,
   addper1 DECIMAL(6,2), add1 DECIMAL(18,2), add2 DECIMAL(18,2), add3 DECIMAL(18,2), add4 DECIMAL(18,2), add5 DECIMAL(18,2), add6 DECIMAL(18,2),
@@ -147,14 +153,29 @@ INSERT INTO LCD VALUES ('1001', 'DEMO-DEVICE-1', '9000000011', 'owner@demo.test'
  ('1001', '9000000014', '9000000014', 'manager@demo.test', 'Demo Manager', 'Phone Four', 'manager', 'manager1', '10.0.0.14', 'Retail',
   'InHouseApp', '0', '0', 'CASH', '', '1', '2019-04-01 10:00:00');
 CREATE TABLE AppMenu (imeino VARCHAR(50), CLC VARCHAR(20), mo INT, ms VARCHAR(50));
-INSERT INTO AppMenu VALUES ('DEMO-DEVICE-1', '1001', 1, 'Reports'), ('DEMO-DEVICE-1', '1001', 2, 'Stock');
+-- The tiles of the main menu and its shortcuts (MenuFragment, StarMenuFragment match these names); DEMO-DEVICE-1 has them all.
+INSERT INTO AppMenu VALUES ('DEMO-DEVICE-1', '1001', 1, 'Expenses'), ('DEMO-DEVICE-1', '1001', 2, 'Report'),
+ ('DEMO-DEVICE-1', '1001', 3, 'Direct Stock Check'), ('DEMO-DEVICE-1', '1001', 4, 'Stock Scanning'),
+ ('DEMO-DEVICE-1', '1001', 5, 'Update Barcode Rates'), ('DEMO-DEVICE-1', '1001', 6, 'Update Barcode Image'),
+ ('DEMO-DEVICE-1', '1001', 7, 'Print Token'), ('DEMO-DEVICE-1', '1001', 8, 'Sale Bill'), ('DEMO-DEVICE-1', '1001', 9, 'Real Time BarCoding'),
+ ('DEMO-DEVICE-1', '1001', 10, 'Real Time Purchase'), ('DEMO-DEVICE-1', '1001', 11, 'Real Time Purchase Return'),
+ ('DEMO-DEVICE-1', '1001', 12, 'Payment'), ('DEMO-DEVICE-1', '1001', 13, 'Bilty Entry'), ('DEMO-DEVICE-1', '1001', 14, 'Receipt'),
+ ('DEMO-DEVICE-1', '1001', 15, 'Settlement Voucher'), ('DEMO-DEVICE-1', '1001', 16, 'My Shop'), ('DEMO-DEVICE-1', '1001', 17, 'My Supplier'),
+ ('DEMO-DEVICE-1', '1001', 18, 'Change Inf'), ('DEMO-DEVICE-1', '1001', 19, 'Customer Kundali'),
+ ('DEMO-DEVICE-1', '1001', 20, 'Customer Kundali By NFC Card'), ('DEMO-DEVICE-1', '1001', 21, 'Customer Body Measurement'),
+ ('DEMO-DEVICE-1', '1001', 22, 'Text Reader'), ('DEMO-DEVICE-1', '1001', 23, 'Customer Order'),
+ ('DEMO-DEVICE-1', '1001', 24, 'Current Stock Of Artical Or Barcode'), ('DEMO-DEVICE-1', '1001', 25, 'Upload Product To Fashion App'),
+ ('DEMO-DEVICE-1', '1001', 26, 'Purchase Order Form'), ('DEMO-DEVICE-1', '1001', 27, 'Manager Dashboard'),
+ ('DEMO-DEVICE-1', '1001', 28, 'Write Nfc Card'), ('DEMO-DEVICE-1', '1001', 29, 'Exit Nfc Card'), ('DEMO-DEVICE-1', '1001', 30, 'Read/Write Nfc Card'),
+ ('DEMO-DEVICE-1', '1001', 31, 'CRM Entry Screen'), ('DEMO-DEVICE-1', '1001', 32, 'Application'),
+ ('DEMO-DEVICE-1', '1001', 33, 'Report.Online.Report.Account Ledger');
 CREATE TABLE AddToCart (Imeino VARCHAR(50), ItemSrNo VARCHAR(20), CLC VARCHAR(20), CartDt DATETIME);
 CREATE TABLE CustomerKundaliView (MobileNo VARCHAR(20), CName VARCHAR(100), AvgQty VARCHAR(20), AvgBillAmt VARCHAR(20), Imeino VARCHAR(50), Sale INT,
   SaleReturn INT, ViewedBy VARCHAR(100), ViewDt DATETIME);
 CREATE TABLE StockScan (TblName VARCHAR(50), barcodeno VARCHAR(20), imeino VARCHAR(50), qty DECIMAL(10,2), ScanDt DATETIME);
 INSERT INTO StockScan VALUES ('RACK1', 'B1001', 'DEMO-DEVICE-1', 1, '2026-06-20 10:00:00');
-CREATE TABLE HrbnDetails (Id INT, HeaderId VARCHAR(20), SizeName VARCHAR(20), Mrp DECIMAL(18,2), Qty DECIMAL(10,2), Cp DECIMAL(18,2), VendorCode VARCHAR(10),
-  Dt DATETIME, ImageName VARCHAR(100), ItemCode VARCHAR(10), TypeCode VARCHAR(10), StyleCode VARCHAR(10), BrandCode VARCHAR(10), MGrpCode VARCHAR(10),
+CREATE TABLE HrbnDetails (Id INT, HeaderId VARCHAR(20), SizeName VARCHAR(20), Mrp DECIMAL(18,2), Qty DECIMAL(10,2), Cp DECIMAL(18,2), VendorCode VARCHAR(100),
+  Dt DATETIME, ImageName VARCHAR(100), ItemCode VARCHAR(50), TypeCode VARCHAR(50), StyleCode VARCHAR(10), BrandCode VARCHAR(10), MGrpCode VARCHAR(10),
   SGrpCode VARCHAR(10), Article VARCHAR(20), Color VARCHAR(20), SizeGrp VARCHAR(50), HQty DECIMAL(10,2), HCp DECIMAL(18,2), MiddleMrp DECIMAL(18,2),
   Margin DECIMAL(6,2), Status VARCHAR(5), Imeino VARCHAR(50), CustomerCode VARCHAR(20), VendorAddress VARCHAR(200), CState INT);
 INSERT INTO HrbnDetails VALUES (1, '1', 'M', 799, 10, 400, '101', '2026-06-25 10:00:00', NULL, '1', '1', '1', '1', '1', '1', 'SH-103', 'GREEN',

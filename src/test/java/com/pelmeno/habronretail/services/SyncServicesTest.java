@@ -2,6 +2,7 @@ package com.pelmeno.habronretail.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,10 +10,15 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.LoopbackFtp;
+import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.activity.MenuActivity;
 import com.pelmeno.habronretail.db.dao.ComplaintRecording;
 import com.pelmeno.habronretail.db.dao.Expenses;
 import com.pelmeno.habronretail.db.dao.MenuList;
@@ -21,6 +27,8 @@ import com.pelmeno.habronretail.db.models.ComplaintRecordingModel;
 import com.pelmeno.habronretail.db.models.ExpensesDbModel;
 import com.pelmeno.habronretail.db.models.MenuListDbModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
+import com.pelmeno.habronretail.fragments.MenuFragment;
+import com.pelmeno.habronretail.fragments.StarMenuFragment;
 import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.MethodSingleton;
@@ -35,7 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,13 +93,13 @@ public class SyncServicesTest {
 
     @After
     public void tearDown() {
-        // SynAllRecordService, GetMenuService and SendBackupService poll from a thread that loops for as long as the
+        // SynAllRecordService, GetMenuService, SendBackupService and NotificationService poll from a thread that loops for as long as the
         // app's process lives; the test's "process" ends here (ThreadDeath is no Exception, so their catch lets it
         // through).
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             String name = t.getClass().getName();
             if (name.startsWith(SynAllRecordService.class.getName()) || name.startsWith(GetMenuService.class.getName())
-                    || name.startsWith(SendBackupService.class.getName())) {
+                    || name.startsWith(SendBackupService.class.getName()) || name.startsWith(NotificationService.class.getName())) {
                 t.stop();
             }
         }
@@ -217,10 +228,17 @@ public class SyncServicesTest {
         // as ChangeInfActivity starts it
         Robolectric.buildService(GetMenuService.class).create().startCommand(0, 1);
 
-        await(() -> menuList.selectAll().size() == 2);
+        await(() -> menuList.selectAll().size() == 33);
         List<MenuListDbModel> menus = menuList.selectAll();
         assertEquals("1", menus.get(0).getMenuNum());
-        assertEquals("Reports", menus.get(0).getMenuName());
+        assertEquals("Expenses", menus.get(0).getMenuName());
+        // the main menu then shows every tile of the device (32) and its shortcuts (5)
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        int tiles = 0;
+        for (Fragment page : menu.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MenuFragment || page instanceof StarMenuFragment) tiles += ((RecyclerView) page.getView().findViewById(R.id.recyclerViewMenu_Id)).getAdapter().getItemCount();
+        }
+        assertEquals(32 + 5, tiles);
     }
 
     private static int pendingBackups(TdsServer server) throws Exception {
@@ -293,5 +311,36 @@ public class SyncServicesTest {
             ResultSet row = query(sql, "ClientsMaster", "select lat, lon from LCD where UserImeino = 'DEMO-DEVICE-1'");
             return row.next() && "18.5204".equals(row.getString("lat")) && "73.8567".equals(row.getString("lon"));
         });
+    }
+
+    /** A notice the server holds for this device (mynoti, stat 0) is put on screen once and marked read (stat 1). */
+    @Test
+    public void aNoticeOfTheServerIsShownOnceAndMarkedRead() throws Exception {
+        AppState.reset();
+        startSql(0);
+        signedInAs("TEST-DEVICE-N", "1001");
+        Connection master = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + sql.getPort()
+                + ";databaseName=ClientsMaster;user=" + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+        master.createStatement().executeUpdate("insert into mynoti (cc, imeiNo, n, act, stat) values ('1001', 'TEST-DEVICE-N', 'Stock count at 5 pm', '"
+                + MenuActivity.class.getName() + "', 0)");
+        // the host's media player knows the app's notification tone
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.add),
+                new ShadowMediaPlayer.MediaInfo());
+
+        // the main menu starts the service; it is run as the system runs a started service
+        Robolectric.buildActivity(MenuActivity.class).setup();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent started = app.getNextStartedService();
+        while (!NotificationService.class.getName().equals(started.getComponent().getClassName())) started = app.getNextStartedService();
+        Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1);
+
+        await(() -> {
+            ResultSet row = query(sql, "ClientsMaster", "select stat from mynoti where imeiNo = 'TEST-DEVICE-N' and notiReceivedDt is not null");
+            return row.next() && row.getInt(1) == 1;
+        });
+        Intent shown = app.getNextStartedService();
+        assertEquals(NotificationOnScreenService.class.getName(), shown.getComponent().getClassName());
+        assertEquals("Stock count at 5 pm", shown.getStringExtra(ConstantString.INTENT_NOTIFY_MESSAGE_KEY));
+        assertEquals(null, app.getNextStartedService());
     }
 }
