@@ -9,7 +9,7 @@ package httpapi;
 //        that the items of major group <code> fall in (DetItems joined with MstSubGroup) in the demo shop database
 //        <sql data folder>/S1001.sql, loaded into an in-memory H2 database (SubGroupOfMajorGroupActivity)
 //   POST /api/CustomerOrders                               -> the customer-orders web API (CustomerOrders)
-//   GET /PROFILEIMG/<name>, /COMPIMG/<name>                -> the pictures uploaded to the FTP server (FtpImages), when
+//   GET /PROFILEIMG/<name>, /COMPIMG/<name>, /PRODIMG/<name> ... -> the pictures uploaded to the FTP server (FtpImages), when
 //        started with the FTP server's home folder
 // Any other path or id answers 404.
 //

@@ -69,6 +69,7 @@ public class StartApp {
             ConstantString.CUSTOMER_ORDER_API_HOST = "127.0.0.1:" + api.getPort();
             ConstantString.PROFILE_HTTP_URL = "http://127.0.0.1:" + api.getPort() + "/PROFILEIMG/";
             ConstantString.COMPLAINT_HTTP_URL = "http://127.0.0.1:" + api.getPort() + "/COMPIMG/";
+            ConstantString.PORT_IMG = String.valueOf(api.getPort());
             try (Connection master = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort()
                     + ";databaseName=ClientsMaster;user=" + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
                  PreparedStatement url = master.prepareStatement("UPDATE cms SET CustomerOrdersUrl = ?")) {

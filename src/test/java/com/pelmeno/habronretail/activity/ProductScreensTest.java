@@ -38,13 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -52,6 +47,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import httpapi.ApiServer;
 import sqlserver.TdsServer;
 
 /**
@@ -170,15 +166,8 @@ public class ProductScreensTest {
     public void productsArePutUpWithTheirPicturesAndListedWithThem() throws Exception {
         LoopbackFtp ftp = LoopbackFtp.start(tmp.newFolder("ftp"));
         ftp.point(RuntimeEnvironment.getApplication());
-        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // the FTP folders over HTTP
-        images.createContext("/", exchange -> {
-            File file = new File(ftp.home, exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(file.isFile() ? 200 : 404, file.isFile() ? file.length() : -1);
-            if (file.isFile()) try (OutputStream out = exchange.getResponseBody()) { Files.copy(file.toPath(), out); }
-            exchange.close();
-        });
-        images.start();
-        ConstantString.PORT_IMG = String.valueOf(images.getAddress().getPort());
+        ApiServer images = ApiServer.start(0, new File("stubs/httpapi/data"), new File("stubs/sqlserver/data"), ftp.home); // the FTP folders over HTTP
+        ConstantString.PORT_IMG = String.valueOf(images.getPort());
         try {
             putUp("2", "JEANS", "1", "2", "jeans201.jpg");
             putUp("3", "KURTA", "2", "1", "kurta301.jpg");
@@ -207,7 +196,7 @@ public class ProductScreensTest {
             }
         } finally {
             ConstantString.PORT_IMG = "8080";
-            images.stop(0);
+            images.stop();
             ftp.stop();
         }
     }
