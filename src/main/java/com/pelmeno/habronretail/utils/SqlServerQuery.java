@@ -488,11 +488,12 @@ public class SqlServerQuery {
     }
 
     // typeCondition (on Type) picks the bills, docTypeCondition (on Trvchr.DocType) the other vouchers listed with them.
+    // Qty is the bill's pieces (a return's lines are stored negative, as stock out).
     public static String PurchaseRegisterReport(String fromDate, String toDate, String typeCondition, String docTypeCondition) {
         return "select * from (select trvchr.doctype as Type, trvchr.docsr as Serial, trvchr.docno as SrNo, trvchr.trdt as EntryDate, "
                 + "trvchr.pbdt as BillDate, trvchr.pbno as BillNo, MstAcc.AmName as MainAccount, trvchr.subaccd as PartyCd, "
                 + "MstSubAcc.SubName as Party, case when trvchr.rec > 0 then 'Cash' else 'Credit' end as Mode, "
-                + "isnull((select sum(col1) from trbildt d where d.doctype = trvchr.doctype and d.docsr = trvchr.docsr and d.docno = trvchr.docno),0) as Qty, "
+                + "isnull((select abs(sum(col1)) from trbildt d where d.doctype = trvchr.doctype and d.docsr = trvchr.docsr and d.docno = trvchr.docno),0) as Qty, "
                 + "cast(trvchr.amt as decimal(18,2)) as BillAmt from trvchr left join MstAcc on MstAcc.AmCode = trvchr.accd "
                 + "left join MstSubAcc on MstSubAcc.SubCode = trvchr.subaccd where (trvchr.doctype in ('PCR','PRT')"
                 + (docTypeCondition == null || docTypeCondition.isEmpty() ? "" : " or " + docTypeCondition) + ") "

@@ -582,7 +582,7 @@ public class TransactionDbHelper {
     public List<PurchaseRegisterReportModel> PurchaseRegisterOfflineReport(Date fromDate, Date toDate, String typeCondition, String filter) {
         return selectReport("select * from (select v.doctype as Type, v.docsr as Serial, v.docno as SrNo, v.trdt as EntryDate, v.pbdt as BillDate, "
                 + "v.pbno as BillNo, MstAcc.AmName as MainAccount, v.subaccd as PartyCd, MstSubAcc.SubName as Party, "
-                + "case when ifnull(v.rec,0) > 0 then 'Cash' else 'Credit' end as Mode, ifnull((select sum(d.col1) from trbildt d where "
+                + "case when ifnull(v.rec,0) > 0 then 'Cash' else 'Credit' end as Mode, ifnull((select abs(sum(d.col1)) from trbildt d where "
                 + "d.doctype = v.doctype and d.docsr = v.docsr and d.docno = v.docno),0) as Qty, round(ifnull(v.amt,0),2) as BillAmt from trvchr v "
                 + "left join MstAcc on MstAcc.AmCode = v.accd left join MstSubAcc on MstSubAcc.SubCode = v.subaccd where v.doctype in ('PCR','PRT') and"
                 + inRange("v.trdt") + ") Final where " + (typeCondition == null || typeCondition.isEmpty() ? "1 = 1" : typeCondition)
