@@ -50,7 +50,7 @@ public class FtpVideosDownloaderAsync extends AsyncTask<String, String, String> 
 
         try {
 
-            int port = 21;
+            int port = ConstantString.PORT;
             downloadAndSaveFile(server, port, user, password, mImagePath);
 
         } catch (IOException ex) {
