@@ -5,7 +5,6 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Environment;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
@@ -16,6 +15,7 @@ import com.pelmeno.habronretail.db.models.ComplaintRecordingModel;
 import com.pelmeno.habronretail.utils.ConnectionClassFtp;
 import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.FtpFileUploadUtils;
+import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SqlServerQuery;
 import com.pelmeno.habronretail.utils.db.DbHelper;
 
@@ -67,7 +67,7 @@ public class SynAllRecordService extends Service {
                                             recordingModelList.get(i).getRecordingstatus(),
                                             recordingModelList.get(i).getRecordCount());
 
-                                    File f1 = new File(Environment.getExternalStorageDirectory(), "/HrbnRetail/Recording/");
+                                    File f1 = MethodSingleton.getInstance().createRecordingPath(SynAllRecordService.this).getParentFile();
                                     boolean flag = FtpFileUploadUtils.UploadImageOnFTP(new File(f1, recordingModelList.get(i).getRecordingName()), "/COMPRECORDING");
                                     if (flag) {
                                         preparedStatement = connectionClassGd.prepareStatement(insertQuery);

@@ -174,7 +174,8 @@ public class SyncServicesTest {
     public void aComplaintRecordingIsUploadedToTheFtpServerAndMarkedSynced() throws Exception {
         // ConnectionClassFtp names the SQL Server at the FTP host without a port: SQL Server's own 1433
         startSql(1433);
-        File dir = new File(Environment.getExternalStorageDirectory(), "/HrbnRetail/Recording/");
+        // where RecordingService writes it (MethodSingleton.createRecordingPath, Android 10 and later)
+        File dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/HrbnRetail/Recording/");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "rec_7_1.amr"))) {
             out.write("#!AMR\n".getBytes("US-ASCII"));
