@@ -29,11 +29,11 @@ INSERT INTO MStvend VALUES ('101', 'ALPHA TEXTILES', 'Mill Road', 'Surat', '', '
  ('102', 'BETA FABRICS', 'Market Lane', 'Ludhiana', '', '9822222222', '', 'Mr Singh', 'Punjab', 2, 35, 30, '', '', '', '03BBB', 'beta@vendor.test', '', '', '', '1001', '');
 CREATE TABLE MstAccGrp (AccGrpCode VARCHAR(10), AccGrpName VARCHAR(50), AccGrpGoto VARCHAR(1), custcode VARCHAR(20), ext VARCHAR(10));
 INSERT INTO MstAccGrp VALUES ('G1', 'CURRENT ASSETS', 'B', '1001', ''), ('G2', 'CURRENT LIABILITIES', 'B', '1001', ''), ('G3', 'TRADING', 'T', '1001', ''),
- ('G4', 'INDIRECT EXPENSES', 'P', '1001', ''), ('G5', 'CAPITAL', 'B', '1001', '');
+ ('G4', 'INDIRECT EXPENSES', 'P', '1001', ''), ('G5', 'CAPITAL', 'B', '1001', ''), ('CASH', 'CASH AND BANK', 'B', '1001', '');
 CREATE TABLE MstAcc (AmCode VARCHAR(10), AmName VARCHAR(100), AmGoto VARCHAR(1), AmGroup VARCHAR(50), AmGroupCode VARCHAR(10), Opening DECIMAL(18,2),
   AmPtdd DECIMAL(18,2), AmPtdc DECIMAL(18,2), Vattin VARCHAR(20), csttin VARCHAR(20), otherLicences VARCHAR(50), LastChqUsed VARCHAR(20), OLDACCD VARCHAR(10),
   custcode VARCHAR(20), ext VARCHAR(10));
-INSERT INTO MstAcc VALUES ('CASH', 'CASH IN HAND', 'B', 'CURRENT ASSETS', 'G1', 10000, 0, 0, '', '', '', '', '', '1001', ''),
+INSERT INTO MstAcc VALUES ('CASH', 'CASH IN HAND', 'B', 'CASH AND BANK', 'CASH', 10000, 0, 0, '', '', '', '', '', '1001', ''),
  ('DEBT', 'SUNDRY DEBTORS', 'B', 'CURRENT ASSETS', 'G1', 0, 0, 0, '', '', '', '', '', '1001', ''),
  ('CRED', 'SUNDRY CREDITORS', 'B', 'CURRENT LIABILITIES', 'G2', 0, 0, 0, '', '', '', '', '', '1001', ''),
  ('PURC', 'PURCHASE ACCOUNT', 'T', 'TRADING', 'G3', 0, 0, 0, '', '', '', '', '', '1001', ''),

@@ -72,6 +72,7 @@ import com.pelmeno.habronretail.utils.RetailAppApplication;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.compressimage.ImageCompressionAsyncTask;
 import com.pelmeno.habronretail.utils.db.DbHelper;
+import com.pelmeno.habronretail.utils.db.TransactionDbHelper;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 import com.pelmeno.habronretail.utils.db.dao.DAOException;
 
@@ -198,7 +199,7 @@ public class EditExpensesActivity extends AppCompatActivity implements View.OnCl
         expenses = new Expenses(EditExpensesActivity.this, DbHelper.getInstance(EditExpensesActivity.this).getSQLiteDatabase());
         tour = new Tour(EditExpensesActivity.this, DbHelper.getInstance(EditExpensesActivity.this).getSQLiteDatabase());
         deleteExpenses = new DeleteExpenses(EditExpensesActivity.this, DbHelper.getInstance(EditExpensesActivity.this).getSQLiteDatabase());
-        tkt = new Tkt(EditExpensesActivity.this, DbHelper.getInstance(EditExpensesActivity.this).getSQLiteDatabase());
+        tkt = new Tkt(EditExpensesActivity.this, TransactionDbHelper.getInstance(EditExpensesActivity.this).getSQLiteDatabase());
         final Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
         switchCompatCheckConnection = findViewById(R.id.switchCompatCheckConnection_Id);
         autoCompleteTextViewPaidBy = findViewById(R.id.autoCompleteTextViewPaidBy_Id);

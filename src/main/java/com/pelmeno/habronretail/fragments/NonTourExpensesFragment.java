@@ -62,6 +62,7 @@ import com.pelmeno.habronretail.utils.RetailAppApplication;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.compressimage.ImageCompressionAsyncTask;
 import com.pelmeno.habronretail.utils.db.DbHelper;
+import com.pelmeno.habronretail.utils.db.TransactionDbHelper;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 import com.pelmeno.habronretail.utils.db.dao.DAOException;
 
@@ -142,8 +143,8 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
         recyclerViewExpensesList.setHasFixedSize(true);
         recyclerViewExpensesList.setLayoutManager(linearLayoutManager);
 
-        // The expense, account, sub-account and Tkt DAOs all share the database from DbHelper.
-        // UserInfo reads from the separate UserInfoDbHelper database.
+        // The expense, account and sub-account DAOs share the database from DbHelper. Tkt reads
+        // the transaction database the download fills, and UserInfo the UserInfoDbHelper one.
         expenses = new Expenses(getActivity(),
                 DbHelper.getInstance(getActivity()).getSQLiteDatabase());
         mAccount = new Account(getActivity(),
@@ -151,7 +152,7 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
         mSubAccount = new SubAccount(getActivity(),
                 DbHelper.getInstance(getActivity()).getSQLiteDatabase());
         tkt = new Tkt(getActivity(),
-                DbHelper.getInstance(getActivity()).getSQLiteDatabase());
+                TransactionDbHelper.getInstance(getActivity()).getSQLiteDatabase());
         userInfo = new UserInfo(getActivity(),
                 UserInfoDbHelper.getInstance(getActivity()).getSQLiteDatabase());
 
