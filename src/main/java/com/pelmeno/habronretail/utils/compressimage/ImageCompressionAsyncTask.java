@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.interfaceclass.CheckImageResultListener;
 import com.pelmeno.habronretail.utils.AlertDialogProgress;
-import com.pelmeno.habronretail.utils.PelmenoFileUtils;
 
 import id.zelory.compressor.Compressor;
 
@@ -52,16 +51,16 @@ public class ImageCompressionAsyncTask extends AsyncTask<File, Void, File> {
     @Override
     protected File doInBackground(File... params) {
         try {
-            // Output is at most 600x720, JPEG at quality 80, written to the directory derived from
-            // mFilePath. If compression throws, mFileTemp keeps the file passed to the
-            // constructor, and that file is returned and shown instead.
+            // Output is at most 600x720, JPEG at quality 80, written as mFileTemp itself: the file
+            // the caller keeps and saves with its row. If compression throws, mFileTemp is
+            // returned and shown as it is.
             mFileTemp = new Compressor(mContext)
                     .setMaxWidth(600)
                     .setMaxHeight(720)
                     .setQuality(80)
                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                    .setDestinationDirectoryPath(PelmenoFileUtils.fileDir(mFilePath).getPath())
-                    .compressToFile(params[0]);
+                    .setDestinationDirectoryPath(mFileTemp.getParent())
+                    .compressToFile(params[0], mFileTemp.getName());
         } catch (IOException e) {
             e.printStackTrace();
         }
