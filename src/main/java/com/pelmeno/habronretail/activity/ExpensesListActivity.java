@@ -8,36 +8,28 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.R;
-import com.pelmeno.habronretail.adapter.ExpensesListAdapter;
 import com.pelmeno.habronretail.db.dao.Expenses;
 import com.pelmeno.habronretail.db.models.ExpensesDbModel;
 import com.pelmeno.habronretail.db.models.TourDbModel;
+import com.pelmeno.habronretail.fragments.NonTourExpensesFragment;
 import com.pelmeno.habronretail.interfaceclass.ExpensesDeletedListener;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
-import com.pelmeno.habronretail.utils.db.DbHelper;
-import com.pelmeno.habronretail.utils.db.dao.DAOException;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the expenses of one tour, the TourDbModel handed over under the package name (by
- * TourAdapter, and by the view and edit screens on their way back). Long-pressing a row views,
- * edits or deletes it through ExpensesListAdapter.
+ * The expenses of one tour, the TourDbModel handed over under the package name (by TourAdapter,
+ * and by the view and edit screens on their way back): NonTourExpensesFragment, given the tour's
+ * id, lists them (long-pressing a row views, edits or deletes it through ExpensesListAdapter) and
+ * adds one with the same form and checks as an expense outside a tour.
  */
 public class ExpensesListActivity extends AppCompatActivity implements ExpensesDeletedListener {
     TourDbModel tourDbModel;
-    Expenses expenses;
-    RecyclerView recyclerViewExpensesList;
-    List<ExpensesDbModel> expensesDbModels;
-    ExpensesListAdapter expensesListAdapter;
+    NonTourExpensesFragment nonTourExpensesFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,12 +56,6 @@ public class ExpensesListActivity extends AppCompatActivity implements ExpensesD
         if (tourDbModel != null && getSupportActionBar() != null) {
             getSupportActionBar().setTitle(tourDbModel.getTourName());
         }
-        expenses = new Expenses(this, DbHelper.getInstance(this).getSQLiteDatabase());
-        recyclerViewExpensesList = findViewById(R.id.recyclerViewExpensesList_Id);
-        recyclerViewExpensesList.setItemAnimator(new DefaultItemAnimator());
-        recyclerViewExpensesList.setHasFixedSize(true);
-        recyclerViewExpensesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        expensesDbModels = new ArrayList<>();
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor(SharedPreference.getInstance(this).getString("STATUSBAR", "#EEBEFA")));
@@ -78,30 +64,19 @@ public class ExpensesListActivity extends AppCompatActivity implements ExpensesD
             toolbar.getNavigationIcon().setColorFilter(Color.parseColor(SharedPreference.getInstance(this).getString("ICONCOLOR", "#59dbff")), PorterDuff.Mode.SRC_ATOP);
             toolbar.setTitleTextColor(Color.parseColor(SharedPreference.getInstance(this).getString("TITLETEXTCOLOR", "#EEBEFA")));
         }
-        loadExpensesList();
-    }
-
-    public void loadExpensesList() {
         if (tourDbModel == null) {
             return;
         }
-        try {
-            if (expenses.isNotEmpty()) {
-                expensesDbModels = expenses.findAllByField(Expenses.TOUR_ID, String.valueOf(tourDbModel.getId()), null);
-            }
-        } catch (DAOException e) {
-            e.printStackTrace();
-        }
-        expensesListAdapter = new ExpensesListAdapter(this, expensesDbModels);
-        recyclerViewExpensesList.setAdapter(expensesListAdapter);
+        nonTourExpensesFragment = new NonTourExpensesFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString(Expenses.TOUR_ID, String.valueOf(tourDbModel.getId()));
+        nonTourExpensesFragment.setArguments(arguments);
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayoutExpensesList_Id, nonTourExpensesFragment).commit();
     }
 
     @Override
     public void onExpensesDeletedResult(List<ExpensesDbModel> expensesDbModelList) {
-        expensesDbModels = expensesDbModelList;
-        if (expensesListAdapter != null) {
-            expensesListAdapter.notifyDataSetChanged();
-        }
+        nonTourExpensesFragment.onExpensesDeletedResult(expensesDbModelList);
     }
 
     public void callBack() {

@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.activity.TourActivity;
+import com.pelmeno.habronretail.adapter.ExpensesListAdapter;
 import com.pelmeno.habronretail.adapter.NonTourExpensesAdapter;
 import com.pelmeno.habronretail.db.dao.Account;
 import com.pelmeno.habronretail.db.dao.Expenses;
@@ -73,7 +74,8 @@ import java.util.List;
 /**
  * Lists the expenses that belong to no tour (stored with tour id "0") and opens a dialog to add
  * one. It passes itself to the list adapter as the delete listener so the list can refresh after a
- * row is removed.
+ * row is removed. Given a tour id (argument Expenses.TOUR_ID, by ExpensesListActivity), it lists
+ * and adds that tour's expenses instead, through ExpensesListAdapter.
  */
 public class NonTourExpensesFragment extends Fragment implements View.OnClickListener, ExpensesDeletedListener {
 
@@ -110,6 +112,7 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
     NonTourExpensesAdapter nonTourExpensesAdapter;
     boolean mIsExpensesServiceRunning = false;
     Bitmap mBitmap;
+    String tourId = "0";
     /**
      * The same instance, typed as the listener, is what loadExpensesList hands to each new
      * adapter.
@@ -166,6 +169,9 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
         expensesDbModels = new ArrayList<>();
 
         floatingButtonExpenses.setOnClickListener(this);
+        if (getArguments() != null) {
+            tourId = getArguments().getString(Expenses.TOUR_ID);
+        }
 
         loadExpensesList();
         TourActivity.animation(floatingButtonExpenses, getActivity());
@@ -190,11 +196,12 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
                 }
                 // Replaces the list reference. The clear above empties the list the previous
                 // adapter was built with.
-                expensesDbModels = expenses.findAllByField(Expenses.TOUR_ID, "0", null);
+                expensesDbModels = expenses.findAllByField(Expenses.TOUR_ID, tourId, null);
 
                 nonTourExpensesAdapter = new NonTourExpensesAdapter(
                         getActivity(), expensesDeletedListener, expensesDbModels);
-                recyclerViewExpensesList.setAdapter(nonTourExpensesAdapter);
+                recyclerViewExpensesList.setAdapter(tourId.equals("0") ? nonTourExpensesAdapter
+                        : new ExpensesListAdapter(getActivity(), expensesDbModels));
 
                 Intent intent = new Intent(getActivity(), ExpensesAddService.class);
                 JobIntentService.enqueueWork(RetailAppApplication.getInstance().getApplicationContext(), ExpensesAddService.class, 6, intent);
@@ -570,8 +577,8 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
             expensesDbModel.setAmount(editTextAmount.getText().toString());
             expensesDbModel.setImeiNo(userInfo.selectOneField(UserInfo.IMEI));
             expensesDbModel.setCustomerCode(ConstantString.CUSTOMER_CODE);
-            // Tour id "0" is what loadExpensesList filters on, so this row appears in this list.
-            expensesDbModel.setTourId("0");
+            // The tour id is what loadExpensesList filters on, so this row appears in this list.
+            expensesDbModel.setTourId(tourId);
             try {
                 expenses.create(expensesDbModel);
                 MethodSingleton.getInstance().message

@@ -293,7 +293,7 @@ public class NfcCardAndCustomerScreensTest {
         tour.setTourName("SURAT");
         Intent intent = new Intent().putExtra(RuntimeEnvironment.getApplication().getPackageName(), tour);
         Activity activity = Robolectric.buildActivity(ExpensesListActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recyclerViewExpensesList_Id);
+        RecyclerView list = activity.findViewById(R.id.recyclerViewNonTourExpenses_Id);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         assertEquals(1, list.getAdapter().getItemCount());
