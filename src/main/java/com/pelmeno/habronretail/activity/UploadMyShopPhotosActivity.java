@@ -20,10 +20,12 @@ import com.pelmeno.habronretail.db.models.MyShopOtherImagesModel;
 import com.pelmeno.habronretail.interfaceclass.CaptureImageListener;
 import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
+import com.pelmeno.habronretail.utils.FtpFileUploadUtils;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.cropprofileimage.CropResultActivity;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,8 +33,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Photos of the shop: a picture chosen from the gallery is cropped by CropResultActivity, which saves it in the shop's
- * folder and hands back its path; the photos taken are listed by MyShopOtherImageAdapter.
+ * Photos of the shop: a picture chosen from the gallery is named here and cropped by CropResultActivity, which saves it
+ * in the shop's folder and hands back its path; each is uploaded over FTP into the customer's folder, where
+ * MyShopOtherImageAdapter, which lists them, reads it, and marked uploaded (status "1").
  */
 public class UploadMyShopPhotosActivity extends AppCompatActivity implements View.OnClickListener, CaptureImageListener {
     private static final int PICK_IMAGE = 1, CROP_IMAGE = 2;
@@ -89,18 +92,28 @@ public class UploadMyShopPhotosActivity extends AppCompatActivity implements Vie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            ConstantString.MY_SHOP_MAIN_PIC_NAME = System.currentTimeMillis() + "_" + ConstantString.MY_SHOP_MAIN_PIC_TAG_NAME;
             Intent intent = new Intent(this, CropResultActivity.class);
             intent.putExtra(ConstantString.URI_MAIN_IMAGE_INTENT, (Uri) data.getData());
             startActivityForResult(intent, CROP_IMAGE);
         } else if (requestCode == CROP_IMAGE && resultCode == 3 && data != null
                 && data.getStringExtra(ConstantString.URI_MAIN_IMAGE_INTENT) != null) {
-            MyShopOtherImagesModel model = new MyShopOtherImagesModel();
-            model.setImageName(data.getStringExtra(ConstantString.URI_MAIN_IMAGE_INTENT));
+            final File file = new File(data.getStringExtra(ConstantString.URI_MAIN_IMAGE_INTENT));
+            final MyShopOtherImagesModel model = new MyShopOtherImagesModel();
+            model.setImageName(file.getName());
             model.setCustCode(ConstantString.CUSTOMER_CODE);
             model.setDateTime(new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH).format(new Date()));
             model.setStatus("0");
             myShopOtherImagesModels.add(model);
             myShopOtherImageAdapter.notifyItemInserted(myShopOtherImagesModels.size() - 1);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    if (FtpFileUploadUtils.UploadImageOnFTP(file, "/" + ConstantString.CUSTOMER_CODE)) {
+                        model.setStatus("1");
+                    }
+                }
+            }).start();
         }
     }
 
