@@ -1,0 +1,256 @@
+package com.pelmeno.habronretail.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmeno.habronretail.AppState;
+import com.pelmeno.habronretail.LoopbackFtp;
+import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.db.dao.UserInfo;
+import com.pelmeno.habronretail.db.models.UserInfoDbModel;
+import com.pelmeno.habronretail.services.ExpensesAddService;
+import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.GetMstTransactionTableAsyncTask;
+import com.pelmeno.habronretail.utils.InitializationDb;
+import com.pelmeno.habronretail.utils.RefreshDataAsyncTask;
+import com.pelmeno.habronretail.utils.SharedPreference;
+import com.pelmeno.habronretail.utils.cropprofileimage.CropResultActivity;
+import com.pelmeno.habronretail.utils.db.TransactionDbHelper;
+import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.function.BooleanSupplier;
+
+import sqlserver.TdsServer;
+
+/**
+ * Issue 28 on the stand-ins, as a user signed in to the demo shop S1001 (SQL Server stand-in, loopback FTP): a tour's
+ * expenses with their photos, the shop's photos and a training video.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TourExpensesShopPhotosAndVideosTest {
+
+    private Activity context;
+    private TdsServer sql;
+    private LoopbackFtp ftp;
+
+    @Before
+    public void signedIn() throws Exception {
+        AppState.reset();
+        sql = TdsServer.start(0, new File("stubs/sqlserver/data"));
+        ConstantString.GD_DB_IP = "127.0.0.1:" + sql.getPort();
+        SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
+        preferences.putString("sharPrefDbIp", "127.0.0.1");
+        preferences.putString("sharPrefDbPort", String.valueOf(sql.getPort()));
+        preferences.putString("dbName", "S1001");
+        preferences.putString("customerSharePref", "1001");
+        InitializationDb.initiateDB();
+        UserInfoDbModel user = new UserInfoDbModel();
+        user.setImei("TEST-DEVICE-28");
+        user.setDataBaseName("1001");
+        UserInfo userInfo = new UserInfo(RuntimeEnvironment.getApplication(), UserInfoDbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase());
+        userInfo.deleteAll();
+        userInfo.create(user);
+        ftp = LoopbackFtp.start(Files.createTempDirectory("ftp").toFile());
+        ftp.point(RuntimeEnvironment.getApplication());
+        // the demo company's FTP login, which registration stores
+        preferences.putString(ConstantString.FTP_USER_NAME_PREF, LoopbackFtp.DEMO_USER);
+        preferences.putString(ConstantString.FTP_PASSWORD_PREF, LoopbackFtp.DEMO_PASSWORD);
+        context = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        ftp.stop();
+        sql.stop();
+        TransactionDbHelper.getInstance(RuntimeEnvironment.getApplication()).close();
+        TransactionDbHelper.getInstance(RuntimeEnvironment.getApplication()).closeHelper();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private File picture(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(context.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The masters a login downloads: RefreshDataAsyncTask, then GetMstTransactionTableAsyncTask. */
+    private void downloadAsTheLoginDoes() throws Exception {
+        final String[] done = new String[2];
+        new RefreshDataAsyncTask(context, result -> done[0] = result).execute();
+        waitFor(() -> done[0] != null);
+        new GetMstTransactionTableAsyncTask(context, result -> done[1] = result).execute();
+        waitFor(() -> done[1] != null);
+        assertEquals(context.getString(R.string.error_in_sql_server_success), done[0]);
+        assertEquals(done[0], done[1]);
+    }
+
+    private static int position(ListAdapter choices, String name) {
+        for (int i = 0; i < choices.getCount(); i++) if (name.equals(choices.getItem(i))) return i;
+        throw new AssertionError(name + " not offered");
+    }
+
+    /** The expense form of the tour's screen: Paid By, Paid To chosen from its list, a sub-account, amount, a photo from the gallery, Add. */
+    private void addExpense(ExpensesListActivity screen, String paidTo, String subAccount, String amount, File photo) throws Exception {
+        screen.findViewById(R.id.floatingButtonExpenses_Id).performClick();
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        AutoCompleteTextView paidBy = form.findViewById(R.id.autoCompleteTextViewPaidBy_Id);
+        assertEquals(1, paidBy.getAdapter().getCount());
+        paidBy.setText((String) paidBy.getAdapter().getItem(0), false);
+        AutoCompleteTextView to = form.findViewById(R.id.autoCompleteTextViewPaidTo_Id);
+        ListView choices = new ListView(screen);
+        choices.setAdapter(to.getAdapter());
+        int at = position(to.getAdapter(), paidTo);
+        to.setText(paidTo, false);
+        to.getOnItemClickListener().onItemClick(choices, null, at, at);
+        if (subAccount != null) {
+            ((AutoCompleteTextView) form.findViewById(R.id.autoCompleteTextViewSubAccount_Id)).setText(subAccount, false);
+        }
+        ((EditText) form.findViewById(R.id.editTextAmount_Id)).setText(amount);
+        form.findViewById(R.id.imageViewCamera_Id).performLongClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // the picture is compressed under its progress dialog
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(screen.getString(R.string.success_message_expenses), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void twoExpensesAddedToATourAreListedUnderItAndReachTheServerWithTheirPhotos() throws Exception {
+        downloadAsTheLoginDoes();
+        TourActivity tours = Robolectric.buildActivity(TourActivity.class).setup().get();
+        tours.findViewById(R.id.floatingButtonAddTour_Id).performClick();
+        AlertDialog tourForm = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) tourForm.findViewById(R.id.editTextTourName_id)).setText("SURAT TRIP");
+        ((EditText) tourForm.findViewById(R.id.editTextFrom_Date_id)).setText("10-06-2026");
+        ((EditText) tourForm.findViewById(R.id.editTextTo_Date_id)).setText("12-06-2026");
+        tourForm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView tourList = tours.findViewById(R.id.recyclerTourList_Id);
+        tourList.measure(0, 0);
+        tourList.layout(0, 0, 480, 800);
+        tourList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ExpensesListActivity screen = Robolectric.buildActivity(ExpensesListActivity.class, shadowOf(tours).getNextStartedActivity()).setup().get();
+
+        // an empty form is refused and stays open
+        screen.findViewById(R.id.floatingButtonExpenses_Id).performClick();
+        AlertDialog empty = (AlertDialog) ShadowDialog.getLatestDialog();
+        empty.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(screen.getString(R.string.error_enter_expensesfields), ShadowToast.getTextOfLatestToast());
+        assertTrue(empty.isShowing());
+        empty.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        addExpense(screen, "SHOP EXPENSES", null, "350", picture("taxi.jpg", Color.YELLOW));
+        addExpense(screen, "SUNDRY CREDITORS", "ALPHA TEXTILES", "1200", picture("hotel.jpg", Color.BLUE));
+        RecyclerView list = screen.findViewById(R.id.recyclerViewNonTourExpenses_Id);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // the upload job the screen queues, as the job system runs it
+        ExpensesAddService service = Robolectric.buildService(ExpensesAddService.class).create().get();
+        Method work = ExpensesAddService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, new Intent());
+
+        ResultSet sent = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + sql.getPort() + ";databaseName=S1001;user="
+                        + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";").createStatement()
+                .executeQuery("select PaidTo, SubAccount, PaidBy, Amount, ImageName from HrbnExp where TourId = '1' order by Amount");
+        for (String expected : new String[]{"SHOP EXPENSES null CASH IN HAND 350", "SUNDRY CREDITORS ALPHA TEXTILES CASH IN HAND 1200"}) {
+            assertTrue(sent.next());
+            assertEquals(expected, sent.getString(1) + " " + sent.getString(2) + " " + sent.getString(3) + " " + sent.getBigDecimal(4).intValue());
+            // the compressed picture the row names, where the form made its path
+            File photo = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "HrbnRetail/NonTourExpenses/" + sent.getString(5));
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(new File(ftp.home, "DOCIMG/" + sent.getString(5)).toPath()));
+        }
+    }
+
+    @Test
+    public void twoShopPhotosAreCroppedAndUploadedWhereTheShopsPicturesAreRead() throws Exception {
+        UploadMyShopPhotosActivity shop = Robolectric.buildActivity(UploadMyShopPhotosActivity.class).setup().get();
+        for (String name : new String[]{"front.jpg", "counter.jpg"}) {
+            shop.findViewById(R.id.buttonAddShopPhoto_Id).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(shop).getNextStartedActivityForResult();
+            shadowOf(shop).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(name, Color.GREEN))));
+            ShadowActivity.IntentForResult crop = shadowOf(shop).getNextStartedActivityForResult();
+            CropResultActivity cropper = Robolectric.buildActivity(CropResultActivity.class, crop.intent).setup().get();
+            CropImageView view = cropper.findViewById(R.id.CropImageView_Id);
+            waitFor(() -> view.getCroppedImage() != null);
+            cropper.onOptionsItemSelected(new RoboMenuItem(R.id.main_action_crop));
+            shadowOf(shop).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        }
+        // MyShopOtherImageAdapter reads them from the customer's folder
+        waitFor(() -> "1".equals(shop.myShopOtherImagesModels.get(0).getStatus()) && "1".equals(shop.myShopOtherImagesModels.get(1).getStatus()));
+        for (int i = 0; i < 2; i++) {
+            String name = shop.myShopOtherImagesModels.get(i).getImageName();
+            File saved = new File(shop.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "HrbnRetail/1001/" + name);
+            assertArrayEquals(Files.readAllBytes(saved.toPath()), Files.readAllBytes(new File(ftp.home, "1001/" + name).toPath()));
+        }
+        assertEquals(2, shop.recyclerViewShopPhotos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTrainingVideoIsDownloadedFromTheFtpServerAndPlayed() throws Exception {
+        File videos = new File(ftp.home, "TRAININGVIDEOS");
+        videos.mkdirs();
+        Files.write(new File(videos, "salebill.mp4").toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        TrainingVideosActivity list = Robolectric.buildActivity(TrainingVideosActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerViewTrainingVideos_Id);
+        waitFor(() -> rows.getAdapter() != null);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.circularImageView_PlayVideo_Id).performClick();
+
+        PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ShadowVideoView video = Shadow.extract(player.findViewById(R.id.videoViewPlayVideo_Id));
+        waitFor(() -> video.getCurrentVideoState() == ShadowVideoView.START);
+        assertEquals(12, new File(video.getVideoPath()).length());
+    }
+}
