@@ -117,6 +117,13 @@ public class SqlServerQuery {
                 + " and cd.CLC = " + quote(clientCode);
     }
 
+    // The checkExpiry row only while the company is active and it and the device have not expired and the device is
+    // authorised (what the login refuses from that row's values).
+    public static String checkExpiryRemaining(String imei, String appType, String clientCode) {
+        return checkExpiry(imei, appType, clientCode) + " and cms.IsCompanyActive <> '0' and cms.CompanyExpiryDate >= GETDATE()"
+                + " and cd.DeviceExpiry >= GETDATE() and cd.ComputerAuthorisedStatus <> '0'";
+    }
+
     public static String GetAppCount(String clientCode) {
         return "select InHouseApp, CustomerApp from cms where CLC = " + quote(clientCode);
     }
@@ -333,9 +340,9 @@ public class SqlServerQuery {
     }
 
     public static String GetBarcodeInOutDetails(String barcode) {
-        return "select 'Purchase ' + v.docsr + ' ' + cast(v.docno as varchar(10)) as Detail, sum(v.col1) as Closing from "
-                + "(select docsr, docno, col1 from trbildt where col2 = " + quote(barcode) + " union all "
-                + "select docsr, docno, -col1 from trinvdt where col2 = " + quote(barcode) + ") v group by v.docsr, v.docno";
+        return "select 'Purchase ' + brndata.docsr + ' ' + cast(brndata.docno as varchar(10)) as Detail, "
+                + "isnull((select sum(col1) from trbildt where col2 = brndata.barcode),0) - isnull((select sum(col1) from trinvdt where col2 = brndata.barcode),0) as Closing "
+                + "from brndata where brndata.barcode = " + quote(barcode);
     }
 
     public static String getBarcodeInfo(String barcode) {
@@ -910,17 +917,30 @@ public class SqlServerQuery {
         return "select Type, Srno, Serial, Entrydate, Narration, round(Amount,2) as Amount, "
                 + "round(case when Amount > 0 then Amount else 0 end,2) as Debit, round(case when Amount < 0 then -Amount else 0 end,2) as Credit from ("
                 + "select 0 as Ord, '' as Type, '' as Srno, '' as Serial, " + localDate(fromDate) + " as Entrydate, 'Opening' as Narration, "
-                + "ifnull((select Opening from MstAcc where AmCode = " + quoteLocal(amCode) + "),0) + ifnull((select sum(amt) from trvchr where accd = "
+                + "ifnull((select Opening from " + (sub.isEmpty() ? "MstAcc" : "MstSubAcc") + " where AmCode = " + quoteLocal(amCode)
+                + (sub.isEmpty() ? "" : " and SubCode = " + quoteLocal(subCode)) + "),0) + ifnull((select sum(amt) from " + ledgerLinesOffline() + " where accd = "
                 + quoteLocal(amCode) + sub + " and trdt < " + localDate(fromDate) + "),0) as Amount union all "
-                + "select 1, doctype, docno, docsr, trdt, ifnull(descr,''), amt from trvchr where accd = " + quoteLocal(amCode) + sub
+                + "select 1, doctype, docno, docsr, trdt, ifnull(descr,''), amt from " + ledgerLinesOffline() + " where accd = " + quoteLocal(amCode) + sub
                 + " and trdt >= " + localDate(fromDate) + " and trdt < " + localDateEnd(toDate) + ") order by Ord, Entrydate";
+    }
+
+    // The ledger lines of the downloaded vouchers (trvchr), debit + and credit -, as TrAc holds them on the server: the voucher's own
+    // account (accd, subaccd), credited by a purchase (PCR) or a receipt (REC) and debited by the others, and its other side on the
+    // shop's account of Tkt: purchase (PCR, PRT), sales (SAL) or cash (REC, PAY, EXP, JV). A token (TKN) is no voucher of the ledger.
+    public static String ledgerLinesOffline() {
+        String credited = "v.doctype in ('PCR','REC')", vouchers = " where v.doctype in ('PCR','PRT','SAL','REC','PAY','EXP','JV')";
+        return "(select v.doctype as doctype, v.docsr as docsr, v.docno as docno, v.trdt as trdt, v.accd as accd, v.subaccd as subaccd, "
+                + "case when " + credited + " then -v.amt else v.amt end as amt, v.descr as descr from trvchr v" + vouchers
+                + " union all select v.doctype, v.docsr, v.docno, v.trdt, case when v.doctype in ('PCR','PRT') then t.Dacfpaws "
+                + "when v.doctype = 'SAL' then t.Dacfsaws else t.Dacfcash end, '', case when " + credited + " then v.amt else -v.amt end, v.descr "
+                + "from trvchr v, (select Dacfcash, Dacfpaws, Dacfsaws from Tkt limit 1) t" + vouchers + ")";
     }
     //endregion
 
     //region | vendor wise sales and stock
     private static String billTotals(String groupColumns, String dateCondition, String byBarcode) {
         return " from brndata left join (select col2, sum(col1) as Qty from trbildt where doctype = 'PCR' group by col2) pur on pur.col2 = brndata.barcode "
-                + "left join (select col2, sum(col1) as Qty from trbildt where doctype = 'PRT' group by col2) prt on prt.col2 = brndata.barcode "
+                + "left join (select col2, sum(-col1) as Qty from trbildt where doctype = 'PRT' group by col2) prt on prt.col2 = brndata.barcode "
                 + "left join (select col2, sum(col1) as Qty, sum(LineAmt) as Amt from trinvdt" + dateCondition + " group by col2) sal on sal.col2 = brndata.barcode"
                 + byBarcode;
     }

@@ -372,8 +372,8 @@ public class TransactionDbHelper {
         createOrUpdateBulkInsert(new Category(context, getSQLiteDatabase()), list, checkColumn);
     }
 
-    public void createOrUpdateTrvKarigarBulkInsert(List<TrvkarigarDbModel> list, String checkColumn) throws DAOException {
-        createOrUpdateBulkInsert(new TrvKarigar(context, getSQLiteDatabase()), list, checkColumn);
+    public void createOrUpdateTrvKarigarBulkInsert(List<TrvkarigarDbModel> list, String... checkColumns) throws DAOException {
+        createOrUpdateBulkInsert(new TrvKarigar(context, getSQLiteDatabase()), list, checkColumns);
     }
 
     public void createOrUpdateMaAlterationBulkInsert(List<MaAlterationDbModel> list, String checkColumn) throws DAOException {
@@ -704,20 +704,20 @@ public class TransactionDbHelper {
     }
 
     // The lines of the outward stock documents (doc type PRT, "Purchase Return/Outward" in the
-    // purchase register; their lines are in trbildt at the prtprate), with the party and mobile of
-    // their voucher.
+    // purchase register; their lines are in trbildt at the prtprate, the pieces sent out as a negative
+    // quantity), with the party and mobile of their voucher.
     private static final String STOCK_EXPORT = " from trbildt d left join trvchr v on v.doctype = d.doctype and v.docsr = d.docsr and v.docno = d.docno "
             + "left join MstSubAcc on MstSubAcc.SubCode = v.subaccd where d.doctype = 'PRT' and" + inRange("d.dt");
 
     public List<ExportToOtherBranchModel> selectExportStockToOtherBranchOfflineReport(String fromDate, String toDate) {
         return selectReport("select d.doctype as DocType, d.docsr as DocSr, d.docno as DocNo, d.dt as ExportDate, ifnull(MstSubAcc.SubName, v.name) as ExportTo, "
-                + "ifnull(MstSubAcc.MobileNo, v.mobile) as MobileNo, d.col2 as Barcode, d.col1 as Qty, round(ifnull(d.col1,0) * ifnull(d.prtprate,0),2) as Amount"
+                + "ifnull(MstSubAcc.MobileNo, v.mobile) as MobileNo, d.col2 as Barcode, -d.col1 as Qty, round(-ifnull(d.col1,0) * ifnull(d.prtprate,0),2) as Amount"
                 + STOCK_EXPORT + " order by d.dt, d.docsr, d.docno",
                 new String[]{localDate(fromDate), localDate(toDate)}, true, this::exportToOtherBranch);
     }
 
     public List<ExportToOtherBranchModel> selectTotalExportStockToOtherBranchOfflineReport(String fromDate, String toDate) {
-        return selectReport("select ifnull(sum(d.col1),0) as Qty, round(ifnull(sum(d.col1 * d.prtprate),0),2) as Amount" + STOCK_EXPORT,
+        return selectReport("select ifnull(sum(-d.col1),0) as Qty, round(ifnull(sum(-d.col1 * d.prtprate),0),2) as Amount" + STOCK_EXPORT,
                 new String[]{localDate(fromDate), localDate(toDate)}, false, this::exportToOtherBranch);
     }
 
@@ -736,11 +736,11 @@ public class TransactionDbHelper {
     }
 
     /**
-     * The vouchers of the range on one account (trvchr.accd).
+     * The ledger lines of the range on one account, the amount taken from it (credit +, debit -).
      */
     public List<CashFlowChartDetailsModel> selectCashFlowChartDetailsReportOffline(String fromDate, String toDate, String accountCode) {
         return selectReport("select v.doctype as DocType, v.docsr as DocSr, v.docno as DocNo, v.trdt as Date, MstAcc.AmName as AccountName, "
-                + "ifnull(v.descr,'') as Descr, round(ifnull(v.amt,0),2) as Amount from trvchr v left join MstAcc on MstAcc.AmCode = v.accd "
+                + "ifnull(v.descr,'') as Descr, round(-ifnull(v.amt,0),2) as Amount from " + SqlServerQuery.ledgerLinesOffline() + " v left join MstAcc on MstAcc.AmCode = v.accd "
                 + "where v.accd = ? and" + inRange("v.trdt") + " order by v.trdt", new String[]{accountCode, localDate(fromDate), localDate(toDate)}, true, column -> {
             CashFlowChartDetailsModel model = new CashFlowChartDetailsModel();
             model.setDocType(column.get("DocType"));
@@ -759,15 +759,15 @@ public class TransactionDbHelper {
     }
 
     /**
-     * The sub-accounts of amCode: opening (their opening plus the vouchers before fromDate),
+     * The sub-accounts of amCode: opening (their opening plus the ledger lines before fromDate),
      * debit (positive amounts) and credit (negative amounts) in the range, and the balance.
      */
     public List<AccountLedgerReportSubAccountModel> selectSubAccountAmCodeOffline(String fromDate, String toDate, String amCode) {
         return selectReport("select AmCode, SubCode, SubName, round(Opening,2) as Opening, round(Debit,2) as Debit, round(Credit,2) as Credit, "
                 + "round(Opening + Debit - Credit,2) as Balance from (select s.AmCode as AmCode, s.SubCode as SubCode, s.SubName as SubName, "
-                + "ifnull(s.Opening,0) + ifnull((select sum(o.amt) from trvchr o where o.accd = s.AmCode and o.subaccd = s.SubCode and o.trdt < ?),0) as Opening, "
+                + "ifnull(s.Opening,0) + ifnull((select sum(o.amt) from " + SqlServerQuery.ledgerLinesOffline() + " o where o.accd = s.AmCode and o.subaccd = s.SubCode and o.trdt < ?),0) as Opening, "
                 + "ifnull(sum(case when v.amt > 0 then v.amt end),0) as Debit, ifnull(sum(case when v.amt < 0 then -v.amt end),0) as Credit "
-                + "from MstSubAcc s left join trvchr v on v.accd = s.AmCode and v.subaccd = s.SubCode and" + inRange("v.trdt")
+                + "from MstSubAcc s left join " + SqlServerQuery.ledgerLinesOffline() + " v on v.accd = s.AmCode and v.subaccd = s.SubCode and" + inRange("v.trdt")
                 + " where s.AmCode = ? group by s.AmCode, s.SubCode, s.SubName) order by SubName",
                 new String[]{localDate(fromDate), localDate(fromDate), localDate(toDate), amCode}, true, column -> {
             AccountLedgerReportSubAccountModel model = new AccountLedgerReportSubAccountModel();
@@ -1161,7 +1161,7 @@ public class TransactionDbHelper {
     }
 
     /**
-     * Per barcode: the pieces bought (trbildt PCR) and sold or sent out (trinvdt SAL, trbildt PRT) in the range, the closing
+     * Per barcode: the pieces bought (trbildt PCR) and sold or sent out (trinvdt, trbildt PRT) in the range, the closing
      * stock and its value at each rate. Header row first; BarcodeNumber counts the rows from 1.
      */
     public List<DetailStockReportModel> selectDetailStockReportOffline(String fromDate, String toDate) {
@@ -1173,8 +1173,8 @@ public class TransactionDbHelper {
                 + "MstItem.IName as ItemName, DetItems.articleNo as ArticleNo, DetItems.itemSize as ItemSize, DetItems.itemSizeCd as ItemSizeCd, "
                 + "DetItems.color as Color, DetItems.CompanyBarcode as CompanyBarcode, MStvend.VmName as Party from " + BARCODE_ITEMS
                 + "left join (select col2, sum(col1) as InQty from trbildt where doctype = 'PCR' and" + inRange("dt") + " group by col2) i on i.col2 = b.barcode "
-                + "left join (select col2, sum(col1) as OutQty from (select col2, col1, trdt from trinvdt where doctype = 'SAL' union all "
-                + "select col2, col1, dt from trbildt where doctype = 'PRT') where" + inRange("trdt") + " group by col2) s on s.col2 = b.barcode "
+                + "left join (select col2, sum(col1) as OutQty from (select col2, col1, trdt from trinvdt union all "
+                + "select col2, -col1, dt from trbildt where doctype = 'PRT') where" + inRange("trdt") + " group by col2) s on s.col2 = b.barcode "
                 + "where i.InQty is not null or s.OutQty is not null order by b.barcode",
                 new String[]{localDate(fromDate), localDate(toDate), localDate(fromDate), localDate(toDate)}, true, column -> {
             DetailStockReportModel model = new DetailStockReportModel();
@@ -1205,15 +1205,18 @@ public class TransactionDbHelper {
     }
 
     /**
-     * The vouchers of the range summed per account (trvchr.accd): a sum of zero or more is shown
-     * on the debit side, a negative one on the credit side. Header row first.
+     * The other accounts of the range's vouchers on cash (Tkt.Dacfcash), each with the sum taken
+     * from it: a sum of zero or more (cash came in) is shown on the debit side, a negative one on
+     * the credit side. Header row first.
      */
     public List<CashFlowChartModel> selectCashFlowChartReportOffline(String fromDate, String toDate) {
         return selectReport("select case when f.Amt >= 0 then f.accd else '' end as DebitAccd, case when f.Amt >= 0 then f.AmName else '' end as DebitAccountName, "
                 + "case when f.Amt >= 0 then f.Amt else 0 end as Debit, case when f.Amt < 0 then f.accd else '' end as CreditAccd, "
                 + "case when f.Amt < 0 then f.AmName else '' end as CreditAccountName, case when f.Amt < 0 then -f.Amt else 0 end as Credit from "
-                + "(select v.accd as accd, MstAcc.AmName as AmName, round(sum(ifnull(v.amt,0)),2) as Amt from trvchr v left join MstAcc on MstAcc.AmCode = v.accd "
-                + "where" + inRange("v.trdt") + " group by v.accd, MstAcc.AmName) f order by f.AmName",
+                + "(select v.accd as accd, MstAcc.AmName as AmName, round(sum(-ifnull(v.amt,0)),2) as Amt from " + SqlServerQuery.ledgerLinesOffline() + " v "
+                + "left join MstAcc on MstAcc.AmCode = v.accd where" + inRange("v.trdt") + " and v.accd <> (select Dacfcash from Tkt limit 1) and exists (select 1 from "
+                + SqlServerQuery.ledgerLinesOffline() + " c where c.doctype = v.doctype and c.docsr = v.docsr and c.docno = v.docno "
+                + "and c.accd = (select Dacfcash from Tkt limit 1)) group by v.accd, MstAcc.AmName) f order by f.AmName",
                 new String[]{localDate(fromDate), localDate(toDate)}, true, column -> {
             CashFlowChartModel model = new CashFlowChartModel();
             model.setDebitAccd(column.get("DebitAccd"));
@@ -1228,7 +1231,7 @@ public class TransactionDbHelper {
 
     /**
      * The accounts going to goTo (MstAcc.AmGoto, "B" for the real assets): opening (their opening
-     * plus the vouchers before fromDate), debit (positive amounts) and credit (negative amounts)
+     * plus the ledger lines before fromDate), debit (positive amounts) and credit (negative amounts)
      * in the range, closing, the days of the range and the flow per day. Header row first.
      */
     public List<RealAssetFlowModel> selectRealAssetFlowReportOffline(String fromDate, String toDate, String goTo) {
@@ -1236,9 +1239,9 @@ public class TransactionDbHelper {
         return selectReport("select AmCode as AccountCode, AmName as AccountName, round(Op,2) as Opening, round(Dr,2) as Debit, round(Cr,2) as Credit, "
                 + "round(Op + Dr - Cr,2) as Closing, cast(julianday(?) - julianday(?) + 1 as integer) as InDays, "
                 + "round((Dr - Cr) / (julianday(?) - julianday(?) + 1),2) as PerDayFlow from (select a.AmCode as AmCode, a.AmName as AmName, "
-                + "ifnull(a.Opening,0) + ifnull((select sum(o.amt) from trvchr o where o.accd = a.AmCode and o.trdt < ?),0) as Op, "
-                + "ifnull((select sum(o.amt) from trvchr o where o.accd = a.AmCode and o.amt > 0 and" + inRange("o.trdt") + "),0) as Dr, "
-                + "ifnull((select -sum(o.amt) from trvchr o where o.accd = a.AmCode and o.amt < 0 and" + inRange("o.trdt") + "),0) as Cr "
+                + "ifnull(a.Opening,0) + ifnull((select sum(o.amt) from " + SqlServerQuery.ledgerLinesOffline() + " o where o.accd = a.AmCode and o.trdt < ?),0) as Op, "
+                + "ifnull((select sum(o.amt) from " + SqlServerQuery.ledgerLinesOffline() + " o where o.accd = a.AmCode and o.amt > 0 and" + inRange("o.trdt") + "),0) as Dr, "
+                + "ifnull((select -sum(o.amt) from " + SqlServerQuery.ledgerLinesOffline() + " o where o.accd = a.AmCode and o.amt < 0 and" + inRange("o.trdt") + "),0) as Cr "
                 + "from MstAcc a where a.AmGoto = ?) where Op <> 0 or Dr <> 0 or Cr <> 0 order by AmName",
                 new String[]{to, from, to, from, from, from, to, from, to, goTo}, true, column -> {
             RealAssetFlowModel model = new RealAssetFlowModel();
