@@ -2,6 +2,7 @@ package com.pelmeno.habronretail.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,8 +49,10 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,6 +98,9 @@ public class TourExpensesShopPhotosAndVideosTest {
         preferences.putString(ConstantString.FTP_USER_NAME_PREF, LoopbackFtp.DEMO_USER);
         preferences.putString(ConstantString.FTP_PASSWORD_PREF, LoopbackFtp.DEMO_PASSWORD);
         context = Robolectric.buildActivity(Activity.class).setup().get();
+        // the host's media player knows the app's tone for an addition
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.add),
+                new ShadowMediaPlayer.MediaInfo());
     }
 
     @After
@@ -163,6 +169,7 @@ public class TourExpensesShopPhotosAndVideosTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(screen.getString(R.string.success_message_expenses), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isShowing());
     }
 
     @Test
