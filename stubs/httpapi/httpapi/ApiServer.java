@@ -8,11 +8,14 @@ package httpapi;
 //   GET /api/values?id=CallSubGroupOfMajorGroup=<code>     -> [{"SGCODE":"1","SGNAME":"TOPS"}, ...]  the sub-groups
 //        that the items of major group <code> fall in (DetItems joined with MstSubGroup) in the demo shop database
 //        <sql data folder>/S1001.sql, loaded into an in-memory H2 database (SubGroupOfMajorGroupActivity)
+//   POST /api/CustomerOrders                               -> the customer-orders web API (CustomerOrders)
+//   GET /PROFILEIMG/<name>, /COMPIMG/<name>, /PRODIMG/<name> ... -> the pictures uploaded to the FTP server (FtpImages), when
+//        started with the FTP server's home folder
 //   POST /api/values  {"DoWhat":..}                         -> the company web service (cms.WebServiceAt): see CompanyWebService
 // Any other path or id answers 404.
 //
 // Standalone:   java -cp <class path with h2 and gson> httpapi.ApiServer <port|0> stubs/httpapi/data stubs/sqlserver/data
-//               (prints "ApiServer listening on port N")
+//               [<FTP home folder>]  (prints "ApiServer listening on port N")
 // In-process:   ApiServer api = ApiServer.start(0, new File("stubs/httpapi/data"), new File("stubs/sqlserver/data"));
 //               ConstantString.COLOR_CODES_API_HOST = ConstantString.SUB_GROUP_API_HOST = "127.0.0.1:" + api.getPort();
 //               ... api.stop();
@@ -60,7 +63,15 @@ public class ApiServer {
         ApiServer api = new ApiServer(http, dataDir, sqlDataDir);
         http.createContext("/api/retail", api::colorCodes);
         http.createContext("/api/values", api::subGroups);
+        http.createContext("/api/CustomerOrders", new CustomerOrders(api)::handle);
         http.start();
+        return api;
+    }
+
+    /** As above, and serves the pictures uploaded to the FTP server whose home folder is ftpHome. */
+    public static ApiServer start(int port, File dataDir, File sqlDataDir, File ftpHome) throws IOException {
+        ApiServer api = start(port, dataDir, sqlDataDir);
+        FtpImages.serve(api.server, ftpHome);
         return api;
     }
 
@@ -150,7 +161,7 @@ public class ApiServer {
         return null;
     }
 
-    private static String quote(String value) {
+    static String quote(String value) {
         if (value == null) return "null";
         StringBuilder s = new StringBuilder("\"");
         for (char c : value.toCharArray()) {
@@ -171,7 +182,8 @@ public class ApiServer {
     }
 
     public static void main(String[] args) throws Exception {
-        ApiServer api = start(Integer.parseInt(args[0]), new File(args[1]), new File(args[2]));
+        ApiServer api = args.length > 3 ? start(Integer.parseInt(args[0]), new File(args[1]), new File(args[2]), new File(args[3]))
+                : start(Integer.parseInt(args[0]), new File(args[1]), new File(args[2]));
         System.out.println("ApiServer listening on port " + api.getPort());
         Thread.currentThread().join();
     }

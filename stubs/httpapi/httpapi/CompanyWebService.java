@@ -13,7 +13,7 @@ package httpapi;
 //   CrmDefaultsData                  {"Cate1":[{"NAME":..}],"Cate2":..,"Cate3":..} from CrmCategory
 //   GiveMeListOfAddressOfMembers     {"Add3":[{"Cols":..}],"Add4":..,"State":..}: the members' cAdd3, cAdd4, State
 //   ShowListOfGroup, ListOfManagers  major group names; the shop's devices (LCD) as DI, R   WishlistManagerListActivity
-//   ShowManagerDashBoard_StockSummaryOnly  stock left (purchases - returns - sales) by age, valued at MRP
+//   ShowManagerDashBoard_StockSummaryOnly  stock left (trbildt lines - trinvdt lines) by age, valued at MRP
 //   ShowManagerDashBoard_SalesVsPurchaseOnly, _SlmnWiseSalesAndProfit, _DepartmentWiseSalesAndStockAndProfit
 //                                    tables of Col0..ColN, row 0 the heading               DepartmentWiseDashBoardActivity
 //   GiveDetailsOfSizesInSizeGroup    the sizes of a size group (MstSizeGrp)                 PurchaseOrderFormFragment
@@ -51,10 +51,10 @@ final class CompanyWebService {
             {"BIRTHDT", "BirthDt"}, {"MARRIAGEDATE", "MarriageDate"}, {"ENGAGEDATE", "EngageDate"}, {"SPOUSEDOB", "SpouseDob"},
             {"CHILD1DOB", "Child1Dob"}, {"CHILD2DOB", "Child2Dob"}, {"CHILD3DOB", "Child3Dob"}};
     private static final int FIRST_DATE = 30;
-    /** Stock left of each purchased barcode: purchased - returned - sold. */
-    private static final String STOCK = "(SELECT b.barcode, b.iid, b.trdt, b.mrprate, (SELECT COALESCE(SUM(CASE WHEN t.doctype = 'PRT'"
-            + " THEN -t.col1 ELSE t.col1 END), 0) FROM trbildt t WHERE t.col2 = b.barcode) - (SELECT COALESCE(SUM(s.col1), 0) FROM trinvdt s"
-            + " WHERE s.col2 = b.barcode AND s.doctype = 'SAL') AS qty FROM brndata b) st";
+    /** Stock left of each purchased barcode: its trbildt lines (a return's is negative) less its trinvdt lines, as S1001.sql says. */
+    private static final String STOCK = "(SELECT b.barcode, b.iid, b.trdt, b.mrprate, (SELECT COALESCE(SUM(t.col1), 0) FROM trbildt t"
+            + " WHERE t.col2 = b.barcode) - (SELECT COALESCE(SUM(s.col1), 0) FROM trinvdt s"
+            + " WHERE s.col2 = b.barcode) AS qty FROM brndata b) st";
     private static final int[][] AGES = {{0, 90}, {91, 180}, {181, 365}, {366, 99999}};
 
     private final ApiServer api;

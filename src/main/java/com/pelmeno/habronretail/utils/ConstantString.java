@@ -105,6 +105,8 @@ public class ConstantString {
      */
     public static String PROFILE_HTTP_URL = "http://203.0.113.10:8080/PROFILEIMG/";
     public static String PROFILE_HTTP_URL_UNIT = "_profileImage.jpg";
+    /** Where the complaint pictures uploaded to the FTP folder /COMPIMG are shown (ComplaintAdapter). */
+    public static String COMPLAINT_HTTP_URL = "http://203.0.113.10:8080/COMPIMG/";
     public static String GIF_IMAGES_URL = "http://media.example/gifimages/";
     /**
      * Host and port of the web API that gives the app's colour codes (LoginActivity) and of the one that
@@ -566,6 +568,10 @@ public class ConstantString {
      * FTP Path for Images
      */
     public static final String PROD_IMG_SATYAN_FASHION_APP_FTP_PATH = "/Trials/Product/MobileUpload";
+    /**
+     * Host of the fashion app's FTP server (HttpUrlConnection.UploadImageOnFtpSatyamFsahionApp).
+     */
+    public static String FASHION_APP_FTP_IP = "203.0.113.10";
 
     /**
      * A FileProvider resolves content URIs only for an authority it declares, so this string must

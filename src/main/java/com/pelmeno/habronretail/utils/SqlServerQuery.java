@@ -117,6 +117,13 @@ public class SqlServerQuery {
                 + " and cd.CLC = " + quote(clientCode);
     }
 
+    // The checkExpiry row only while the company is active and it and the device have not expired and the device is
+    // authorised (what the login refuses from that row's values).
+    public static String checkExpiryRemaining(String imei, String appType, String clientCode) {
+        return checkExpiry(imei, appType, clientCode) + " and cms.IsCompanyActive <> '0' and cms.CompanyExpiryDate >= GETDATE()"
+                + " and cd.DeviceExpiry >= GETDATE() and cd.ComputerAuthorisedStatus <> '0'";
+    }
+
     public static String GetAppCount(String clientCode) {
         return "select InHouseApp, CustomerApp from cms where CLC = " + quote(clientCode);
     }
@@ -333,9 +340,9 @@ public class SqlServerQuery {
     }
 
     public static String GetBarcodeInOutDetails(String barcode) {
-        return "select 'Purchase ' + v.docsr + ' ' + cast(v.docno as varchar(10)) as Detail, sum(v.col1) as Closing from "
-                + "(select docsr, docno, col1 from trbildt where col2 = " + quote(barcode) + " union all "
-                + "select docsr, docno, -col1 from trinvdt where col2 = " + quote(barcode) + ") v group by v.docsr, v.docno";
+        return "select 'Purchase ' + brndata.docsr + ' ' + cast(brndata.docno as varchar(10)) as Detail, "
+                + "isnull((select sum(col1) from trbildt where col2 = brndata.barcode),0) - isnull((select sum(col1) from trinvdt where col2 = brndata.barcode),0) as Closing "
+                + "from brndata where brndata.barcode = " + quote(barcode);
     }
 
     public static String getBarcodeInfo(String barcode) {
@@ -480,16 +487,18 @@ public class SqlServerQuery {
                 + "where trvchr.trdt >= " + date(onDate) + " and trvchr.trdt < " + dateEnd(onDate);
     }
 
-    public static String PurchaseRegisterReport(String fromDate, String toDate, String typeCondition, String filter) {
+    // typeCondition (on Type) picks the bills, docTypeCondition (on Trvchr.DocType) the other vouchers listed with them.
+    // Qty is the bill's pieces (a return's lines are stored negative, as stock out).
+    public static String PurchaseRegisterReport(String fromDate, String toDate, String typeCondition, String docTypeCondition) {
         return "select * from (select trvchr.doctype as Type, trvchr.docsr as Serial, trvchr.docno as SrNo, trvchr.trdt as EntryDate, "
                 + "trvchr.pbdt as BillDate, trvchr.pbno as BillNo, MstAcc.AmName as MainAccount, trvchr.subaccd as PartyCd, "
                 + "MstSubAcc.SubName as Party, case when trvchr.rec > 0 then 'Cash' else 'Credit' end as Mode, "
-                + "isnull((select sum(col1) from trbildt d where d.doctype = trvchr.doctype and d.docsr = trvchr.docsr and d.docno = trvchr.docno),0) as Qty, "
+                + "isnull((select abs(sum(col1)) from trbildt d where d.doctype = trvchr.doctype and d.docsr = trvchr.docsr and d.docno = trvchr.docno),0) as Qty, "
                 + "cast(trvchr.amt as decimal(18,2)) as BillAmt from trvchr left join MstAcc on MstAcc.AmCode = trvchr.accd "
-                + "left join MstSubAcc on MstSubAcc.SubCode = trvchr.subaccd where trvchr.doctype in ('PCR','PRT') "
-                + "and trvchr.trdt >= " + date(fromDate) + " and trvchr.trdt < " + dateEnd(toDate) + ") r where "
-                + (typeCondition == null || typeCondition.isEmpty() ? "1 = 1" : typeCondition)
-                + (filter == null || filter.isEmpty() ? "" : " and r.Party like " + quote("%" + filter + "%")) + " order by r.EntryDate";
+                + "left join MstSubAcc on MstSubAcc.SubCode = trvchr.subaccd where (trvchr.doctype in ('PCR','PRT')"
+                + (docTypeCondition == null || docTypeCondition.isEmpty() ? "" : " or " + docTypeCondition) + ") "
+                + "and trvchr.trdt >= " + date(fromDate) + " and trvchr.trdt < " + dateEnd(toDate) + ") r where ("
+                + (typeCondition == null || typeCondition.isEmpty() ? "1 = 1" : typeCondition) + " or r.Type not in ('PCR','PRT')) order by r.EntryDate";
     }
 
     public static String selectAmNameFromMstAcc() {
@@ -703,11 +712,11 @@ public class SqlServerQuery {
                 + "where trinvdt.trdt >= DATEADD(day, -30, GETDATE()) group by MstSlmn.SlmnCode, MstSlmn.SlmnName, MstSlmn.PerDay";
     }
 
-    // Tokens (estimates, TKN) made on this device.
+    // Tokens (estimates, TKN) made on this device; ope holds the device as TtoALong writes it.
     public static String getsaleBillPrintReport(String imei) {
         return "select trvchr.trdt as SalesBillDate, trvchr.docno as TokenNo, (select sum(col1) from trinvdt where trinvdt.doctype = trvchr.doctype "
                 + "and trinvdt.docsr = trvchr.docsr and trinvdt.docno = trvchr.docno) as Qty, trvchr.mobile as MobileNo, trvchr.name as CName "
-                + "from trvchr where trvchr.doctype = 'TKN' and trvchr.ope = " + quote(imei) + " order by trvchr.trdt desc";
+                + "from trvchr where trvchr.doctype = 'TKN' and trvchr.ope = " + quote(MethodSingleton.getInstance().TtoALong(imei)) + " order by trvchr.trdt desc";
     }
 
     public static String getRePrintToken(String tokenDate, String tokenNo) {
@@ -910,17 +919,30 @@ public class SqlServerQuery {
         return "select Type, Srno, Serial, Entrydate, Narration, round(Amount,2) as Amount, "
                 + "round(case when Amount > 0 then Amount else 0 end,2) as Debit, round(case when Amount < 0 then -Amount else 0 end,2) as Credit from ("
                 + "select 0 as Ord, '' as Type, '' as Srno, '' as Serial, " + localDate(fromDate) + " as Entrydate, 'Opening' as Narration, "
-                + "ifnull((select Opening from MstAcc where AmCode = " + quoteLocal(amCode) + "),0) + ifnull((select sum(amt) from trvchr where accd = "
+                + "ifnull((select Opening from " + (sub.isEmpty() ? "MstAcc" : "MstSubAcc") + " where AmCode = " + quoteLocal(amCode)
+                + (sub.isEmpty() ? "" : " and SubCode = " + quoteLocal(subCode)) + "),0) + ifnull((select sum(amt) from " + ledgerLinesOffline() + " where accd = "
                 + quoteLocal(amCode) + sub + " and trdt < " + localDate(fromDate) + "),0) as Amount union all "
-                + "select 1, doctype, docno, docsr, trdt, ifnull(descr,''), amt from trvchr where accd = " + quoteLocal(amCode) + sub
+                + "select 1, doctype, docno, docsr, trdt, ifnull(descr,''), amt from " + ledgerLinesOffline() + " where accd = " + quoteLocal(amCode) + sub
                 + " and trdt >= " + localDate(fromDate) + " and trdt < " + localDateEnd(toDate) + ") order by Ord, Entrydate";
+    }
+
+    // The ledger lines of the downloaded vouchers (trvchr), debit + and credit -, as TrAc holds them on the server: the voucher's own
+    // account (accd, subaccd), credited by a purchase (PCR) or a receipt (REC) and debited by the others, and its other side on the
+    // shop's account of Tkt: purchase (PCR, PRT), sales (SAL) or cash (REC, PAY, EXP, JV). A token (TKN) is no voucher of the ledger.
+    public static String ledgerLinesOffline() {
+        String credited = "v.doctype in ('PCR','REC')", vouchers = " where v.doctype in ('PCR','PRT','SAL','REC','PAY','EXP','JV')";
+        return "(select v.doctype as doctype, v.docsr as docsr, v.docno as docno, v.trdt as trdt, v.accd as accd, v.subaccd as subaccd, "
+                + "case when " + credited + " then -v.amt else v.amt end as amt, v.descr as descr from trvchr v" + vouchers
+                + " union all select v.doctype, v.docsr, v.docno, v.trdt, case when v.doctype in ('PCR','PRT') then t.Dacfpaws "
+                + "when v.doctype = 'SAL' then t.Dacfsaws else t.Dacfcash end, '', case when " + credited + " then v.amt else -v.amt end, v.descr "
+                + "from trvchr v, (select Dacfcash, Dacfpaws, Dacfsaws from Tkt limit 1) t" + vouchers + ")";
     }
     //endregion
 
     //region | vendor wise sales and stock
     private static String billTotals(String groupColumns, String dateCondition, String byBarcode) {
         return " from brndata left join (select col2, sum(col1) as Qty from trbildt where doctype = 'PCR' group by col2) pur on pur.col2 = brndata.barcode "
-                + "left join (select col2, sum(col1) as Qty from trbildt where doctype = 'PRT' group by col2) prt on prt.col2 = brndata.barcode "
+                + "left join (select col2, sum(-col1) as Qty from trbildt where doctype = 'PRT' group by col2) prt on prt.col2 = brndata.barcode "
                 + "left join (select col2, sum(col1) as Qty, sum(LineAmt) as Amt from trinvdt" + dateCondition + " group by col2) sal on sal.col2 = brndata.barcode"
                 + byBarcode;
     }
@@ -999,7 +1021,7 @@ public class SqlServerQuery {
                 + "left join MStvend on MStvend.VmCode = brndata.vcd where brndata.barcode = ?";
     }
 
-    // Token header: ? = token number, amount, mobile, salesman, device.
+    // Token header: ? = token number, amount, mobile, salesman, device (as TtoALong writes it).
     public static String insertSaleBillToken() {
         return "insert into trvchr (doctype, docsr, docno, trdt, accd, subaccd, amt, descr, printed, rec, ret, mobile, name, ope) "
                 + "values ('TKN', 'T', ?, GETDATE(), 'CASH', '', ?, 'Token', 'N', 0, 0, ?, '', ?)";
@@ -1057,9 +1079,9 @@ public class SqlServerQuery {
                 + "union select 'COLOR', DetItems.Color, DetItems.Color from DetItems where DetItems.ItemId = ? order by 1, 3";
     }
 
-    // A product put up on the fashion app. ? = major group, sub group, product code, details, imei.
+    // A product put up on the fashion app. ? = major group, sub group, product code, details, imei, image name.
     public static String InsertFashionProduct() {
-        return "insert into FashionProduct (MGrpCode, SGrpCode, ICode, ItemDetail, Imeino, EntryDt) values (?, ?, ?, ?, ?, GETDATE())";
+        return "insert into FashionProduct (MGrpCode, SGrpCode, ICode, ItemDetail, Imeino, ImageName, EntryDt) values (?, ?, ?, ?, ?, ?, GETDATE())";
     }
 
     // The products this device has put up on the fashion app, newest first. ? = imei.

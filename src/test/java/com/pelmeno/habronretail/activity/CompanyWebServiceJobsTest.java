@@ -283,12 +283,12 @@ public class CompanyWebServiceJobsTest {
         waitFor(() -> departments.getChildCount() > 0);
         assertEquals("Rs 7000.00", text(dashboard, R.id.textViewFreshStockValue_Id));
         assertEquals("(15 PCS)", text(dashboard, R.id.textViewFreshStockQty_Id));
-        // The pie holds every age bucket: the fresh stock and the demo stock left (23076 at MRP).
-        assertEquals(30076f, ((PieChart) dashboard.findViewById(R.id.pieChart_Id)).getData().getYValueSum(), 0.01f);
+        // The pie holds every age bucket: the fresh stock and the demo stock left (22477 at MRP).
+        assertEquals(29477f, ((PieChart) dashboard.findViewById(R.id.pieChart_Id)).getData().getYValueSum(), 0.01f);
         TableLayout salesmen = dashboard.findViewById(R.id.table_new_SalesManAnalysis_Id);
         assertEquals(2, salesmen.getChildCount());
         assertEquals("MENS  ", ((TextView) ((android.view.ViewGroup) departments.getChildAt(0)).getChildAt(0)).getText().toString());
-        assertEquals("33.00  ", ((TextView) ((android.view.ViewGroup) departments.getChildAt(0)).getChildAt(4)).getText().toString());
+        assertEquals("32.00  ", ((TextView) ((android.view.ViewGroup) departments.getChildAt(0)).getChildAt(4)).getText().toString());
         RecyclerView salesVsPurchase = dashboard.findViewById(R.id.recyclerViewSaleVsPurchaseModelForManagers_Id);
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.linearLayoutPieChart_Id).getVisibility());
         assertTrue(salesVsPurchase.getAdapter().getItemCount() >= 6);
