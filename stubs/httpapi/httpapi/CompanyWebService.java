@@ -36,6 +36,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 final class CompanyWebService {
@@ -172,7 +174,7 @@ final class CompanyWebService {
                     + " FROM Membership", mobile);
         }
         StringBuilder sql = new StringBuilder("UPDATE Membership SET Mobile = Mobile");
-        java.util.List<Object> values = new java.util.ArrayList<>();
+        List<Object> values = new ArrayList<>();
         for (String[] field : MEMBER) {
             if (d.has(field[0]) && !field[0].equals("MOBILE")) {
                 sql.append(", ").append(field[1]).append(" = ?");
