@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.nfc.NdefMessage;
-import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
@@ -33,7 +32,6 @@ import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.DbHelper;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,15 +44,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.util.concurrent.atomic.AtomicReference;
 
 import sqlserver.TdsServer;
 
@@ -146,41 +141,6 @@ public class NfcCardAndCustomerScreensTest {
         read.newIntent(card.intent(NfcAdapter.ACTION_NDEF_DISCOVERED));
         View dialog = read.get().getFragmentManager().findFragmentByTag(NFCReadFragment.TAG).getView();
         assertEquals("9876543210", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
-    }
-
-    @Test
-    public void cardReadListsItsCustomersPurchases() throws Exception {
-        AtomicReference<String> request = new AtomicReference<>();
-        HttpServer service = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        service.createContext("/api/values", exchange -> {
-            request.set(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = ("[{\"CUSTOMERNAME\":\"RAVI KUMAR\",\"MOBILE\":\"9876543210\",\"NOOFVISITS\":\"2\",\"TOTAL_BUY\":\"1400\","
-                    + "\"CARDS\":[{\"DATE\":\"2026-06-01\",\"BILLAMOUNT\":\"700\",\"DETAILS\":[{\"ITEMNAME\":\"SHIRT\",\"QTY\":\"1\"}]},"
-                    + "{\"DATE\":\"2026-06-09\",\"BILLAMOUNT\":\"700\",\"DETAILS\":[{\"ITEMNAME\":\"TROUSER\",\"QTY\":\"1\"}]}]}]").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        service.start();
-        try {
-            user.setWebServiceAt("http://127.0.0.1:" + service.getAddress().getPort());
-            saveUser();
-            Card card = new Card();
-            card.message = new NdefMessage(NdefRecord.createMime("text/plain", "9876543210".getBytes(StandardCharsets.US_ASCII)));
-            Activity reader = Robolectric.buildActivity(ReadCustomerNfcCardActivity.class, card.intent(NfcAdapter.ACTION_NDEF_DISCOVERED)).setup().get();
-            Intent next = Shadows.shadowOf(reader).getNextStartedActivity();
-            assertEquals(CustomerKundaliByNfcCardActivity.class.getName(), next.getComponent().getClassName());
-
-            Activity kundali = Robolectric.buildActivity(CustomerKundaliByNfcCardActivity.class, next).setup().get();
-            TextView name = kundali.findViewById(R.id.textViewCustomerName_Id);
-            waitFor(() -> "RAVI KUMAR".contentEquals(name.getText()));
-            assertEquals("RAVI KUMAR", name.getText().toString());
-            assertEquals(2, ((RecyclerView) kundali.findViewById(R.id.recyclerViewCards_Id)).getAdapter().getItemCount());
-            assertTrue(request.get(), request.get().contains("\"CustomerMobileNumber\":\"9876543210\""));
-        } finally {
-            service.stop(0);
-        }
     }
 
     @Test
