@@ -2,6 +2,7 @@ package com.pelmeno.habronretail;
 
 import androidx.core.app.JobIntentService;
 
+import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.RetailAppApplication;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.DbHelper;
@@ -12,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+
+import sqlserver.TdsServer;
 
 /**
  * Robolectric gives every test a new Application and data folder, but the app's database helpers and
@@ -38,6 +41,16 @@ public final class AppState {
         enqueuers.setAccessible(true);
         ((Map<?, ?>) enqueuers.get(null)).clear();
         ((RetailAppApplication) RuntimeEnvironment.getApplication()).onCreate();
+    }
+
+    /** The SQL Server settings a login leaves, pointed at the stand-in: its address and the demo shop database S1001. */
+    public static SharedPreference pointAt(TdsServer server) {
+        ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
+        SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
+        preferences.putString("sharPrefDbIp", "127.0.0.1");
+        preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
+        preferences.putString("dbName", "S1001");
+        return preferences;
     }
 
     private static void clear(Class<?> type, String name) throws Exception {

@@ -71,11 +71,7 @@ public class BarcodeImageTest {
         AppState.reset();
         ftp = LoopbackFtp.start(tmp.newFolder("ftp"));
         ftp.point(RuntimeEnvironment.getApplication());
-        ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
-        SharedPreference prefs = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putString("sharPrefDbIp", "127.0.0.1");
-        prefs.putString("sharPrefDbPort", String.valueOf(server.getPort()));
-        prefs.putString("dbName", "S1001");
+        SharedPreference prefs = AppState.pointAt(server);
         prefs.putBoolean(ConstantString.PREF_VIA_LOCAL_IP, true);
         UserInfoDbModel user = new UserInfoDbModel();
         user.setDataBaseName("1001");

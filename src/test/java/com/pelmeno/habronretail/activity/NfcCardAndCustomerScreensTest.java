@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.dao.Expenses;
 import com.pelmeno.habronretail.db.dao.UserInfo;
@@ -27,7 +28,6 @@ import com.pelmeno.habronretail.db.models.TourDbModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.fragments.NFCReadFragment;
 import com.pelmeno.habronretail.utils.ConnectionClass;
-import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.DbHelper;
@@ -156,11 +156,7 @@ public class NfcCardAndCustomerScreensTest {
         saveUser();
         TdsServer server = TdsServer.startProcess(new File("stubs/sqlserver/data"));
         try {
-            ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
-            SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
-            preferences.putString("sharPrefDbIp", "127.0.0.1");
-            preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
-            preferences.putString("dbName", "S1001");
+            AppState.pointAt(server);
 
             Activity activity = Robolectric.buildActivity(CustomerBodyMeasurementActivity.class).setup().get();
             Spinner items = activity.findViewById(R.id.spinnerItem_Id);

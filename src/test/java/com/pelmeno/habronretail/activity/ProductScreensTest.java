@@ -74,11 +74,7 @@ public class ProductScreensTest {
     @Before
     public void loggedIn() throws Exception {
         AppState.reset();
-        ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
-        SharedPreference prefs = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putString("sharPrefDbIp", "127.0.0.1");
-        prefs.putString("sharPrefDbPort", String.valueOf(server.getPort()));
-        prefs.putString("dbName", "S1001");
+        SharedPreference prefs = AppState.pointAt(server);
         prefs.putBoolean(ConstantString.PREF_VIA_LOCAL_IP, true);
         prefs.putString(ConstantString.SHARE_PREF_FTP, "127.0.0.1"); // the image host of My Shop's cards (none answers)
         prefs.putString("customerSharePref", "1001");

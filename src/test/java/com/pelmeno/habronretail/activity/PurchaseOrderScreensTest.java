@@ -109,11 +109,7 @@ public class PurchaseOrderScreensTest {
     public void twoItemsAreSavedForTheVendorSentToTheServerAndTheirServerStateComesBack() throws Exception {
         TdsServer server = TdsServer.start(0, new File("stubs/sqlserver/data"));
         try {
-            ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
-            SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
-            preferences.putString("sharPrefDbIp", "127.0.0.1");
-            preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
-            preferences.putString("dbName", "S1001");
+            AppState.pointAt(server);
 
             PurchaseOrderActivity activity = openVendor();
             assertEquals("ALPHA TEXTILES", ((TextView) activity.findViewById(R.id.textViewVendorName_Id)).getText().toString());

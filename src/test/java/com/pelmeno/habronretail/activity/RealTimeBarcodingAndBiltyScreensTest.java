@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.dao.HRBNBillDetails;
 import com.pelmeno.habronretail.db.dao.PurchaseItem;
@@ -56,11 +57,7 @@ public class RealTimeBarcodingAndBiltyScreensTest {
         user.setDataBaseName("1001");
         new UserInfo(RuntimeEnvironment.getApplication(), UserInfoDbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase()).create(user);
         server = TdsServer.startProcess(new File("stubs/sqlserver/data"));
-        ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
-        SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
-        preferences.putString("sharPrefDbIp", "127.0.0.1");
-        preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
-        preferences.putString("dbName", "S1001");
+        AppState.pointAt(server);
     }
 
     @After

@@ -20,7 +20,6 @@ import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.PaymentDbModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.utils.ConnectionClass;
-import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.SqlServerQuery;
@@ -66,11 +65,7 @@ public class SaleBillScreenTest {
     public void saleBillIsSavedListedAndPrintedAsAToken() throws Exception {
         TdsServer server = TdsServer.startProcess(new File("stubs/sqlserver/data"));
         try {
-            ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
-            SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
-            preferences.putString("sharPrefDbIp", "127.0.0.1");
-            preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
-            preferences.putString("dbName", "S1001");
+            AppState.pointAt(server);
 
             Activity activity = Robolectric.buildActivity(SaleBillActivity.class).setup().get();
             RecyclerView cards = activity.findViewById(R.id.recyclerViewSaleBill_Id);

@@ -57,11 +57,7 @@ public class StockScreensTest {
     @Before
     public void loggedIn() throws Exception {
         AppState.reset();
-        ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
-        SharedPreference prefs = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
-        prefs.putString("sharPrefDbIp", "127.0.0.1");
-        prefs.putString("sharPrefDbPort", String.valueOf(server.getPort()));
-        prefs.putString("dbName", "S1001");
+        SharedPreference prefs = AppState.pointAt(server);
         prefs.putBoolean(ConstantString.PREF_VIA_LOCAL_IP, true);
         UserInfoDbModel user = new UserInfoDbModel();
         user.setDataBaseName("1001");

@@ -79,11 +79,7 @@ public class TourExpensesShopPhotosAndVideosTest {
     public void signedIn() throws Exception {
         AppState.reset();
         sql = TdsServer.start(0, new File("stubs/sqlserver/data"));
-        ConstantString.GD_DB_IP = "127.0.0.1:" + sql.getPort();
-        SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
-        preferences.putString("sharPrefDbIp", "127.0.0.1");
-        preferences.putString("sharPrefDbPort", String.valueOf(sql.getPort()));
-        preferences.putString("dbName", "S1001");
+        SharedPreference preferences = AppState.pointAt(sql);
         preferences.putString("customerSharePref", "1001");
         InitializationDb.initiateDB();
         UserInfoDbModel user = new UserInfoDbModel();

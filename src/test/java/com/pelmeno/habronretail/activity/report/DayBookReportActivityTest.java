@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,11 +47,7 @@ public class DayBookReportActivityTest {
     @Before
     public void pointAtServer() throws Exception {
         AppState.reset();
-        ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
-        SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
-        preferences.putString("sharPrefDbIp", "127.0.0.1");
-        preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
-        preferences.putString("dbName", "S1001");
+        SharedPreference preferences = AppState.pointAt(server);
         preferences.putBoolean(ConstantString.PREF_VIA_LOCAL_IP, true);
     }
 

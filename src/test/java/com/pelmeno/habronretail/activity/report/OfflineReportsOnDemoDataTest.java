@@ -63,11 +63,7 @@ public class OfflineReportsOnDemoDataTest {
     public void startServer() throws Exception {
         AppState.reset();
         server = TdsServer.start(0, new File("stubs/sqlserver/data"));
-        ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
-        SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
-        preferences.putString("sharPrefDbIp", "127.0.0.1");
-        preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
-        preferences.putString("dbName", "S1001");
+        SharedPreference preferences = AppState.pointAt(server);
         preferences.putString("customerSharePref", "1001");
         InitializationDb.initiateDB();
     }

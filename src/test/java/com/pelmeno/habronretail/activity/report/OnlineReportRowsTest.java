@@ -75,11 +75,7 @@ public class OnlineReportRowsTest {
     @Before
     public void loggedIn() throws Exception {
         AppState.reset();
-        ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
-        SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
-        preferences.putString("sharPrefDbIp", "127.0.0.1");
-        preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
-        preferences.putString("dbName", "S1001");
+        SharedPreference preferences = AppState.pointAt(server);
         preferences.putBoolean(ConstantString.PREF_VIA_LOCAL_IP, true);
         preferences.putString("customerSharePref", "1001");
         InitializationDb.initiateDB();

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
-import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.TransactionDbHelper;
@@ -40,11 +39,7 @@ public class SaleOfflineReportActivityTest {
     public void startServer() throws Exception {
         AppState.reset();
         server = TdsServer.start(0, new File("stubs/sqlserver/data"));
-        ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
-        SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
-        preferences.putString("sharPrefDbIp", "127.0.0.1");
-        preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
-        preferences.putString("dbName", "S1001");
+        SharedPreference preferences = AppState.pointAt(server);
         preferences.putString("customerSharePref", "1001");
         InitializationDb.initiateDB();
     }

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.adapter.adapterreports.SalesRegisterFirstPageMonthSummaryAdapter;
 import com.pelmeno.habronretail.utils.ConstantString;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,11 +34,7 @@ public class SaleReportActivityTest {
     @Before
     public void startServer() throws Exception {
         server = TdsServer.start(0, new File("stubs/sqlserver/data"));
-        ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
-        SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
-        preferences.putString("sharPrefDbIp", "127.0.0.1");
-        preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
-        preferences.putString("dbName", "S1001");
+        SharedPreference preferences = AppState.pointAt(server);
         // The screen's connection switch stays on the local side, which keeps the address above.
         preferences.putBoolean(ConstantString.PREF_VIA_LOCAL_IP, true);
     }

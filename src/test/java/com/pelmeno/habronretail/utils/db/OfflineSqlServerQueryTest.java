@@ -20,7 +20,6 @@ import com.pelmeno.habronretail.db.dao.ComplaintList;
 import com.pelmeno.habronretail.db.models.ComplaintDbModel;
 import com.pelmeno.habronretail.db.transactiondao.MstMembership;
 import com.pelmeno.habronretail.services.GetMstTransactionTableService;
-import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
@@ -65,11 +64,7 @@ public class OfflineSqlServerQueryTest {
     public void startServer() throws Exception {
         AppState.reset();
         server = TdsServer.start(0, new File("stubs/sqlserver/data"));
-        ConstantString.GD_DB_IP = "127.0.0.1:" + server.getPort();
-        SharedPreference preferences = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
-        preferences.putString("sharPrefDbIp", "127.0.0.1");
-        preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
-        preferences.putString("dbName", "S1001");
+        SharedPreference preferences = AppState.pointAt(server);
         preferences.putString("customerSharePref", "1001");
         InitializationDb.initiateDB();
     }
