@@ -13,6 +13,9 @@ package httpapi;
 //   CrmDefaultsData                  {"Cate1":[{"NAME":..}],"Cate2":..,"Cate3":..} from CrmCategory
 //   GiveMeListOfAddressOfMembers     {"Add3":[{"Cols":..}],"Add4":..,"State":..}: the members' cAdd3, cAdd4, State
 //   ShowListOfGroup, ListOfManagers  major group names; the shop's devices (LCD) as DI, R   WishlistManagerListActivity
+//   ShowMyWishlist                   a device's wishes (WishList: a purchase entry's article) in a major group, of one
+//                                    STAT or all (TAG 99): the article's names, rate and size ranges, purchased and sold
+//                                    qty, the wisher (LCD R, MobileNo)                  ImageReportWishListActivity
 //   ShowManagerDashBoard_StockSummaryOnly  stock left (trbildt lines - trinvdt lines) by age, valued at MRP
 //   ShowManagerDashBoard_SalesVsPurchaseOnly, _SlmnWiseSalesAndProfit, _DepartmentWiseSalesAndStockAndProfit
 //                                    tables of Col0..ColN, row 0 the heading               DepartmentWiseDashBoardActivity
@@ -100,6 +103,25 @@ final class CompanyWebService {
                 return addresses;
             case "ShowListOfGroup": return rows("SELECT MGrpName \"MGRPNAME\" FROM MstMajorGroup ORDER BY MGrpCode");
             case "ListOfManagers": return rows("SELECT UserImeino \"DI\", R \"R\" FROM LCD ORDER BY R");
+            case "ShowMyWishlist":
+                return rows("SELECT MAX(i.IName) \"INAME\", w.Article \"ARTICLE\", MAX(br.BrandName) \"BRAND\", MAX(t.TypeName) \"TYPENAME\","
+                        + " MAX(s.StyleName) \"STYLENAME\", g.MGrpName \"MAJORGROUP\", MAX(sg.SGrpName) \"SUBGROUP\", MIN(b.mrprate) \"MRPFROM\","
+                        + " MAX(b.mrprate) \"MRPTO\", MIN(d.ItemSize) \"FSIZE\", MAX(d.ItemSize) \"TSIZE\", MIN(b.purrate) \"PRATEFROM\", MAX(b.purrate) \"PRATETO\","
+                        + " ? || MAX(d.uuid) \"IMGURL\", MAX(vd.VmName) \"VENDOR\", w.Stat \"STAT\", w.EntryNo \"ENTRYNO\","
+                        + " FORMATDATETIME(v.pbdt, 'yyyy-MM-dd''T''HH:mm:ss') \"PDATE\", FORMATDATETIME(MIN(b.trdt), 'yyyy-MM-dd''T''HH:mm:ss') \"TRDT\","
+                        + " SUM(COALESCE(p.q, 0)) \"PURQTY\", SUM(COALESCE(o.q, 0)) \"SOLDQTY\", l.R \"USERNAME\","
+                        + " CAST(100 * SUM(COALESCE(o.q, 0)) / NULLIF(SUM(COALESCE(p.q, 0)), 0) AS DECIMAL(6,2)) \"SOLDPER\", v.pbno \"PBNO\","
+                        + " l.MobileNo \"SENDTOMOBILENO\", DATEDIFF(DAY, MIN(b.trdt), CURRENT_DATE) \"AGE\" FROM WishList w"
+                        + " JOIN brndata b ON b.doctype = 'PCR' AND b.docno = w.EntryNo JOIN DetItems d ON d.ItemSrNo = b.iid AND d.ArticleNo = w.Article"
+                        + " JOIN MstMajorGroup g ON g.MGrpCode = d.MajorGroup LEFT JOIN MstSubGroup sg ON sg.SGrpCode = d.SubGroup"
+                        + " LEFT JOIN MstItem i ON i.ICode = d.ItemId LEFT JOIN MstBrand br ON br.BrandCode = d.Brand LEFT JOIN MstType t ON t.TypeCode = d.Type"
+                        + " LEFT JOIN MstStyle s ON s.StyleCode = d.Style LEFT JOIN MStvend vd ON vd.VmCode = b.vcd LEFT JOIN LCD l ON l.UserImeino = w.Imeino"
+                        + " LEFT JOIN trvchr v ON v.doctype = 'PCR' AND v.docsr = b.docsr AND v.docno = b.docno"
+                        + " LEFT JOIN (SELECT col2, SUM(col1) q FROM trbildt GROUP BY col2) p ON p.col2 = b.barcode"
+                        + " LEFT JOIN (SELECT col2, SUM(col1) q FROM trinvdt GROUP BY col2) o ON o.col2 = b.barcode"
+                        + " WHERE w.Imeino = ? AND g.MGrpName = ? AND ? IN ('99', CAST(w.Stat AS VARCHAR(5)))"
+                        + " GROUP BY w.EntryNo, w.Article, w.Stat, g.MGrpName, l.R, l.MobileNo, v.pbno, v.pbdt ORDER BY w.EntryNo, w.Article",
+                        "http://127.0.0.1:" + api.getPort() + "/PRODIMG/", text(d, "IMEI"), text(d, "MGRPNAME"), text(d, "TAG"));
             case "ShowManagerDashBoard_StockSummaryOnly": return stockByAge();
             case "ShowManagerDashBoard_SalesVsPurchaseOnly":
                 return table("Sales Vs Purchase", new String[]{"Month", "Purchase", "Sale"}, "SELECT FORMATDATETIME(MIN(trdt), 'MMM-yyyy') \"Col0\","

@@ -185,6 +185,10 @@ INSERT INTO AppMenu VALUES ('DEMO-DEVICE-1', '1001', 1, 'Expenses'), ('DEMO-DEVI
  ('DEMO-DEVICE-1', '1001', 31, 'CRM Entry Screen'), ('DEMO-DEVICE-1', '1001', 32, 'Application'),
  ('DEMO-DEVICE-1', '1001', 33, 'Report.Online.Report.Account Ledger');
 CREATE TABLE AddToCart (Imeino VARCHAR(50), ItemSrNo VARCHAR(20), CLC VARCHAR(20), CartDt DATETIME);
+-- Wishes of a device (the wish-list report, ShowMyWishlist): an article of a purchase entry (brndata docno) and its status,
+-- 1 liked, 6 disliked, 10 disapproved, 11 approved, 21 settled.
+CREATE TABLE WishList (Imeino VARCHAR(50), EntryNo INT, Article VARCHAR(20), Stat INT);
+INSERT INTO WishList VALUES ('DEMO-DEVICE-1', 2, 'KU-301', 11), ('9000000014', 1, 'SH-101', 1);
 CREATE TABLE CustomerKundaliView (MobileNo VARCHAR(20), CName VARCHAR(100), AvgQty VARCHAR(20), AvgBillAmt VARCHAR(20), Imeino VARCHAR(50), Sale INT,
   SaleReturn INT, ViewedBy VARCHAR(100), ViewDt DATETIME);
 CREATE TABLE StockScan (TblName VARCHAR(50), barcodeno VARCHAR(20), imeino VARCHAR(50), qty DECIMAL(10,2), ScanDt DATETIME);

@@ -239,8 +239,9 @@ public class CompanyWebServiceJobsTest {
     }
 
     @Test
-    public void wishListManagersOfferTheShopsGroupsAndRefuseAnUnknownOne() throws Exception {
-        shop("INSERT INTO MstMajorGroup VALUES (3, 'KIDS', '1001', ''), (4, 'FOOTWEAR', '1001', '')");
+    public void wishListManagersOfferTheShopsGroupsRefuseAnUnknownOneAndReportAGroupsWishes() throws Exception {
+        shop("INSERT INTO MstMajorGroup VALUES (3, 'KIDS', '1001', ''), (4, 'FOOTWEAR', '1001', '');"
+                + "INSERT INTO WishList VALUES ('DEMO-DEVICE-1', 1, 'SH-102', 1), ('DEMO-DEVICE-1', 2, 'JN-201', 6)");
         Activity reports = Robolectric.buildActivity(OnlineReportsActivity.class).setup().get();
         ListView rows = reports.findViewById(R.id.listViewOnlineReports_Id);
         for (int i = 0; i < rows.getCount(); i++) {
@@ -261,12 +262,22 @@ public class CompanyWebServiceJobsTest {
         dialog.findViewById(R.id.radioButtonbuttonAll_Id).performClick();
         dialog.findViewById(R.id.buttonSubmit_Id).performClick();
         assertEquals("Please Select Valid Mgrp Name. ", ShadowToast.getTextOfLatestToast());
-        group.setText("KIDS");
+        group.setText("MENS");
         dialog.findViewById(R.id.buttonSubmit_Id).performClick();
         Intent report = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ImageReportWishListActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals("KIDS", report.getStringExtra("MgrpName"));
         assertEquals("DEMO-DEVICE-1", report.getStringExtra("ManagerImeino"));
+
+        // The owner's two wishes in MENS; the demo data's WOMENS kurta (KU-301) of the owner stays out.
+        Activity wishes = Robolectric.buildActivity(ImageReportWishListActivity.class, report).setup().get();
+        RecyclerView shown = wishes.findViewById(R.id.recyclerViewWishlistReport_Id);
+        waitFor(() -> shown.getAdapter() != null);
+        assertEquals(2, shown.getAdapter().getItemCount());
+        shown.measure(0, 0);
+        shown.layout(0, 0, 1080, 1920);
+        assertTrue(((TextView) shown.getChildAt(0).findViewById(R.id.textViewProductBrand_Id)).getText().toString().startsWith("ArtNo :SH-102\nSold : 25.00%"));
+        assertTrue(((TextView) shown.getChildAt(1).findViewById(R.id.textViewProductIName_Id)).getText().toString()
+                .startsWith("JEANS\nEntNo : 2\nPurDate : 20-04-2026\nPartyBillNO : BF-12\nParty_BillDate : 19-04-2026\nMrp : 1299.00 To  1299.00"));
     }
 
     @Test
