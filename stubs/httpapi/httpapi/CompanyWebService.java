@@ -16,6 +16,10 @@ package httpapi;
 //   ShowMyWishlist                   a device's wishes (WishList: a purchase entry's article) in a major group, of one
 //                                    STAT or all (TAG 99): the article's names, rate and size ranges, purchased and sold
 //                                    qty, the wisher (LCD R, MobileNo)                  ImageReportWishListActivity
+//   AddToWishList                    a device's wish (IMEI, ENTRYNO, ARTICLE) is written to WishList with its STATUS (1 liked,
+//                                    6 disliked, 0 cleared), added or updated; [{"STAT":"Success"}]
+//   UpdateStatus                     an existing wish of a device gets the STATUS sent (10, 11, 21, 1, 6); [{"STAT":"Success"}],
+//                                    else another STAT          ImageReportWishListAdapter, RelatedProductImageListAdapter
 //   ShowManagerDashBoard_StockSummaryOnly  stock left (trbildt lines - trinvdt lines) by age, valued at MRP
 //   ShowManagerDashBoard_SalesVsPurchaseOnly, _SlmnWiseSalesAndProfit, _DepartmentWiseSalesAndStockAndProfit
 //                                    tables of Col0..ColN, row 0 the heading               DepartmentWiseDashBoardActivity
@@ -122,6 +126,13 @@ final class CompanyWebService {
                         + " WHERE w.Imeino = ? AND g.MGrpName = ? AND ? IN ('99', CAST(w.Stat AS VARCHAR(5)))"
                         + " GROUP BY w.EntryNo, w.Article, w.Stat, g.MGrpName, l.R, l.MobileNo, v.pbno, v.pbdt ORDER BY w.EntryNo, w.Article",
                         "http://127.0.0.1:" + api.getPort() + "/PRODIMG/", text(d, "IMEI"), text(d, "MGRPNAME"), text(d, "TAG"));
+            case "AddToWishList":
+                update("MERGE INTO WishList (Imeino, EntryNo, Article, Stat) KEY (Imeino, EntryNo, Article) VALUES (?, ?, ?, ?)",
+                        text(d, "IMEI"), text(d, "ENTRYNO"), text(d, "ARTICLE"), text(d, "STATUS"));
+                return one("STAT", "Success", null, null);
+            case "UpdateStatus":
+                return one("STAT", update("UPDATE WishList SET Stat = ? WHERE Imeino = ? AND EntryNo = ? AND Article = ?", text(d, "STATUS"),
+                        text(d, "IMEI"), text(d, "ENTRYNO"), text(d, "ARTICLE")) > 0 ? "Success" : "NO SUCH WISH", null, null);
             case "ShowManagerDashBoard_StockSummaryOnly": return stockByAge();
             case "ShowManagerDashBoard_SalesVsPurchaseOnly":
                 return table("Sales Vs Purchase", new String[]{"Month", "Purchase", "Sale"}, "SELECT FORMATDATETIME(MIN(trdt), 'MMM-yyyy') \"Col0\","
@@ -284,10 +295,10 @@ final class CompanyWebService {
         return rows;
     }
 
-    private void update(String sql, Object... params) throws SQLException {
+    private int update(String sql, Object... params) throws SQLException {
         try (PreparedStatement statement = api.shop().prepareStatement(sql)) {
             for (int i = 0; i < params.length; i++) statement.setObject(i + 1, params[i]);
-            statement.executeUpdate();
+            return statement.executeUpdate();
         }
     }
 

@@ -278,6 +278,18 @@ public class CompanyWebServiceJobsTest {
         assertTrue(((TextView) shown.getChildAt(0).findViewById(R.id.textViewProductBrand_Id)).getText().toString().startsWith("ArtNo :SH-102\nSold : 25.00%"));
         assertTrue(((TextView) shown.getChildAt(1).findViewById(R.id.textViewProductIName_Id)).getText().toString()
                 .startsWith("JEANS\nEntNo : 2\nPurDate : 20-04-2026\nPartyBillNO : BF-12\nParty_BillDate : 19-04-2026\nMrp : 1299.00 To  1299.00"));
+
+        // Disapproving the jeans: the screen says so, the wish is stored with status 10, and the Disapproved tag then reports it alone.
+        shown.getChildAt(1).findViewById(R.id.imageView_DisApprove_id).performClick();
+        waitFor(() -> "DisApproved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("DisApproved", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", shop("SELECT Stat FROM WishList WHERE Imeino = 'DEMO-DEVICE-1' AND Article = 'JN-201'"));
+        dialog.findViewById(R.id.radioButtonDisApproved_Id).performClick();
+        dialog.findViewById(R.id.buttonSubmit_Id).performClick();
+        RecyclerView disapproved = Robolectric.buildActivity(ImageReportWishListActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get().findViewById(R.id.recyclerViewWishlistReport_Id);
+        waitFor(() -> disapproved.getAdapter() != null);
+        assertEquals(1, disapproved.getAdapter().getItemCount());
     }
 
     @Test
