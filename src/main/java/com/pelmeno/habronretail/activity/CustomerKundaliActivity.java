@@ -72,7 +72,7 @@ public class CustomerKundaliActivity extends AppCompatActivity implements View.O
 
     private void init() {
         Toolbar toolbar =  findViewById(R.id.toolbar);
-        toolbar.setTitle(R.string.action_payment);
+        toolbar.setTitle("Customer Kundali");
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {

@@ -1874,6 +1874,7 @@ public class GetMstTransactionTableAsyncTask extends AsyncTask<String,String, St
                         if(!categoryDbTranModels.isEmpty()){
                             categoryDbTranModels.clear();
                         }
+                        SharedPreference.getInstance(mContext).putString(ConstantString.LAST_SYNC_TRANSACTION_DATA, MethodSingleton.getInstance().dateTime());
 
                         // Dismisses the dialog from the writer thread once every table has been
                         // written.

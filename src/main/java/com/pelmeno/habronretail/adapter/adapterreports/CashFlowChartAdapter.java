@@ -213,10 +213,10 @@ public class CashFlowChartAdapter extends RecyclerView.Adapter<CashFlowChartAdap
                         MethodSingleton.getInstance().message(mActivity, mActivity.getResources().getString(R.string.error_internet_message));
                     }
                 } else {
-                    mFromDate = MethodSingleton.getInstance().formatDate(mFromDate);
-                    mToDate = MethodSingleton.getInstance().formatDate(mToDate);
+                    String fromDate = MethodSingleton.getInstance().formatDate(mFromDate);
+                    String toDate = MethodSingleton.getInstance().formatDate(mToDate);
                     if (!TextUtils.isEmpty(mCashFlowChartModels.get(mPosition).getCreditAccd())) {
-                        GetCashFlowChartDetailsAsyncTask getCashFlowChartDetailsAsyncTask = new GetCashFlowChartDetailsAsyncTask(mActivity, mFromDate, mToDate, mCashFlowChartModels.get(mPosition).getCreditAccd());
+                        GetCashFlowChartDetailsAsyncTask getCashFlowChartDetailsAsyncTask = new GetCashFlowChartDetailsAsyncTask(mActivity, fromDate, toDate, mCashFlowChartModels.get(mPosition).getCreditAccd());
                         getCashFlowChartDetailsAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     } else {
                         MethodSingleton.getInstance().message(mActivity, "Please Download Data.");

@@ -1,6 +1,7 @@
 package com.pelmeno.habronretail.activity.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.activity.settings.SyncLogSettingActivity;
 import com.pelmeno.habronretail.adapter.adapterreports.VendorWiseBillWiseSalesAndStockOfflineAdapter;
 import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.DayBookReportModel;
@@ -165,6 +167,7 @@ public class OfflineReportsOnDemoDataTest {
         assertEquals("Pieces: 2   Amount: 100.00", totals(IssueToKarigerOfflineReportActivity.class, "01-07-2026", "31-07-2026"));
         assertEquals("Pieces: 2   Amount: 100.00", totals(ReceivedFromKarigerOfflineReportActivity.class, "01-07-2026", "31-07-2026"));
         IssueToTailorOfflineReportActivity issued = Robolectric.buildActivity(IssueToTailorOfflineReportActivity.class).setup().get();
+        assertEquals("Issue To Tailor Report", ((Toolbar) issued.findViewById(R.id.toolbar)).getTitle().toString());
         show(issued, "01-07-2026", "31-07-2026");
         assertEquals("Total 2", issued.issueToTailorModels.get(3).getDocType() + " " + issued.issueToTailorModels.get(3).getQty());
         ReceivedFromTailorOfflineReportActivity received = Robolectric.buildActivity(ReceivedFromTailorOfflineReportActivity.class).setup().get();
@@ -209,6 +212,12 @@ public class OfflineReportsOnDemoDataTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         // the expense 500 and the journal 100, and their total
         assertEquals(4, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerViewSubAccountLedger_Id)).getAdapter().getItemCount());
+        // a second press on the row lists the same lines
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowToast.reset();
+        rows.getChildAt(2).performLongClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(4, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerViewSubAccountLedger_Id)).getAdapter().getItemCount());
         show(cashFlow, "01-07-2026", "31-07-2026");
         assertEquals(cashFlow.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
     }
@@ -230,6 +239,11 @@ public class OfflineReportsOnDemoDataTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(done, ShadowToast.getTextOfLatestToast());
+        // Settings -> Sync log lists the download's time
+        RecyclerView log = Robolectric.buildActivity(SyncLogSettingActivity.class).setup().get().findViewById(R.id.recyclerViewSyncLog_Id);
+        log.measure(0, 0);
+        log.layout(0, 0, 480, 800);
+        assertNotEquals(screen.getString(R.string.not_sync), ((TextView) log.getChildAt(4).findViewById(R.id.textViewSyncDate_Id)).getText().toString());
     }
 
     /** The totals bar of a report screen after Show on the range. */
