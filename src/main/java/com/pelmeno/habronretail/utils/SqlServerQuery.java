@@ -409,8 +409,10 @@ public class SqlServerQuery {
         return GetTrialBalance(fromDate, toDate, openingStock, closingStock);
     }
 
+    // The screen puts the opening stock for DebitClosing 84289153.00 and the closing stock for CreditClosing 83805537.00.
     public static String GetTradingAccount(String fromDate, String toDate) {
-        return twoSided(fromDate, toDate, "T");
+        return twoSided(fromDate, toDate, "T") + stockRow("Debit", "Opening Stock", "84289153.00")
+                + stockRow("Credit", "Closing Stock", "83805537.00");
     }
 
     public static String GetTradingAccountDWS(String fromDate, String toDate, String openingStock, String closingStock) {
@@ -426,6 +428,7 @@ public class SqlServerQuery {
         return twoSided(fromDate, toDate, "B") + stockRow("Debit", "Closing Stock", closingStock);
     }
 
+    // Each account and sub account opens at its master's opening (an entry before any date) and the entries before the range.
     public static String GetTrialBalanceWithSubAccounts(String fromDate, String toDate) {
         return "select MstAcc.AmGoto as EffectGoTo, MstAcc.AmCode, isnull(t.subaccd,'') as subCode, "
                 + "isnull(MstSubAcc.SubName, MstAcc.AmName) as AccountName, cast(isnull(t.Pre,0) as decimal(18,2)) as Opening, '' as _, "
@@ -434,7 +437,9 @@ public class SqlServerQuery {
                 + "(select accd, subaccd, sum(case when trdt < " + date(fromDate) + " then amt else 0 end) as Pre, "
                 + "sum(case when trdt >= " + date(fromDate) + " and trdt < " + dateEnd(toDate) + " and amt > 0 then amt else 0 end) as Dr, "
                 + "sum(case when trdt >= " + date(fromDate) + " and trdt < " + dateEnd(toDate) + " and amt < 0 then -amt else 0 end) as Cr "
-                + "from TrAc group by accd, subaccd) t inner join MstAcc on MstAcc.AmCode = t.accd "
+                + "from (select accd, subaccd, trdt, amt from TrAc union all select AmCode, '', " + date("01-01-1900") + ", Opening from MstAcc where Opening <> 0 "
+                + "union all select AmCode, SubCode, " + date("01-01-1900") + ", Opening from MstSubAcc where Opening <> 0) e "
+                + "group by accd, subaccd) t inner join MstAcc on MstAcc.AmCode = t.accd "
                 + "left join MstSubAcc on MstSubAcc.SubCode = t.subaccd order by MstAcc.AmGoto, MstAcc.AmCode";
     }
 

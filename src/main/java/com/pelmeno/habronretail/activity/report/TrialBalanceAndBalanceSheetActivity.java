@@ -281,7 +281,11 @@ public class TrialBalanceAndBalanceSheetActivity extends AppCompatActivity imple
                         public void run() {
                             String mFromDate = editTextReportFromDate.getText().toString();
                             String mToDate = editTextReportToDate.getText().toString();
-                            new ShowReportAsyncTask(TrialBalanceAndBalanceSheetActivity.this, mFromDate, mToDate).execute();
+                            if (radioButtonAskMeForStockValue.isChecked()) {
+                                new GetDateWiseStockAsyncTask(mFromDate, mToDate).execute();
+                            } else {
+                                new ShowReportAsyncTask(TrialBalanceAndBalanceSheetActivity.this, mFromDate, mToDate).execute();
+                            }
                             MethodSingleton.getInstance().hideKeyboard(TrialBalanceAndBalanceSheetActivity.this);
                         }
                     });

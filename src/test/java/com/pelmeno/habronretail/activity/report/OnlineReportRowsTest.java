@@ -7,20 +7,25 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.dao.UserInfo;
+import com.pelmeno.habronretail.db.models.BalanceSheetModel;
 import com.pelmeno.habronretail.db.models.PurchaseRegisterReportModel;
+import com.pelmeno.habronretail.db.models.TradingAccountModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.utils.ConnectionClass;
 import com.pelmeno.habronretail.utils.ConstantString;
@@ -44,6 +49,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -137,19 +143,69 @@ public class OnlineReportRowsTest {
         assertEquals("14.00  ", ((TextView) first.getChildAt(2)).getText().toString());
     }
 
-    /** The stock rows' amounts come as text; the trial balance loads with them and closes on its totals row. */
+    /**
+     * Two items of our own bought on 8 June (B9001 3 x 250, B9002 2 x 500, BETA): from the books' start (the year of S 3) to
+     * 11 June, before the unbalanced JV, the trading account opens at no stock and closes at 12950 (11200 + 1750), gross
+     * profit 900 (S 1 1400 - 800, S 3 700 - 400); the sheet balances at 23550; the sub-account tab opens at the masters'
+     * openings. A range before the shop's entries shows the openings alone, balanced, with no message.
+     */
     @Test
-    public void trialBalanceLoadsWithItsStockRows() throws Exception {
+    public void trialBalanceTradesTheStockAndBalances() throws Exception {
         TrialBalanceAndBalanceSheetActivity screen = open(TrialBalanceAndBalanceSheetActivity.class, "Trial Balance And Balance Sheet");
-        screen.editTextReportFromDate.setText("01-04-2026");
-        screen.editTextReportToDate.setText("30-06-2026");
+        try (Connection c = ConnectionClass.CONN()) {
+            c.createStatement().executeUpdate("insert into brndata (doctype, docsr, docno, trdt, vcd, purrate, barcode) values "
+                    + "('PCR', 'A', 9, '2026-06-08', '102', 250, 'B9001'), ('PCR', 'A', 9, '2026-06-08', '102', 500, 'B9002')");
+            c.createStatement().executeUpdate("insert into trbildt values ('PCR', 'A', 9, 3, 'B9001', '2026-06-08', 250), ('PCR', 'A', 9, 2, 'B9002', '2026-06-08', 500)");
+            c.createStatement().executeUpdate("insert into TrAc values ('PCR', 'A', 9, '2026-06-08', 'PURC', '', 1750, 'Own items'), "
+                    + "('PCR', 'A', 9, '2026-06-08', 'CRED', '102', -1750, 'Own items')");
+        }
+        try {
+            balance(screen, "01-04-2025", "11-06-2026");
+            assertEquals("[Opening Stock 0.00, Closing Stock 12950.00, Gross Profit 900.00]", trading());
+            assertEquals("Total 23550.00 Total 23550.00", sheetTotals());
+            List<String> subAccounts = new ArrayList<>();
+            TrialBalanceAndBalanceSheetActivity.trialBalanceWithSubAccountsModels.forEach(m -> subAccounts.add(m.getAccountName() + " " + m.getOpening()));
+            assertTrue(subAccounts.toString(), subAccounts.containsAll(List.of("CAPITAL ACCOUNT -10000.00", "CASH IN HAND 10000.00", "RAVI KUMAR 2500.00")));
+
+            balance(screen, "01-01-2020", "31-01-2020");
+            assertEquals(null, ShadowToast.getTextOfLatestToast());
+            assertEquals("[Opening Stock 0.00, Closing Stock 0.00, Gross Loss 0.00]", trading());
+            assertEquals("Total 10000.00 Total 10000.00", sheetTotals());
+        } finally {
+            try (Connection c = ConnectionClass.CONN()) {
+                for (String table : new String[]{"TrAc", "trbildt", "brndata"}) {
+                    c.createStatement().executeUpdate("delete from " + table + " where doctype = 'PCR' and docno = 9");
+                }
+            }
+        }
+    }
+
+    /** "Ask me for the stock value": Show opens the stock dialogs (no stock kept for these days: 0.00); the typed 13000 closes the accounts. */
+    @Test
+    public void askMeTakesTheTypedStockValue() throws Exception {
+        TrialBalanceAndBalanceSheetActivity screen = open(TrialBalanceAndBalanceSheetActivity.class, "Trial Balance And Balance Sheet");
+        screen.radioButtonAskMeForStockValue.setChecked(true);
+        screen.editTextReportFromDate.setText("01-04-2025");
+        screen.editTextReportToDate.setText("11-06-2026");
         screen.buttonShowReport.performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || screen.materialProgressBar.getVisibility() == View.GONE
-                && TrialBalanceAndBalanceSheetActivity.trialBalanceWithSubAccountsModels.size() > 1);
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
-        List<String> accounts = new ArrayList<>();
-        TrialBalanceAndBalanceSheetActivity.trialBalanceModels.forEach(m -> accounts.add(m.getDebitAccount()));
-        assertTrue(accounts.toString(), accounts.contains("Stock") && accounts.contains("PURCHASE ACCOUNT") && accounts.contains("Total"));
+        for (String typed : new String[]{null, "13000"}) {
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            EditText value = ShadowDialog.getLatestDialog().findViewById(R.id.ediTextStockValue_Id);
+            assertEquals("0.00", value.getText().toString());
+            if (typed != null) value.setText(typed);
+            ShadowToast.reset();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(screen.getString(R.string.success_message_data_loaded), ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("[Opening Stock 0.00, Closing Stock 13000.00, Gross Profit 2700.00]", trading());
+        assertEquals("Total 23600.00 Total 23600.00", sheetTotals());
+        try (Connection c = ConnectionClass.CONN()) {
+            ResultSet kept = c.createStatement().executeQuery("select StockRs from DateWiseStocks where StockDate = '2026-06-11'");
+            assertTrue(kept.next());
+            assertEquals("13000.00", kept.getString(1));
+            c.createStatement().executeUpdate("delete from DateWiseStocks where StockDate in ('2025-04-01', '2026-06-11')");
+        }
     }
 
     /** ALPHA TEXTILES: paid 3000 against bill A 1 (5500), opening 1000; by 30 June its own bill A 3 (1800) is due too. */
@@ -226,6 +282,32 @@ public class OnlineReportRowsTest {
         T built = Robolectric.buildActivity(screen, opened).setup().get();
         ShadowToast.reset();
         return built;
+    }
+
+    private static void balance(TrialBalanceAndBalanceSheetActivity screen, String from, String to) throws Exception {
+        ShadowToast.reset();
+        TrialBalanceAndBalanceSheetActivity.trialBalanceWithSubAccountsModels.clear();
+        screen.editTextReportFromDate.setText(from);
+        screen.editTextReportToDate.setText(to);
+        screen.buttonShowReport.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || screen.materialProgressBar.getVisibility() == View.GONE
+                && TrialBalanceAndBalanceSheetActivity.trialBalanceWithSubAccountsModels.size() > 1);
+    }
+
+    /** The trading account's stock rows and its gross profit or loss. */
+    private static String trading() {
+        List<String> rows = new ArrayList<>();
+        for (TradingAccountModel m : TrialBalanceAndBalanceSheetActivity.tradingAccountModels) {
+            if (String.valueOf(m.getExpense()).matches("Opening Stock|Gross Profit")) rows.add(m.getExpense() + " " + m.getAmount());
+            if (String.valueOf(m.getIncome()).matches("Closing Stock|Gross Loss")) rows.add(m.getIncome() + " " + m.getInAmount());
+        }
+        return rows.toString();
+    }
+
+    private static String sheetTotals() {
+        List<BalanceSheetModel> sheet = TrialBalanceAndBalanceSheetActivity.balanceSheetModels;
+        BalanceSheetModel total = sheet.get(sheet.size() - 2);
+        return total.getLibility() + " " + total.getAmount() + " " + total.getAssets() + " " + total.getAsAmount();
     }
 
     private static void vat(PurchaseVatReportActivity screen, String from, String to) {
