@@ -1763,7 +1763,7 @@ public class GetMstTransactionTableAsyncTask extends AsyncTask<String,String, St
                     try {
                         // Each list is written and then cleared, so the same rows are not written
                         // twice by one writer thread. The column name passed with each list is
-                        // that table's code column (for trvkarigar, the piece's document).
+                        // that table's code column (for trvkarigar, the piece: its document and barcode).
                         TransactionDbHelper.getInstance(mContext).createOrUpdateTktBulkInsert(tktDBModels, Tkt.IMEI_NO);
                         // Clearing happens only after the write call returns without a
                         // DAOException.
@@ -1781,7 +1781,7 @@ public class GetMstTransactionTableAsyncTask extends AsyncTask<String,String, St
                             firmDataDbTranModels.clear();
                         }
 
-                        TransactionDbHelper.getInstance(mContext).createOrUpdateTrvKarigarBulkInsert(trvkarigarDbModels, TrvKarigar.DOC_TYPE, TrvKarigar.DOC_SR, TrvKarigar.DOC_NO);
+                        TransactionDbHelper.getInstance(mContext).createOrUpdateTrvKarigarBulkInsert(trvkarigarDbModels, TrvKarigar.DOC_TYPE, TrvKarigar.DOC_SR, TrvKarigar.DOC_NO, TrvKarigar.BARCODE);
                         if(!trvkarigarDbModels.isEmpty()){
                             trvkarigarDbModels.clear();
                         }

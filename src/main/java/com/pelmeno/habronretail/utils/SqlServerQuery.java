@@ -748,7 +748,7 @@ public class SqlServerQuery {
     private static String salesManFrom(String fromDate, String toDate) {
         return " from MstSlmn s left join (select slmn, sum(col1) as Qty, sum(LineAmt) as Amt, sum(isnull(expextraBilled,0)) as Extra, "
                 + "sum(case when isnull(col2,'') = '' then col1 else 0 end) as NbQty, sum(case when isnull(col2,'') = '' then LineAmt else 0 end) as NbAmt "
-                + "from trinvdt where trdt >= " + date(fromDate) + " and trdt < " + dateEnd(toDate) + " group by slmn) cur on cur.slmn = s.SlmnCode";
+                + "from trinvdt where doctype = 'SAL' and trdt >= " + date(fromDate) + " and trdt < " + dateEnd(toDate) + " group by slmn) cur on cur.slmn = s.SlmnCode";
     }
 
     public static String addYearIsnull(String qtyName, String amtName, String alias) {
@@ -761,7 +761,7 @@ public class SqlServerQuery {
 
     // The same part of the range (day and month) in the given year.
     public static String addSelectLeftJoin(String fromDate, String toDate, String year, String alias) {
-        return " left join (select slmn, sum(col1) as Qty, sum(LineAmt) as Amt from trinvdt where YEAR(trdt) = " + quote(year)
+        return " left join (select slmn, sum(col1) as Qty, sum(LineAmt) as Amt from trinvdt where doctype = 'SAL' and YEAR(trdt) = " + quote(year)
                 + " and MONTH(trdt) * 100 + DAY(trdt) between MONTH(" + date(fromDate) + ") * 100 + DAY(" + date(fromDate) + ") and "
                 + "MONTH(" + date(toDate) + ") * 100 + DAY(" + date(toDate) + ") group by slmn) " + alias + " on " + alias + ".slmn = s.SlmnCode";
     }
@@ -821,7 +821,7 @@ public class SqlServerQuery {
 
     private static String salesLines(String fromDate, String toDate, String slmn, String barcodeCondition) {
         return " from trinvdt inner join MstSlmn on MstSlmn.SlmnCode = trinvdt.slmn left join brndata on brndata.barcode = trinvdt.col2"
-                + itemJoins().replace("brndata.iid", "trinvdt.iid") + " where trinvdt.slmn = " + quote(slmn) + " and trinvdt.trdt >= "
+                + itemJoins().replace("brndata.iid", "trinvdt.iid") + " where trinvdt.doctype = 'SAL' and trinvdt.slmn = " + quote(slmn) + " and trinvdt.trdt >= "
                 + date(fromDate) + " and trinvdt.trdt < " + dateEnd(toDate) + " and " + barcodeCondition + " order by trinvdt.trdt";
     }
 
@@ -854,14 +854,14 @@ public class SqlServerQuery {
     private static String salesManSelectOffline() {
         return "select s.SlmnName, s.SlmnGrp, s.SlmnCode, s.SlmnShortName, ifnull(cur.Qty,0) as Qty, round(ifnull(cur.Amt,0),2) as Amt, "
                 + "ifnull(s.SlmnComm,0) as ComPer, round(ifnull(cur.Extra,0),2) as ExtraCommission, "
-                + "round(ifnull(cur.Amt,0) * ifnull(s.SlmnComm,0) / 100 + ifnull(cur.Extra,0),2) as TotalCommission, "
+                + "round(ifnull(cur.Amt,0) * ifnull(s.SlmnComm,0) / 100.0 + ifnull(cur.Extra,0),2) as TotalCommission, "
                 + "ifnull(cur.NbQty,0) as NonBarcodeQuantity, round(ifnull(cur.NbAmt,0),2) as NonBarcodeAmount";
     }
 
     private static String salesManFromOffline(String fromDate, String toDate) {
         return " from MstSlmn s left join (select slmn, sum(col1) as Qty, sum(LineAmt) as Amt, sum(ifnull(expextraBilled,0)) as Extra, "
                 + "sum(case when ifnull(col2,'') = '' then col1 else 0 end) as NbQty, sum(case when ifnull(col2,'') = '' then LineAmt else 0 end) as NbAmt "
-                + "from trinvdt where trdt >= " + localDate(fromDate) + " and trdt < " + localDateEnd(toDate) + " group by slmn) cur on cur.slmn = s.SlmnCode";
+                + "from trinvdt where doctype = 'SAL' and trdt >= " + localDate(fromDate) + " and trdt < " + localDateEnd(toDate) + " group by slmn) cur on cur.slmn = s.SlmnCode";
     }
 
     public static String addYearIsnullOffline(String qtyName, String amtName, String alias) {
@@ -869,7 +869,7 @@ public class SqlServerQuery {
     }
 
     public static String addSelectLeftJoinOffline(String fromDate, String toDate, String year, String alias) {
-        return " left join (select slmn, sum(col1) as Qty, sum(LineAmt) as Amt from trinvdt where strftime('%Y', trdt) = " + quoteLocal(year)
+        return " left join (select slmn, sum(col1) as Qty, sum(LineAmt) as Amt from trinvdt where doctype = 'SAL' and strftime('%Y', trdt) = " + quoteLocal(year)
                 + " and strftime('%m-%d', trdt) between substr(" + localDate(fromDate) + ", 6) and substr(" + localDate(toDate) + ", 6) "
                 + "group by slmn) " + alias + " on " + alias + ".slmn = s.SlmnCode";
     }
@@ -981,17 +981,19 @@ public class SqlServerQuery {
         return "select VmName, VmCode from MStvend order by VmName";
     }
 
-    // Every vendor's sales and stock for a period (the online list behind the "All" entry). ? = from, to (dd-MM-yyyy).
+    // Every vendor's sales and stock of the bills of a period (the online list behind the "All" entry). ? = from, to, from, to (dd-MM-yyyy).
     public static String selectVendorWiseBillWiseSalesAndStockAll() {
         return "select MStvend.VmCode as Vcd, MStvend.VmName as VmName, " + sums("isnull")
                 + billTotals("", " where trdt >= CONVERT(datetime, ?, 105) and trdt < DATEADD(day, 1, CONVERT(datetime, ?, 105))", "")
-                + " inner join MStvend on MStvend.VmCode = brndata.vcd group by MStvend.VmCode, MStvend.VmName order by MStvend.VmName";
+                + " inner join MStvend on MStvend.VmCode = brndata.vcd where brndata.trdt >= CONVERT(datetime, ?, 105) and brndata.trdt < "
+                + "DATEADD(day, 1, CONVERT(datetime, ?, 105)) group by MStvend.VmCode, MStvend.VmName order by MStvend.VmName";
     }
 
     public static String selectVendorWiseBillWiseSalesAndStockOfflineAll(String fromDate, String toDate) {
         return "select MStvend.VmCode as Vcd, MStvend.VmName, " + sums("ifnull")
                 + billTotals("", " where trdt >= " + localDate(fromDate) + " and trdt < " + localDateEnd(toDate), "")
-                + " inner join MStvend on MStvend.VmCode = brndata.vcd group by MStvend.VmCode, MStvend.VmName order by MStvend.VmName";
+                + " inner join MStvend on MStvend.VmCode = brndata.vcd where brndata.trdt >= " + localDate(fromDate) + " and brndata.trdt < "
+                + localDateEnd(toDate) + " group by MStvend.VmCode, MStvend.VmName order by MStvend.VmName";
     }
 
     public static String selectVendorWiseBillWiseSalesAndStockSingleVendorWiseOffline(String fromDate, String toDate, String vendorCode) {

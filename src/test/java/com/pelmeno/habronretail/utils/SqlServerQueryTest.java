@@ -263,7 +263,7 @@ public class SqlServerQueryTest {
                 {SqlServerQuery.selectSaleReportOnlineDateWise(), new Object[]{FROM, TO}, "BillDate," + sums},
                 {SqlServerQuery.selectSalesRegisterMonthSummary(), new Object[]{FROM, TO}, "MOYEAR,MONNUMBER,YEARNAME,TOTALSALES,QTY,DISCOUNT,PROFIT"},
                 {SqlServerQuery.selectSalesRegisterDateWiseSummary(), new Object[]{"2026-06"}, "Date,Day,TotalSales,Qty,Discount,Profit"},
-                {SqlServerQuery.selectVendorWiseBillWiseSalesAndStockAll(), new Object[]{FROM, TO}, "Vcd,VmName,Purchase,PurchaseValue,PurchaseReturn,"
+                {SqlServerQuery.selectVendorWiseBillWiseSalesAndStockAll(), new Object[]{FROM, TO, FROM, TO}, "Vcd,VmName,Purchase,PurchaseValue,PurchaseReturn,"
                         + "PurchaseReturnValue,SalesQty,SaleValue,PurchaseCostOfSoldItems,ClosingStock,ClosingStockValue"},
         };
         for (Object[] row : table) {

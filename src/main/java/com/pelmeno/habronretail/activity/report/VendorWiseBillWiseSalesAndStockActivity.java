@@ -170,6 +170,8 @@ public class VendorWiseBillWiseSalesAndStockActivity extends VendorWiseBillWiseS
                     preparedStatement = connection.prepareStatement(SqlServerQuery.selectVendorWiseBillWiseSalesAndStockAll());
                     preparedStatement.setString(1, mFrom);
                     preparedStatement.setString(2, mToDate);
+                    preparedStatement.setString(3, mFrom);
+                    preparedStatement.setString(4, mToDate);
                     resultSet = preparedStatement.executeQuery();
                     List<VendorWiseReportModel> models = new ArrayList<>();
                     models.add(vendorRow(new String[]{"Vcd", "VmName", "Purchase", "PurchaseValue", "PurchaseReturn", "PurchaseReturnValue", "SalesQty",

@@ -971,8 +971,8 @@ public class TransactionDbHelper {
     private static String salesManLines(String barcodeCondition) {
         return "select d.doctype as DocType, d.docsr as DocSr, d.docno as DocNo, d.trdt as TrDt, b.trdt as PurDate, d.slmn as Slmn, s.SlmnName as SlmnName, "
                 + "d.col1 as Qty, d.salerate as SaleRate, round(ifnull(d.expextraBilled,0),2) as ExpExtraBilled, round(ifnull(d.LineAmt,0),2) as Amt, "
-                + "round(ifnull(d.LineAmt,0) * ifnull(s.SlmnComm,0) / 100,2) as Commission, round(ifnull(d.expextraBilled,0),2) as ExtrCommission, "
-                + "round(ifnull(d.LineAmt,0) * ifnull(s.SlmnComm,0) / 100 + ifnull(d.expextraBilled,0),2) as TotalCommission, "
+                + "round(ifnull(d.LineAmt,0) * ifnull(s.SlmnComm,0) / 100.0,2) as Commission, round(ifnull(d.expextraBilled,0),2) as ExtrCommission, "
+                + "round(ifnull(d.LineAmt,0) * ifnull(s.SlmnComm,0) / 100.0 + ifnull(d.expextraBilled,0),2) as TotalCommission, "
                 + "cast(julianday(substr(d.trdt,1,10)) - julianday(substr(b.trdt,1,10)) as integer) as Age, d.col2 as Barcode, "
                 + "MstItem.IName as IName, MstBrand.brandname as BrandName, MstMajorGroup.MGrpName as MGrpName, MstSubGroup.SGrpName as SGrpName, "
                 + "MstType.TypeName as TypeName, DetItems.color as Color, DetItems.articleNo as ArticleNo, DetItems.itemSize as ItemSize "
@@ -980,7 +980,7 @@ public class TransactionDbHelper {
                 + "on b.barcode = d.col2 left join DetItems on DetItems.itemSrNo = d.iid left join MstItem on MstItem.ICode = DetItems.itemId "
                 + "left join MstBrand on MstBrand.brandcode = DetItems.brand left join MstMajorGroup on MstMajorGroup.MGrpCode = DetItems.majorGroup "
                 + "left join MstSubGroup on MstSubGroup.SGrpCode = DetItems.subGroup left join MstType on MstType.TypeCode = DetItems.type "
-                + "where d.slmn = ? and" + inRange("d.trdt") + " and " + barcodeCondition + " order by d.trdt";
+                + "where d.doctype = 'SAL' and d.slmn = ? and" + inRange("d.trdt") + " and " + barcodeCondition + " order by d.trdt";
     }
 
     public List<SalesManWiseNonBarcodeModel> selectSalesManWiseOfflineNonBarcode(String fromDate, String toDate, String slmn) {
@@ -1162,10 +1162,10 @@ public class TransactionDbHelper {
 
     /**
      * Per barcode: the pieces bought (trbildt PCR) and sold or sent out (trinvdt, trbildt PRT) in the range, the closing
-     * stock and its value at each rate. Header row first; BarcodeNumber counts the rows from 1.
+     * stock (all of them up to the to date) and its value at each rate. Header row first; BarcodeNumber counts the rows from 1.
      */
     public List<DetailStockReportModel> selectDetailStockReportOffline(String fromDate, String toDate) {
-        String closing = "(ifnull(i.InQty,0) - ifnull(s.OutQty,0))";
+        String closing = "ifnull(c.Qty,0)";
         List<DetailStockReportModel> list = selectReport("select b.barcode as BarcodeNo, ifnull(i.InQty,0) as InWard, ifnull(s.OutQty,0) as OutWard, "
                 + closing + " as Closing, b.dper as Dper, substr(b.trdt,1,10) as PurDate, round(ifnull(b.mrprate,0),2) as MrpRate, "
                 + "round(ifnull(b.purrate,0),2) as PurRate, round(ifnull(b.salerate,0),2) as SaleRate, round(" + closing + " * ifnull(b.mrprate,0),2) as MrpStockValue, "
@@ -1175,8 +1175,10 @@ public class TransactionDbHelper {
                 + "left join (select col2, sum(col1) as InQty from trbildt where doctype = 'PCR' and" + inRange("dt") + " group by col2) i on i.col2 = b.barcode "
                 + "left join (select col2, sum(col1) as OutQty from (select col2, col1, trdt from trinvdt union all "
                 + "select col2, -col1, dt from trbildt where doctype = 'PRT') where" + inRange("trdt") + " group by col2) s on s.col2 = b.barcode "
+                + "left join (select col2, sum(col1) as Qty from (select col2, col1, dt as trdt from trbildt where doctype in ('PCR','PRT') union all "
+                + "select col2, -col1, trdt from trinvdt) where trdt < date(?, '+1 day') group by col2) c on c.col2 = b.barcode "
                 + "where i.InQty is not null or s.OutQty is not null order by b.barcode",
-                new String[]{localDate(fromDate), localDate(toDate), localDate(fromDate), localDate(toDate)}, true, column -> {
+                new String[]{localDate(fromDate), localDate(toDate), localDate(fromDate), localDate(toDate), localDate(toDate)}, true, column -> {
             DetailStockReportModel model = new DetailStockReportModel();
             model.setBarcodeNumber(column == HEADER ? "Sr" : null);
             model.setBarcodeNo(column.get("BarcodeNo"));

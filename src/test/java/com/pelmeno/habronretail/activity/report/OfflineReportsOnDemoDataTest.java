@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.adapter.adapterreports.SalesManWiseOfflineReportAdapter;
 import com.pelmeno.habronretail.adapter.adapterreports.VendorWiseBillWiseSalesAndStockOfflineAdapter;
 import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.DayBookReportModel;
+import com.pelmeno.habronretail.db.transactionmodels.SalesManWiseReportModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.db.models.ExportToOtherBranchModel;
 import com.pelmeno.habronretail.db.models.VendorWiseReportModel;
@@ -96,6 +98,11 @@ public class OfflineReportsOnDemoDataTest {
         DetailStockReportOfflineActivity stock = Robolectric.buildActivity(DetailStockReportOfflineActivity.class).setup().get();
         show(stock, "01-04-2026", "30-06-2026");
         assertEquals("B1001 SH-101", stock.reportRows.get(1).getBarcodeNo() + " " + stock.reportRows.get(1).getArticleNo());
+        // May and June: nothing bought, but the closing is the stock on 30 June, April's purchase less what went out
+        assertEquals("In: 0.00   Out: 5.00   Stock: 18.00", totals(DetailStockReportOfflineActivity.class, "01-05-2026", "30-06-2026"));
+        show(stock, "01-05-2026", "30-06-2026");
+        assertEquals("B1001 8 3200", stock.reportRows.get(1).getBarcodeNo() + " " + stock.reportRows.get(1).getClosing() + " "
+                + stock.reportRows.get(1).getPurchaseRateStockValue());
         assertEquals("Qty: 2.00   Amount: 1400.00", totals(MembershipWiseSaleOfflineReportActivity.class, "01-05-2026", "30-06-2026"));
         assertEquals("Pieces: 1   Amount: 30.00", totals(ReceivedFromKarigerOfflineReportActivity.class, "01-05-2026", "30-06-2026"));
 
@@ -149,7 +156,7 @@ public class OfflineReportsOnDemoDataTest {
     }
 
     /**
-     * Two karigar pieces of our own (one karigar, issued and received in July) each count in the four tailor and karigar
+     * Two karigar pieces of our own (one karigar, issued on one slip ISS K 10 and received in July) each count in the four tailor and karigar
      * reports; the firm-wise sale gives the firm's two bills; the cash ledger puts the receipt and sales on the debit side and
      * the payment and expenses on the credit side; a credit row of the cash flow opens its account's lines.
      */
@@ -158,8 +165,8 @@ public class OfflineReportsOnDemoDataTest {
         try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
                 + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";")) {
             c.createStatement().executeUpdate("insert into trvkarigar (DocType, DocSr, DocNo, IssueDate, KarCode, Barcode, Rate, Amount, RDocType, RDocSr, "
-                    + "RDocNo, RDate, IDocType, IDocSr, IDocNo) values ('ISS', 'K', 3, '2026-07-02', 'K01', 'B1002', 40, 40, 'REC', 'K', 2, '2026-07-06', "
-                    + "'SAL', 'S', 1), ('ISS', 'K', 4, '2026-07-03', 'K01', 'B1004', 60, 60, 'REC', 'K', 2, '2026-07-06', 'SAL', 'S', 2)");
+                    + "RDocNo, RDate, IDocType, IDocSr, IDocNo) values ('ISS', 'K', 10, '2026-07-02', 'K01', 'D5001', 40, 40, 'REC', 'K', 2, '2026-07-06', "
+                    + "'SAL', 'S', 1), ('ISS', 'K', 10, '2026-07-02', 'K01', 'D5002', 60, 60, 'REC', 'K', 2, '2026-07-06', 'SAL', 'S', 2)");
         }
         download("01-04-2026", "31-07-2026");
         assertEquals("Pieces: 2   Amount: 100.00", totals(IssueToKarigerOfflineReportActivity.class, "01-07-2026", "31-07-2026"));
@@ -211,6 +218,57 @@ public class OfflineReportsOnDemoDataTest {
         assertEquals(4, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerViewSubAccountLedger_Id)).getAdapter().getItemCount());
         show(cashFlow, "01-07-2026", "31-07-2026");
         assertEquals(cashFlow.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Two items of our own in July: BETA's bill A 4 (3 pieces of B1005) and NEHA's bill S 4 selling them for 1898, beside
+     * her token T 2 (an estimate, no sale). NEHA's 2% is 37.96, on the row and in its lines; July's "All" vendors list
+     * BETA's one July bill, 3 bought and none left; August, with no bill, has no record.
+     */
+    @Test
+    public void commissionCountsBillsToThePaisaAndAllVendorsTheBillsOfTheRange() throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
+                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";")) {
+            c.createStatement().executeUpdate("insert into brndata values ('PCR', 'A', 4, '2026-07-05', '102', 400, 400, 650, 699, 0, 0, 0, 'B1005', 1, 1)");
+            c.createStatement().executeUpdate("insert into trbildt values ('PCR', 'A', 4, 3, 'B1005', '2026-07-05', 400)");
+            c.createStatement().executeUpdate("insert into trinvdt (doctype, docsr, docno, trdt, col1, col2, salerate, expextraBilled, slmn, iid, LineAmt) "
+                    + "values ('SAL', 'S', 4, '2026-07-10 11:00:00', 3, 'B1005', 632.67, 0, 'SM2', 1, 1898), "
+                    + "('TKN', 'T', 2, '2026-07-12 12:00:00', 1, 'B1004', 999, 0, 'SM2', 4, 999)");
+        }
+        download("01-04-2026", "31-07-2026");
+        SalesmanCommissionOfflineReportActivity commission = Robolectric.buildActivity(SalesmanCommissionOfflineReportActivity.class).setup().get();
+        Spinner groups = commission.findViewById(R.id.spinnerOnlyForGroup_Id);
+        waitFor(() -> groups.getAdapter() != null);
+        ((EditText) commission.findViewById(R.id.editTextSalesManReportFromDate_Id)).setText("01-07-2026");
+        ((EditText) commission.findViewById(R.id.editTextSalesManReportToDate_Id)).setText("31-07-2026");
+        commission.findViewById(R.id.buttonSaleManReport_Id).performClick();
+        RecyclerView salesmen = commission.findViewById(R.id.recyclerViewSalesManCommissionReport_Id);
+        waitFor(() -> salesmen.getAdapter() instanceof SalesManWiseOfflineReportAdapter && salesmen.getAdapter().getItemCount() == 3);
+        SalesManWiseReportModel neha = commission.salesManWiseReportModels.get(2);
+        assertEquals("NEHA 1898 37.96", neha.getSlmnName() + " " + neha.getAmt() + " " + neha.getTotalCommission());
+        salesmen.measure(0, 0);
+        salesmen.layout(0, 0, 480, 800);
+        salesmen.getChildAt(2).performLongClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.textViewTotalCommission_Id) != null);
+        assertEquals("37.96", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textViewTotalCommission_Id)).getText().toString());
+
+        VendorWiseBillWiseSalesAndStockOfflineActivity vendor = Robolectric.buildActivity(VendorWiseBillWiseSalesAndStockOfflineActivity.class).setup().get();
+        Spinner vendors = vendor.findViewById(R.id.spinnerVendorWise_Id);
+        waitFor(() -> vendors.getAdapter() != null && vendor.vendorName != null);
+        ((EditText) vendor.findViewById(R.id.editTextVendorWiseFromDate_Id)).setText("01-07-2026");
+        ((EditText) vendor.findViewById(R.id.editTextVendorWiseToDate_Id)).setText("31-07-2026");
+        vendor.findViewById(R.id.buttonVendorWiseShowReport_Id).performClick();
+        waitFor(() -> vendor.recyclerViewVendorWise.getAdapter() instanceof VendorWiseBillWiseSalesAndStockOfflineAdapter
+                && vendor.recyclerViewVendorWise.getAdapter().getItemCount() == 2);
+        VendorWiseReportModel beta = vendor.vendorWiseReportModels.get(1);
+        assertEquals("BETA FABRICS 3 3 0", beta.getVmName() + " " + (int) Double.parseDouble(beta.getPurchase()) + " "
+                + (int) Double.parseDouble(beta.getSalesQty()) + " " + (int) Double.parseDouble(beta.getClosingStock()));
+        ShadowToast.reset();
+        ((EditText) vendor.findViewById(R.id.editTextVendorWiseFromDate_Id)).setText("01-08-2026");
+        ((EditText) vendor.findViewById(R.id.editTextVendorWiseToDate_Id)).setText("31-08-2026");
+        vendor.findViewById(R.id.buttonVendorWiseShowReport_Id).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(vendor.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
     }
 
     /** As a user downloads on the offline download screen: the dates, Download, OK; the master service started with it runs too. */

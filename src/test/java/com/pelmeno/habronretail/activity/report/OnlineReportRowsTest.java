@@ -137,6 +137,19 @@ public class OnlineReportRowsTest {
         assertEquals("14.00  ", ((TextView) first.getChildAt(2)).getText().toString());
     }
 
+    /** June: NEHA's bill S 2 (1200) counts, her token T 1 (550) is no sale: 2% is 24.00, with the 30.00 extra 54.00. */
+    @Test
+    public void salesmanCommissionCountsBillsAlone() throws Exception {
+        SalesmanCommissionReportActivity screen = open(SalesmanCommissionReportActivity.class, ConstantString.SALES_MAN_COMMISSION_REPORT);
+        waitFor(() -> screen.spinnerOnlyForGroup.getAdapter() != null);
+        screen.editTextSalesManReportFromDate.setText("01-06-2026");
+        screen.editTextSalesManReportToDate.setText("30-06-2026");
+        screen.buttonSaleManReport.performClick();
+        waitFor(() -> screen.salesManWiseReportModels.size() == 3);
+        assertEquals("NEHA 1200.00 54.00", screen.salesManWiseReportModels.get(2).getSlmnName() + " " + screen.salesManWiseReportModels.get(2).getAmt()
+                + " " + screen.salesManWiseReportModels.get(2).getTotalCommission());
+    }
+
     /** The stock rows' amounts come as text; the trial balance loads with them and closes on its totals row. */
     @Test
     public void trialBalanceLoadsWithItsStockRows() throws Exception {

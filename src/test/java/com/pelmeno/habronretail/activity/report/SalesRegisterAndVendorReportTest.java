@@ -130,6 +130,10 @@ public class SalesRegisterAndVendorReportTest {
         assertEquals(15.0 - 1.0 - Double.parseDouble(alpha.getSalesQty()), Double.parseDouble(alpha.getClosingStock()), 0.001);
         assertEquals(1200.0, Double.parseDouble(beta.getSaleValue()), 0.001);
         assertEquals(13.0, Double.parseDouble(beta.getClosingStock()), 0.001);
+        // June alone holds no vendor's bill
+        show(screen, "01-06-2026", "30-06-2026");
+        waitFor(() -> screen.getString(R.string.error_record_not_found).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(screen.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
 
         vendors.setSelection(1);
         waitFor(() -> "ALPHA TEXTILES".equals(screen.vendorName));

@@ -126,7 +126,7 @@ public class OfflineSqlServerQueryTest {
         assertEquals(Arrays.asList("REC", "0", "2000"), Arrays.asList(ravi.get(1)[0], ravi.get(1)[5], ravi.get(1)[6]));
 
         // vendor wise bill wise sales and stock: all vendors, one vendor's bills, one bill's barcodes
-        List<String[]> vendors = rows(SqlServerQuery.selectVendorWiseBillWiseSalesAndStockOfflineAll(FROM, TO), join(new String[]{"Vcd", "VmName"}, SUMS));
+        List<String[]> vendors = rows(SqlServerQuery.selectVendorWiseBillWiseSalesAndStockOfflineAll("2026-04-01", TO), join(new String[]{"Vcd", "VmName"}, SUMS));
         assertEquals(Arrays.asList("101", "ALPHA TEXTILES"), Arrays.asList(vendors.get(0)[0], vendors.get(0)[1]));
         List<String[]> bills = rows(SqlServerQuery.selectVendorWiseBillWiseSalesAndStockSingleVendorWiseOffline("2026-04-01", TO, "101"),
                 join(new String[]{"Vcd", "DocType", "DocSr", "DocNo", "TrDt"}, SUMS));
