@@ -235,7 +235,7 @@ public class UpdateBarcodeImageActivity extends AppCompatActivity implements ZXi
         @Override
         protected String doInBackground(String... strings) {
             try {
-                if (!FtpFileUploadUtils.UploadImageOnFTP(mImageFile, ConstantString.PROD_IMG_SATYAN_FASHION_APP_FTP_PATH)) {
+                if (!FtpFileUploadUtils.UploadImageOnFTP(mImageFile, ConstantString.PROD_IMG_FTP_PATH)) {
                     return getResources().getString(R.string.error_in_sql_server);
                 }
                 Connection connection = ConnectionClass.CONN();

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -18,6 +22,7 @@ import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 
@@ -43,6 +48,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import httpapi.ApiServer;
 import sqlserver.TdsServer;
 
 /**
@@ -73,6 +79,8 @@ public class BarcodeImageTest {
         ftp.point(RuntimeEnvironment.getApplication());
         SharedPreference prefs = AppState.pointAt(server);
         prefs.putBoolean(ConstantString.PREF_VIA_LOCAL_IP, true);
+        prefs.putString("customerSharePref", "1001");
+        InitializationDb.initiateDB(); // the local tables a login sets up (myshop ...)
         UserInfoDbModel user = new UserInfoDbModel();
         user.setDataBaseName("1001");
         user.setImei("DEMO-DEVICE-1");
@@ -120,27 +128,48 @@ public class BarcodeImageTest {
         }
     }
 
+    /** Two barcodes' pictures (after a barcode mistyped) are put where My Shop reads them, and its cards show them. */
     @Test
-    public void croppedImageOfAScannedBarcodeIsUploadedAndWrittenToItsItem() throws Exception {
-        UpdateBarcodeImageActivity activity = Robolectric.buildActivity(UpdateBarcodeImageActivity.class).setup().get();
-        activity.handleResult(new Result("B1001", null, null, BarcodeFormat.CODE_128));
-        settle(() -> ((TextView) activity.findViewById(R.id.textViewBarcode_Id)).length() > 0);
-        assertEquals("B1001", ((TextView) activity.findViewById(R.id.textViewBarcode_Id)).getText().toString());
+    public void croppedImagesOfScannedBarcodesAreUploadedAndShownOnTheirMyShopCards() throws Exception {
+        ApiServer images = ApiServer.start(0, new File("stubs/httpapi/data"), new File("stubs/sqlserver/data"), ftp.home); // the FTP folders over HTTP
+        ConstantString.PORT_IMG = String.valueOf(images.getPort());
+        try {
+            UpdateBarcodeImageActivity activity = Robolectric.buildActivity(UpdateBarcodeImageActivity.class).setup().get();
+            activity.handleResult(new Result("B9999", null, null, BarcodeFormat.CODE_128));
+            settle(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(activity.getString(R.string.error_not_a_valid_barcode), ShadowToast.getTextOfLatestToast());
+            for (String barcode : new String[]{"B1001", "B1002"}) {
+                activity.handleResult(new Result(barcode, null, null, BarcodeFormat.CODE_128));
+                settle(() -> barcode.equals(((TextView) activity.findViewById(R.id.textViewBarcode_Id)).getText().toString()));
+                File cropped = tmp.newFile("pic" + barcode + ".jpg");
+                try (FileOutputStream out = new FileOutputStream(cropped)) {
+                    Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+                ShadowToast.reset();
+                activity.onActivityResult(3, 3, new Intent().putExtra(ConstantString.URI_IMAGE_INTENT, cropped.getPath()));
+                settle(() -> ShadowToast.getTextOfLatestToast() != null);
+                assertEquals(activity.getString(R.string.msg_barcode_image_updated), ShadowToast.getTextOfLatestToast());
+                assertTrue(new File(ftp.home, ConstantString.PROD_IMG_FTP_PATH + "/pic" + barcode + ".jpg").length() > 0);
+            }
 
-        File cropped = tmp.newFile("sh101.jpg");
-        try (FileOutputStream out = new FileOutputStream(cropped)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        activity.onActivityResult(3, 3, new Intent().putExtra(ConstantString.URI_IMAGE_INTENT, cropped.getPath()));
-        settle(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(activity.getString(R.string.msg_barcode_image_updated), ShadowToast.getTextOfLatestToast());
-
-        assertTrue(new File(ftp.home, ConstantString.PROD_IMG_SATYAN_FASHION_APP_FTP_PATH + "/sh101.jpg").isFile());
-        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
-                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
-             ResultSet r = c.createStatement().executeQuery("select uuid from DetItems where ItemSrNo = 1")) {
-            assertTrue(r.next());
-            assertEquals("sh101.jpg", r.getString(1));
+            MyShopFilterActivity filter = Robolectric.buildActivity(MyShopFilterActivity.class).setup().get();
+            ((TextView) filter.findViewById(R.id.editTextItemName_Id)).setText("SHIRT");
+            filter.findViewById(R.id.buttonShowProducts_Id).performClick();
+            MyShopProductListDisplayActivity shop = Robolectric.buildActivity(MyShopProductListDisplayActivity.class,
+                    shadowOf(filter).getNextStartedActivity()).setup().get();
+            RecyclerView list = shop.findViewById(R.id.recyclerViewMyShop_Id);
+            settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1200);
+            assertEquals(2, list.getAdapter().getItemCount()); // SHIRT: B1001 and B1002
+            for (int row = 0; row < 2; row++) {
+                ImageView image = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.imageViewMyShop_Id);
+                settle(() -> image.getDrawable() instanceof BitmapDrawable); // Glide's picture, read at /PRODIMG
+                assertTrue(image.getDrawable() instanceof BitmapDrawable);
+            }
+        } finally {
+            ConstantString.PORT_IMG = "8080";
+            images.stop();
         }
     }
 }
