@@ -28,6 +28,7 @@ import com.pelmeno.habronretail.utils.cropprofileimage.CropResultActivity;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -35,7 +36,8 @@ import java.util.Locale;
 /**
  * Photos of the shop: a picture chosen from the gallery is named here and cropped by CropResultActivity, which saves it
  * in the shop's folder and hands back its path; each is uploaded over FTP into the customer's folder, where
- * MyShopOtherImageAdapter, which lists them, reads it, and marked uploaded (status "1").
+ * MyShopOtherImageAdapter, which lists them, reads it, and marked uploaded (status "1"). On opening, the screen lists
+ * the photos already in that folder.
  */
 public class UploadMyShopPhotosActivity extends AppCompatActivity implements View.OnClickListener, CaptureImageListener {
     private static final int PICK_IMAGE = 1, CROP_IMAGE = 2;
@@ -70,6 +72,27 @@ public class UploadMyShopPhotosActivity extends AppCompatActivity implements Vie
         recyclerViewShopPhotos.setLayoutManager(new GridLayoutManager(this, 3));
         myShopOtherImageAdapter = new MyShopOtherImageAdapter(this, myShopOtherImagesModels);
         recyclerViewShopPhotos.setAdapter(myShopOtherImageAdapter);
+        // the photos already in the customer's folder, in the order they were uploaded (their names begin with the time)
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final String[] names = FtpFileUploadUtils.ListFilesOnFTP("/" + ConstantString.CUSTOMER_CODE);
+                Arrays.sort(names);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (int i = 0; i < names.length; i++) {
+                            MyShopOtherImagesModel model = new MyShopOtherImagesModel();
+                            model.setImageName(names[i]);
+                            model.setCustCode(ConstantString.CUSTOMER_CODE);
+                            model.setStatus("1");
+                            myShopOtherImagesModels.add(i, model);
+                        }
+                        myShopOtherImageAdapter.notifyDataSetChanged();
+                    }
+                });
+            }
+        }).start();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor(SharedPreference.getInstance(this).getString("STATUSBAR", "#EEBEFA")));
             getWindow().setNavigationBarColor(Color.parseColor(SharedPreference.getInstance(this).getString("TOOLBAR", "#d83bff")));

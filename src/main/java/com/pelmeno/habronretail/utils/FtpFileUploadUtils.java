@@ -66,4 +66,23 @@ public class FtpFileUploadUtils {
 
         return false;
     }
+
+    // The names of the files in an FTP folder (none when the folder is missing or the server does not answer).
+    public static String[] ListFilesOnFTP(String ftpPath) {
+        try {
+            FTPClient ftp = new FTPClient();
+            ftp.connect(ConstantString.PelmenoFTP_DB_IP, ConstantString.PORT);
+            ftp.login(ConstantString.PelmenoFTP_USER_NAME, ConstantString.PelmenoFTP_PASSWORD);
+            ftp.enterLocalPassiveMode();
+            String[] names = ftp.changeWorkingDirectory(ftpPath) ? ftp.listNames() : null;
+            ftp.logout();
+            ftp.disconnect();
+            if (names != null) {
+                return names;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return new String[0];
+    }
 }

@@ -45,6 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -169,6 +171,7 @@ public class TourExpensesShopPhotosAndVideosTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs the app
     public void twoExpensesAddedToATourAreListedUnderItAndReachTheServerWithTheirPhotos() throws Exception {
         downloadAsTheLoginDoes();
         TourActivity tours = Robolectric.buildActivity(TourActivity.class).setup().get();
@@ -211,13 +214,19 @@ public class TourExpensesShopPhotosAndVideosTest {
             assertEquals(expected, sent.getString(1) + " " + sent.getString(2) + " " + sent.getString(3) + " " + sent.getBigDecimal(4).intValue());
             // the compressed picture the row names, where the form made its path
             File photo = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "HrbnRetail/NonTourExpenses/" + sent.getString(5));
+            assertTrue(photo.length() > 0); // compressed under the build's own settings (surefire's argLine)
             assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(new File(ftp.home, "DOCIMG/" + sent.getString(5)).toPath()));
         }
     }
 
     @Test
-    public void twoShopPhotosAreCroppedAndUploadedWhereTheShopsPicturesAreRead() throws Exception {
-        UploadMyShopPhotosActivity shop = Robolectric.buildActivity(UploadMyShopPhotosActivity.class).setup().get();
+    public void twoShopPhotosAreCroppedAndUploadedWhereTheShopsPicturesAreReadAndListedAgainOnReopening() throws Exception {
+        ConstantString.CUSTOMER_CODE = "1001"; // as the main menu sets it
+        ActivityController<UploadMyShopPhotosActivity> opened = Robolectric.buildActivity(UploadMyShopPhotosActivity.class).setup();
+        UploadMyShopPhotosActivity shop = opened.get();
+        // a pick given up: nothing is added
+        shop.findViewById(R.id.buttonAddShopPhoto_Id).performClick();
+        shadowOf(shop).receiveResult(shadowOf(shop).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         for (String name : new String[]{"front.jpg", "counter.jpg"}) {
             shop.findViewById(R.id.buttonAddShopPhoto_Id).performClick();
             ShadowActivity.IntentForResult pick = shadowOf(shop).getNextStartedActivityForResult();
@@ -237,6 +246,13 @@ public class TourExpensesShopPhotosAndVideosTest {
             assertArrayEquals(Files.readAllBytes(saved.toPath()), Files.readAllBytes(new File(ftp.home, "1001/" + name).toPath()));
         }
         assertEquals(2, shop.recyclerViewShopPhotos.getAdapter().getItemCount());
+
+        opened.pause().stop().destroy();
+        UploadMyShopPhotosActivity again = Robolectric.buildActivity(UploadMyShopPhotosActivity.class).setup().get();
+        waitFor(() -> again.myShopOtherImagesModels.size() == 2); // read from the customer's folder
+        for (int i = 0; i < 2; i++) {
+            assertEquals(shop.myShopOtherImagesModels.get(i).getImageName(), again.myShopOtherImagesModels.get(i).getImageName());
+        }
     }
 
     @Test
