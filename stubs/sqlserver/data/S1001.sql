@@ -159,14 +159,14 @@ INSERT INTO TrAc VALUES ('PCR', 'A', 1, '2026-04-05', 'PURC', '', 5500, 'Shirts'
 CREATE TABLE DateWiseStocks (StockDate DATETIME, StockRs DECIMAL(18,2));
 INSERT INTO DateWiseStocks VALUES ('2026-04-01', 0), ('2027-03-31', 8700);
 
--- Devices the shop itself authorises (0 = not authorised) and the menus they see.
+-- Devices the shop itself authorises (ca 0 = not authorised; cab B = reached by internet or local address) and the menus they see.
 CREATE TABLE LCD (CLC VARCHAR(20), UserImeino VARCHAR(50), MobileNo VARCHAR(20), e1 VARCHAR(100), R VARCHAR(100), R1 VARCHAR(100), U VARCHAR(50),
   P VARCHAR(50), IA VARCHAR(50), AppType VARCHAR(20), ApplicationType VARCHAR(20), ca VARCHAR(1), cab VARCHAR(1), ac VARCHAR(10), subac VARCHAR(10),
   GPS VARCHAR(1), RegDt DATETIME);
 INSERT INTO LCD VALUES ('1001', 'DEMO-DEVICE-1', '9000000011', 'owner@demo.test', 'Demo Owner', 'Phone One', 'owner', 'owner1', '10.0.0.11', 'Retail',
-  'InHouseApp', '0', '0', 'CASH', '', '1', '2019-04-01 10:00:00'),
+  'InHouseApp', '0', 'B', 'CASH', '', '1', '2019-04-01 10:00:00'),
  ('1001', '9000000014', '9000000014', 'manager@demo.test', 'Demo Manager', 'Phone Four', 'manager', 'manager1', '10.0.0.14', 'Retail',
-  'InHouseApp', '0', '0', 'CASH', '', '1', '2019-04-01 10:00:00');
+  'InHouseApp', '0', 'B', 'CASH', '', '1', '2019-04-01 10:00:00');
 CREATE TABLE AppMenu (imeino VARCHAR(50), CLC VARCHAR(20), mo INT, ms VARCHAR(50));
 -- The tiles of the main menu and its shortcuts (MenuFragment, StarMenuFragment match these names); DEMO-DEVICE-1 has them all.
 INSERT INTO AppMenu VALUES ('DEMO-DEVICE-1', '1001', 1, 'Expenses'), ('DEMO-DEVICE-1', '1001', 2, 'Report'),

@@ -242,13 +242,13 @@ public class SqlServerQuery {
         return "select ca, ac, subac from LCD where CLC = " + quote(clientCode) + " and UserImeino = " + quote(imei);
     }
 
-    // A device added here waits for the shop to authorise it (ca 0).
+    // A device added here waits for the shop to authorise it (ca 0); it may reach the shop both ways (cab B: internet or local).
     public static String InsertUserInfoToSupplierLCD(String clientCode, String imei, String mobileNo, String email, String fullName,
                                                      String deviceName, String userName, String password, String deviceIp) {
         return "insert into LCD (CLC, UserImeino, MobileNo, e1, R, R1, U, P, IA, AppType, ApplicationType, ca, cab, GPS, RegDt) values ("
                 + quote(clientCode) + ", " + quote(imei) + ", " + quote(mobileNo) + ", " + quote(email) + ", " + quote(fullName)
                 + ", " + quote(deviceName) + ", " + quote(userName) + ", " + quote(password) + ", " + quote(deviceIp) + ", "
-                + quote(ConstantString.APP_TYP) + ", " + quote(ConstantString.APPLICATION_TYP) + ", '0', '0', '1', GETDATE())";
+                + quote(ConstantString.APP_TYP) + ", " + quote(ConstantString.APPLICATION_TYP) + ", '0', 'B', '1', GETDATE())";
     }
 
     public static String deleteUserFromLcd(String imei, String applicationType) {

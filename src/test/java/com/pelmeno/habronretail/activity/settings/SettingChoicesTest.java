@@ -2,6 +2,7 @@ package com.pelmeno.habronretail.activity.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,8 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.db.dao.UserInfo;
+import com.pelmeno.habronretail.db.models.UserInfoDbModel;
+import com.pelmeno.habronretail.utils.ConnectionClass;
 import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.SharedPreference;
+import com.pelmeno.habronretail.utils.SqlServerQuery;
+import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.Collections;
+
+import sqlserver.TdsServer;
 
 /** Each settings screen keeps the choice made on it: closed and opened again, it shows that choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +87,44 @@ public class SettingChoicesTest {
         assertEquals("17-12-2026 10:15", ((TextView) log.getChildAt(0).findViewById(R.id.textViewSyncDate_Id)).getText().toString());
         assertEquals(screen.getString(R.string.not_sync), ((TextView) log.getChildAt(1).findViewById(R.id.textViewSyncDate_Id)).getText().toString());
         assertTrue(((CompoundButton) screen.findViewById(R.id.switchCompatAutoSync_Id)).isChecked());
+    }
+
+    /** As a login leaves the device (the shop's LCD row's cab): Internet, tapped to Local (and once more by mistake, and back), kept. */
+    @Test
+    public void accountSwitchMovesTheConnectionToLocalAndBackAndKeepsIt() throws Exception {
+        TdsServer server = TdsServer.start(0, new File("stubs/sqlserver/data"));
+        try {
+            SharedPreference prefs = AppState.pointAt(server);
+            UserInfoDbModel user = new UserInfoDbModel();
+            user.setDataBaseName("1001");
+            user.setImei("DEMO-DEVICE-1");
+            user.setCsi("127.0.0.1"); // the shop's internet and local addresses (cms csi, csl): both the stand-in
+            user.setCsl("localhost");
+            try (Connection c = ConnectionClass.CONN();
+                 ResultSet r = c.createStatement().executeQuery(SqlServerQuery.checkAuthorizationInClientLcdTable("DEMO-DEVICE-1", "1001"))) {
+                assertTrue(r.next());
+                user.setCab(r.getString("cab").trim()); // as LoginActivity copies it
+            }
+            new UserInfo(RuntimeEnvironment.getApplication(), UserInfoDbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase())
+                    .createOrUpdate(Collections.singletonList(user));
+            CompoundButton internet = open(AccountActivity.class).findViewById(R.id.switchCompatCheckConnection_Id);
+            assertTrue(internet.isChecked());
+            internet.performClick();
+            internet.performClick(); // a tap too many, undone
+            internet.performClick();
+            assertFalse(((CompoundButton) reopen(AccountActivity.class).findViewById(R.id.switchCompatCheckConnection_Id)).isChecked());
+            assertEquals("localhost/", prefs.getString("sharPrefDbIp", null));
+            assertNotNull(ConnectionClass.CONN());
+            assertEquals("localhost", ConnectionClass.ip);
+
+            shown.get().findViewById(R.id.switchCompatCheckConnection_Id).performClick();
+            assertTrue(((CompoundButton) reopen(AccountActivity.class).findViewById(R.id.switchCompatCheckConnection_Id)).isChecked());
+            assertEquals("127.0.0.1/", prefs.getString("sharPrefDbIp", null));
+            assertNotNull(ConnectionClass.CONN());
+            assertEquals("127.0.0.1", ConnectionClass.ip);
+        } finally {
+            server.stop();
+        }
     }
 
     private ActivityController<? extends Activity> shown;
