@@ -63,7 +63,7 @@ import java.util.ArrayList;
 
 /**
  * Pulls the master tables from SQL Server over JDBC and buffers each row as a model in memory. It
- * then replaces the matching local SQLite tables in onPostExecute, so the local tables are only
+ * then replaces the matching local SQLite tables (the vendors: adds the new ones) in onPostExecute, so the local tables are only
  * touched after the network work has finished.
  */
 public class RefreshDataAsyncTask extends AsyncTask<Void, Void, String> {
@@ -1042,8 +1042,9 @@ public class RefreshDataAsyncTask extends AsyncTask<Void, Void, String> {
         // existing local data untouched.
         if (result.equals(mContext.getResources().getString(R.string.error_in_sql_server_success))) {
             try {
-                // Every table is emptied before any insert, so the inserts below start from empty
-                // tables regardless of the order they run in.
+                // Every table but the vendors is emptied before any insert, so the inserts below start
+                // from empty tables regardless of the order they run in. Vendors are fetched only
+                // above the local highest code, so the local ones are kept and the new ones added.
                 majorItem.deleteAll();
                 brand.deleteAll();
                 type.deleteAll();
@@ -1052,7 +1053,6 @@ public class RefreshDataAsyncTask extends AsyncTask<Void, Void, String> {
                 majorGroup.deleteAll();
                 subGroup.deleteAll();
                 groupSize.deleteAll();
-                vendor.deleteAll();
                 account.deleteAll();
                 subAccount.deleteAll();
                 mstSize.deleteAll();
@@ -1060,7 +1060,8 @@ public class RefreshDataAsyncTask extends AsyncTask<Void, Void, String> {
                 firmData.deleteAll();
                 mstAccGroup.deleteAll();
 
-                // After this point the local tables hold only the rows fetched in this run.
+                // After this point the local tables hold only the rows fetched in this run (the
+                // vendors: those kept and those fetched).
                 majorGroup.createOrUpdate(majorGroupDbModels);
                 account.createOrUpdate(accountDbModels);
                 subGroup.createOrUpdate(subGroupDbModels);

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +22,12 @@ import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.LoopbackFtp;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.activity.MenuActivity;
+import com.pelmeno.habronretail.activity.report.OrderReportActivity;
 import com.pelmeno.habronretail.db.dao.ComplaintRecording;
 import com.pelmeno.habronretail.db.dao.Expenses;
 import com.pelmeno.habronretail.db.dao.MenuList;
 import com.pelmeno.habronretail.db.dao.UserInfo;
+import com.pelmeno.habronretail.db.dao.Vendor;
 import com.pelmeno.habronretail.db.models.ComplaintRecordingModel;
 import com.pelmeno.habronretail.db.models.ExpensesDbModel;
 import com.pelmeno.habronretail.db.models.MenuListDbModel;
@@ -32,6 +37,7 @@ import com.pelmeno.habronretail.fragments.StarMenuFragment;
 import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.MethodSingleton;
+import com.pelmeno.habronretail.utils.RefreshDataAsyncTask;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.DbHelper;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
@@ -46,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -218,6 +225,36 @@ public class SyncServicesTest {
         user.setImei(imei);
         user.setDataBaseName(clientCode);
         new UserInfo(context, UserInfoDbHelper.getInstance(context).getSQLiteDatabase()).create(user);
+    }
+
+    /** The login's master refresh, then the order report's twice, a vendor added on the server in between: every vendor kept. */
+    @Test
+    public void masterRefreshesInARowKeepEveryVendorAndAddTheNewOne() throws Exception {
+        startSql(0);
+        UserInfoDbModel user = new UserInfoDbModel();
+        user.setImei("DEMO-DEVICE-1");
+        user.setDataBaseName("1001");
+        user.setCsi("127.0.0.1"); // the shop's internet address (cms csi): the stand-in
+        new UserInfo(context, UserInfoDbHelper.getInstance(context).getSQLiteDatabase()).create(user);
+        new Vendor(context, DbHelper.getInstance(context).getSQLiteDatabase()).deleteAll();
+        final String[] done = new String[1];
+        new RefreshDataAsyncTask(context, result -> done[0] = result).execute(); // as LoginActivity runs it
+        await(() -> { shadowOf(Looper.getMainLooper()).idle(); return done[0] != null; });
+        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + sql.getPort() + ";databaseName=S1001;user="
+                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";")) {
+            c.createStatement().executeUpdate("insert into MStvend (VmCode, VmName, custcode) values ('103', 'GAMMA SILKS', '1001')");
+        }
+        for (int i = 0; i < 2; i++) {
+            OrderReportActivity report = Robolectric.buildActivity(OrderReportActivity.class).setup().get();
+            ShadowToast.reset();
+            shadowOf(report).clickMenuItem(R.id.action_refresh_data);
+            await(() -> { shadowOf(Looper.getMainLooper()).idle(); return ShadowToast.getTextOfLatestToast() != null; });
+            assertEquals(report.getString(R.string.message_data_refreshed), ShadowToast.getTextOfLatestToast());
+        }
+        OrderReportActivity report = Robolectric.buildActivity(OrderReportActivity.class).setup().get();
+        ListAdapter vendors = ((AutoCompleteTextView) report.findViewById(R.id.autoCompleteTextViewVendor_Id)).getAdapter();
+        assertEquals(3, vendors.getCount());
+        assertEquals("ALPHA TEXTILES BETA FABRICS GAMMA SILKS", vendors.getItem(0) + " " + vendors.getItem(1) + " " + vendors.getItem(2));
     }
 
     @Test
