@@ -61,13 +61,13 @@ public class DayBookReportActivity extends DayBookOfflineReportActivity {
                 return getResources().getString(R.string.error_in_sql_server);
             }
             // Sales, receipts and purchase returns bring value in and are shown as debit;
-            // the other vouchers as credit, as in the offline report.
+            // the other vouchers as credit, as in the offline report. A token (TKN) is no voucher of the ledger.
             preparedStatement = connection.prepareStatement("select v.docsr + ' ' + cast(v.docno as varchar(20)) as EntryNo, "
                     + "v.doctype as EntryType, MstAcc.AmName as AmName, MstSubAcc.SubName as SubName, round(isnull(v.amt,0),2) as Amt, "
                     + "round(case when v.doctype in ('SAL','REC','PRT') then isnull(v.amt,0) else 0 end,2) as Debit, "
                     + "round(case when v.doctype in ('SAL','REC','PRT') then 0 else isnull(v.amt,0) end,2) as Credit from trvchr v "
                     + "left join MstAcc on MstAcc.AmCode = v.accd left join MstSubAcc on MstSubAcc.SubCode = v.subaccd "
-                    + "where v.trdt >= CONVERT(datetime, ?, 105) and v.trdt < DATEADD(day, 1, CONVERT(datetime, ?, 105)) "
+                    + "where v.trdt >= CONVERT(datetime, ?, 105) and v.trdt < DATEADD(day, 1, CONVERT(datetime, ?, 105)) and v.doctype <> 'TKN' "
                     + "order by v.trdt, v.doctype, v.docsr, v.docno");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
             preparedStatement.setString(1, simpleDateFormat.format(mFromDate));

@@ -52,9 +52,10 @@ public class DayBookReportActivityTest {
     }
 
     /**
-     * Opened from the online reports list. June 2026 holds six vouchers in date order: receipt R 1 (2000) and sale S 2
-     * (1350) come in as debit, payment P 1 (3000), expense E 1 (500), journal J 1 (100) and token T 1 (550) as credit,
-     * under a header row. A range without vouchers says no record was found and shows nothing.
+     * Opened from the online reports list. June 2026 holds five vouchers in date order: receipt R 1 (2000) and sale S 2
+     * (1350) come in as debit, payment P 1 (3000), expense E 1 (500) and journal J 1 (100) as credit, under a header row;
+     * token T 1 (550) is no voucher of the ledger and is left out. A range without vouchers says no record was found and
+     * shows nothing.
      */
     @Test
     public void aRangeShowsItsVouchersAsDebitAndCredit() throws Exception {
@@ -67,20 +68,20 @@ public class DayBookReportActivityTest {
         DayBookReportActivity screen = Robolectric.buildActivity(DayBookReportActivity.class, opened).setup().get();
 
         show(screen, "01-06-2026", "30-06-2026");
-        waitFor(() -> screen.recyclerViewDayBookReport.getAdapter().getItemCount() == 7);
+        waitFor(() -> screen.recyclerViewDayBookReport.getAdapter().getItemCount() == 6);
         List<DayBookReportModel> rows = screen.dayBookReportModels;
-        assertEquals(7, screen.recyclerViewDayBookReport.getAdapter().getItemCount());
+        assertEquals(6, screen.recyclerViewDayBookReport.getAdapter().getItemCount());
         assertEquals("EntryNo", rows.get(0).getEntryNo());
         assertEquals("R 1", rows.get(1).getEntryNo());
         assertEquals("RAVI KUMAR", rows.get(1).getSubName());
-        assertEquals("T 1", rows.get(6).getEntryNo());
+        assertEquals("S 2", rows.get(5).getEntryNo());
         double debit = 0, credit = 0;
         for (int i = 1; i < rows.size(); i++) {
             debit += Double.parseDouble(rows.get(i).getDebit());
             credit += Double.parseDouble(rows.get(i).getCredit());
         }
         assertEquals(2000 + 1350, debit, 0.001);
-        assertEquals(3000 + 500 + 100 + 550, credit, 0.001);
+        assertEquals(3000 + 500 + 100, credit, 0.001);
 
         show(screen, "01-01-2024", "31-01-2024");
         String notFound = screen.getString(R.string.error_record_not_found);
