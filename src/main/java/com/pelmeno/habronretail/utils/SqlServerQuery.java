@@ -510,6 +510,14 @@ public class SqlServerQuery {
                 + "inner join MstAcc on MstAcc.AmCode = MstSubAcc.AmCode order by MstSubAcc.SubName";
     }
 
+    // The account ledger's list: each main account (SubName its name, SubCode and AmName empty, so it shows as
+    // "CASH IN HAND=>") with the sub accounts.
+    public static String selectAmNameFromMstAccAndSubAcc() {
+        return "select a.Amcode, a.SubCode, a.SubName, a.AmName from (select AmCode as Amcode, '' as SubCode, AmName as SubName, '' as AmName "
+                + "from MstAcc union all select MstSubAcc.AmCode, MstSubAcc.SubCode, MstSubAcc.SubName, MstAcc.AmName from MstSubAcc "
+                + "inner join MstAcc on MstAcc.AmCode = MstSubAcc.AmCode) a order by a.SubName";
+    }
+
     // whereCondition is the caller's own clause on amcode.
     public static String selectAmNameFromMstAccSubAccforCustomerOrder(String whereCondition) {
         return "select s.AmCode as Amcode, s.SubCode, s.SubName, s.AmName from (select MstSubAcc.AmCode, MstSubAcc.SubCode, "
@@ -566,20 +574,23 @@ public class SqlServerQuery {
                 + ") l order by l.Ord, l.Entrydate";
     }
 
+    // Payments and purchase returns, both debits to the vendor, that the bills below are paid with.
     public static String GetPaymentsAmt(String amCode, String subCode, String toDate) {
-        return "select cast(isnull(sum(amt),0) as decimal(18,2)) as Payments from TrAc where doctype = 'PAY' and accd = " + quote(amCode)
+        return "select cast(isnull(sum(amt),0) as decimal(18,2)) as Payments from TrAc where doctype in ('PAY','PRT') and accd = " + quote(amCode)
                 + " and subaccd = " + quote(subCode) + " and trdt < " + dateEnd(toDate);
     }
 
+    // The opening first, dated at the start (1 April) of the financial year of the till date, then the bills by date.
     public static String GetVendorOutstandingBillWise(String amCode, String subCode, String toDate) {
+        String yearStart = "DATEADD(month, -((MONTH(" + date(toDate) + ") + 8) % 12), DATEADD(day, 1 - DAY(" + date(toDate) + "), " + date(toDate) + "))";
         return "select o.DocType, o.DocSr, o.DocNo, o.TrDt, o.CName, o.Descr, cast(o.BillAmount as decimal(18,2)) as BillAmount, "
                 + "cast(o.BillAmount as decimal(18,2)) as RemaningAmount, DATEDIFF(day, o.TrDt, " + date(toDate) + ") as Age from ("
-                + "select 'Opening' as DocType, '' as DocSr, '' as DocNo, " + date(toDate) + " as TrDt, SubName as CName, 'Opening' as Descr, "
+                + "select 0 as Ord, 'Opening' as DocType, '' as DocSr, '' as DocNo, " + yearStart + " as TrDt, SubName as CName, 'Opening' as Descr, "
                 + "isnull(-Opening,0) as BillAmount from MstSubAcc where AmCode = " + quote(amCode) + " and SubCode = " + quote(subCode)
-                + " union all select trvchr.doctype, trvchr.docsr, cast(trvchr.docno as varchar(10)), trvchr.trdt, MstSubAcc.SubName, "
+                + " union all select 1, trvchr.doctype, trvchr.docsr, cast(trvchr.docno as varchar(10)), trvchr.trdt, MstSubAcc.SubName, "
                 + "isnull(trvchr.descr,''), trvchr.amt from trvchr inner join MstSubAcc on MstSubAcc.SubCode = trvchr.subaccd "
                 + "where trvchr.doctype = 'PCR' and trvchr.accd = " + quote(amCode) + " and trvchr.subaccd = " + quote(subCode)
-                + " and trvchr.trdt < " + dateEnd(toDate) + ") o order by o.TrDt";
+                + " and trvchr.trdt < " + dateEnd(toDate) + ") o order by o.Ord, o.TrDt";
     }
 
     public static String selectAccountLedgerInvoiceDetailsCHR(String docType, String docSr, String docNo) {

@@ -216,7 +216,7 @@ public class SqlServerQueryTest {
             assertTrue((String) row[0], n > 0 || ((String) row[1]).startsWith("?"));
         }
         // the reports sum the demo vouchers
-        assertEquals("3000.00", one(s, SqlServerQuery.GetPaymentsAmt("CRED", "101", TO), "Payments"));
+        assertEquals("3300.00", one(s, SqlServerQuery.GetPaymentsAmt("CRED", "101", TO), "Payments"));
         assertEquals("10.00", one(s, SqlServerQuery.GetAccountingErrors(), "NetEffect"));
         try (Connection c = open(s); Statement st = c.createStatement()) {
             for (String sql : new String[]{

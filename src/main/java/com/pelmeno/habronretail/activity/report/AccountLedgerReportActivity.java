@@ -506,7 +506,7 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
                 if (connection == null) {
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
-                    query = SqlServerQuery.selectAmNameFromMstAccSubAcc();
+                    query = SqlServerQuery.selectAmNameFromMstAccAndSubAcc();
                     preparedStatement = connection.prepareStatement(query);
                     resultSet = preparedStatement.executeQuery();
 

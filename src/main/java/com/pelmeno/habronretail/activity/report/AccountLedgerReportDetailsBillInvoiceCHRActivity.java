@@ -192,6 +192,14 @@ public class AccountLedgerReportDetailsBillInvoiceCHRActivity extends AppCompatA
                     preparedStatement = connection.prepareStatement(query);
                     resultSet = preparedStatement.executeQuery();
                     while (resultSet.next()) {
+                        // The first row holds the column names; the bill's lines follow it.
+                        if (accountLegInvoiceChrModels.isEmpty()) {
+                            AccountLegInvoiceChrModel header = new AccountLegInvoiceChrModel();
+                            header.setProduct("Product");
+                            header.setQty("Qty");
+                            header.setPurRate("PurRate");
+                            accountLegInvoiceChrModels.add(header);
+                        }
                         AccountLegInvoiceChrModel accountLedgerInvoiceCHR = new AccountLegInvoiceChrModel();
                         accountLedgerInvoiceCHR.setEntryType(resultSet.getString("EntryType") != null ? resultSet.getString("EntryType").trim() : "");
                         accountLedgerInvoiceCHR.setDoctype(resultSet.getString("Doctype") != null ? resultSet.getString("Doctype").trim() : "");

@@ -27,7 +27,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.R;
-import com.pelmeno.habronretail.activity.report.AccountLedgerReportActivity;
 import com.pelmeno.habronretail.activity.report.Dialog_Account_Ledger_Activity;
 import com.pelmeno.habronretail.db.models.AccountLedgerReportSubAccountModel;
 import com.pelmeno.habronretail.db.models.AccountLedgerSubAccountNullModel;
@@ -293,9 +292,9 @@ public class OpeningBalancesInAccountLedgerSubAccountAdapter extends RecyclerVie
         @Override
         protected void onPreExecute() {
 
-            // The progress bar is a static field of the report activity. Every branch of
+            // The progress bar of the report screen that made this adapter. Every branch of
             // onPostExecute hides it again.
-            AccountLedgerReportActivity.progressBarRefreshData.setVisibility(View.VISIBLE);
+            mActivity.findViewById(R.id.progressBarRefreshData_Id).setVisibility(View.VISIBLE);
 
         }
 
@@ -396,7 +395,7 @@ public class OpeningBalancesInAccountLedgerSubAccountAdapter extends RecyclerVie
                 if (!accountLedgerSubAccountNullModels.isEmpty() && accountLedgerSubAccountNullModels.size() != 0) {
 
 
-                    AccountLedgerReportActivity.progressBarRefreshData.setVisibility(View.GONE);
+                    mActivity.findViewById(R.id.progressBarRefreshData_Id).setVisibility(View.GONE);
                     Intent intent = new Intent(mActivity, Dialog_Account_Ledger_Activity.class);
                     // The intent is started with the task's stored activity, and this flag lets it
                     // start as a new task.
@@ -422,13 +421,13 @@ public class OpeningBalancesInAccountLedgerSubAccountAdapter extends RecyclerVie
 
                 } else {
 
-                    AccountLedgerReportActivity.progressBarRefreshData.setVisibility(View.GONE);
+                    mActivity.findViewById(R.id.progressBarRefreshData_Id).setVisibility(View.GONE);
                     MethodSingleton.getInstance().message(mContext, mContext.getResources().getString(R.string.error_record_not_found));
 
                 }
             } else {
 
-                AccountLedgerReportActivity.progressBarRefreshData.setVisibility(View.GONE);
+                mActivity.findViewById(R.id.progressBarRefreshData_Id).setVisibility(View.GONE);
                 MethodSingleton.getInstance().message(mContext, result);
             }
         }

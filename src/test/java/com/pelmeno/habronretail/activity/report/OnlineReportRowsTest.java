@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -55,7 +56,7 @@ import sqlserver.TdsServer;
 
 /**
  * Online reports run from their rows of the hub on the demo shop S1001, with two rows of our own: ALPHA TEXTILES' bill
- * A 3 of 25-06-2026 (1800, 4 pieces) and its line.
+ * A 3 of 25-06-2026 (1800, 4 pieces), its line and its two ledger lines.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineReportRowsTest {
@@ -91,6 +92,8 @@ public class OnlineReportRowsTest {
                 c.createStatement().executeUpdate("insert into trvchr (doctype, docsr, docno, trdt, accd, subaccd, amt, descr, rec, pbno, pbdt) "
                         + "values ('PCR', 'A', 3, '2026-06-25', 'CRED', '101', 1800, 'Own shirts', 0, 'AT-90', '2026-06-24')");
                 c.createStatement().executeUpdate("insert into trbildt values ('PCR', 'A', 3, 4, 'B1001', '2026-06-25', 400)");
+                c.createStatement().executeUpdate("insert into TrAc values ('PCR', 'A', 3, '2026-06-25', 'PURC', '', 1800, 'Own shirts'), "
+                        + "('PCR', 'A', 3, '2026-06-25', 'CRED', '101', -1800, 'Own shirts')");
             }
         }
     }
@@ -152,17 +155,61 @@ public class OnlineReportRowsTest {
         assertTrue(accounts.toString(), accounts.contains("Stock") && accounts.contains("PURCHASE ACCOUNT") && accounts.contains("Total"));
     }
 
-    /** ALPHA TEXTILES: paid 3000 against bill A 1 (5500), opening 1000; by 30 June its own bill A 3 (1800) is due too. */
+    /**
+     * ALPHA TEXTILES: the opening 1000 (of 1 April) first, then bill A 1 (5500); payment 3000 and return 300 clear the
+     * opening and leave 3200 of A 1; by 30 June its own bill A 3 (1800) is due too: 5000, as its ledger says.
+     */
     @Test
     public void vendorOutstandingListsTheUnpaidBills() throws Exception {
         VendorOutstandingReportActivity screen = open(VendorOutstandingReportActivity.class, ConstantString.VENDOR_OUTSTANDING_REPORT.trim());
         assertEquals(2, outstanding(screen, "20-06-2026"));
-        assertEquals("2500.0", screen.customerOutStandingModels.get(0).getRemaining());
-        assertEquals("3500.00", screen.textViewTotalBalance.getText().toString());
+        assertEquals("Opening 80 0", screen.customerOutStandingModels.get(0).getDocType() + " "
+                + screen.customerOutStandingModels.get(0).getDateDiff() + " " + screen.customerOutStandingModels.get(0).getRemaining());
+        assertEquals("3200.0", screen.customerOutStandingModels.get(1).getRemaining());
+        assertEquals("3200.00", screen.textViewTotalBalance.getText().toString());
         assertEquals(3, outstanding(screen, "30-06-2026"));
-        assertEquals("5300.00", screen.textViewTotalBalance.getText().toString());
+        assertEquals("5000.00", screen.textViewTotalBalance.getText().toString());
         assertEquals(0, outstanding(screen, "01-04-2026"));
         assertEquals(screen.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The account list offers the main accounts; CASH IN HAND opens at 10700 (10000 and sale S 3) and closes at 11860. */
+    @Test
+    public void accountLedgerShowsAMainAccount() throws Exception {
+        AccountLedgerReportActivity screen = open(AccountLedgerReportActivity.class, ConstantString.ACCOUNT_LEDGER_REPORT);
+        choose(screen, "CASH IN HAND=>");
+        Intent shown = started(screen);
+        assertEquals(Dialog_Account_Ledger_Activity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("CASH IN HAND 10700.0 11860.0", shown.getStringExtra("ledgerOfAccountName") + " "
+                + shown.getStringExtra("opening") + " " + shown.getStringExtra("balance"));
+        assertEquals(7, shown.getParcelableArrayListExtra("accountLedgerSubAccountNullModels").size());
+    }
+
+    /** ALPHA TEXTILES' ledger, long-pressed on its own bill A 3 (one line), shows that line: 4 SHIRT at 400. */
+    @Test
+    public void ledgerBillDetailsShowAOneLineBill() throws Exception {
+        AccountLedgerReportActivity screen = open(AccountLedgerReportActivity.class, ConstantString.ACCOUNT_LEDGER_REPORT);
+        choose(screen, "ALPHA TEXTILES=>SUNDRY CREDITORS");
+        Dialog_Account_Ledger_Activity ledger = Robolectric.buildActivity(Dialog_Account_Ledger_Activity.class, pressRow(screen.recyclerViewLedgerAccountReport, 0, screen)).setup().get();
+        Intent bill = pressRow(ledger.recyclerViewSubAccountLedger, 4, ledger);
+        ShadowToast.reset();
+        AccountLedgerReportDetailsBillInvoiceCHRActivity details = Robolectric.buildActivity(AccountLedgerReportDetailsBillInvoiceCHRActivity.class, bill).setup().get();
+        waitFor(() -> details.recyclerViewInvoice.getAdapter() != null || ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(2, details.recyclerViewInvoice.getAdapter().getItemCount());
+        details.recyclerViewInvoice.measure(0, 0);
+        details.recyclerViewInvoice.layout(0, 0, 1000, 2000);
+        View line = details.recyclerViewInvoice.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("SHIRT 4.00  x 400.00", ((TextView) line.findViewById(R.id.textViewProduct_Id)).getText() + " "
+                + ((TextView) line.findViewById(R.id.textViewQty_Id)).getText() + ((TextView) line.findViewById(R.id.textViewPurchaseRate_Id)).getText());
+    }
+
+    /** Ledger Unadjusted: a long-press on ALPHA TEXTILES' row opens its ledger. */
+    @Test
+    public void ledgerUnadjustedOpensARowsLedger() throws Exception {
+        LedgerUnadjustedReportNewActivity screen = open(LedgerUnadjustedReportNewActivity.class, "Ledger Unadjusted Report");
+        choose(screen, "ALPHA TEXTILES=>SUNDRY CREDITORS");
+        Intent shown = pressRow(screen.recyclerViewLedgerAccountReport, 0, screen);
+        assertEquals("ALPHA TEXTILES -5000.00", shown.getStringExtra("ledgerOfAccountName") + " " + shown.getStringExtra("balance"));
     }
 
     /** 15 June: bill S 2, made on DEMO-DEVICE-2, under that operator's name; a day without entries closes on 0.00. */
@@ -226,6 +273,37 @@ public class OnlineReportRowsTest {
         T built = Robolectric.buildActivity(screen, opened).setup().get();
         ShadowToast.reset();
         return built;
+    }
+
+    /** Chooses an account of the ledger screen's list for 1 April - 30 June 2026, as a user picks it. */
+    private static void choose(Activity screen, String account) throws Exception {
+        ((TextView) screen.findViewById(R.id.editTextLedgerAccountFromDate_Id)).setText("01-04-2026");
+        ((TextView) screen.findViewById(R.id.editTextLedgerAccountToDate_Id)).setText("30-06-2026");
+        AutoCompleteTextView field = screen.findViewById(R.id.autoCompleteTextViewLedgerAccountAmName_Id);
+        waitFor(() -> field.getAdapter() != null);
+        for (int i = 0; i < field.getAdapter().getCount(); i++) {
+            if (account.equals(field.getAdapter().getItem(i))) {
+                field.setText(account, false);
+                field.getOnItemClickListener().onItemClick(null, field, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(account + " is not offered");
+    }
+
+    /** Long-presses a row of a list; answers the screen it starts. */
+    private static Intent pressRow(RecyclerView list, int row, Activity screen) throws Exception {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        list.findViewHolderForAdapterPosition(row).itemView.performLongClick();
+        return started(screen);
+    }
+
+    private static Intent started(Activity screen) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(screen).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     private static void vat(PurchaseVatReportActivity screen, String from, String to) {
