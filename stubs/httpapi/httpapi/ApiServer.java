@@ -6,8 +6,9 @@ package httpapi;
 //   GET /api/retail?id=ColorCodes                          -> [{"TOOLBAR":"#..", ...}]  one object with the colour
 //        settings of <data folder>/ColorCodes.properties (LoginActivity.GetJsonData)
 //   GET /api/values?id=CallSubGroupOfMajorGroup=<code>     -> [{"SGCODE":"1","SGNAME":"TOPS"}, ...]  the sub-groups
-//        that the items of major group <code> fall in (DetItems joined with MstSubGroup) in the demo shop database
-//        <sql data folder>/S1001.sql, loaded into an in-memory H2 database (SubGroupOfMajorGroupActivity)
+//        that the items of major group <code> fall in (DetItems joined with MstSubGroup) in the demo shop database S1001:
+//        the SQL stand-in's (TdsServer) when one runs in this JVM, else <sql data folder>/S1001.sql loaded into an
+//        in-memory H2 database (SubGroupOfMajorGroupActivity)
 //   POST /api/CustomerOrders                               -> the customer-orders web API (CustomerOrders)
 //   GET /PROFILEIMG/<name>, /COMPIMG/<name>, /PRODIMG/<name> ... -> the pictures uploaded to the FTP server (FtpImages), when
 //        started with the FTP server's home folder
@@ -39,6 +40,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Properties;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import sqlserver.TdsServer;
 
 public class ApiServer {
 
@@ -137,9 +140,11 @@ public class ApiServer {
         send(exchange, 200, json.append(']').toString());
     }
 
-    /** The demo shop database, loaded from its script on first use. */
+    /** The demo shop database: the SQL stand-in's when one runs in this JVM, else loaded from its script on first use. */
     public synchronized Connection shop() throws SQLException {
-        if (shop == null) {
+        if (shop == null && TdsServer.inProcess() != null) {
+            shop = TdsServer.inProcess().connect(SHOP_DATABASE.replace(".sql", ""));
+        } else if (shop == null) {
             shop = DriverManager.getConnection("jdbc:h2:mem:httpapi" + INSTANCES.incrementAndGet()
                     + ";MODE=MSSQLServer;NON_KEYWORDS=DAY,MONTH,YEAR,HOUR,MINUTE,SECOND,VALUE,KEY,ROW,ROWNUM,INTERVAL,"
                     + "QUALIFY,MINUS,LIMIT,SYSDATE,SYSTIME,SYSTIMESTAMP,TODAY;DB_CLOSE_DELAY=-1");

@@ -3,15 +3,18 @@ package httpapi;
 // Stand-in for the company web service: the address in the demo master's cms.WebServiceAt, which a login copies
 // into the app's user row (UserInfo.WEBSERVICEAT). The app posts a JSON body {"DoWhat":"<request>","Details":...}
 // to <that address>/api/values; ApiServer hands every POST to /api/values here. Each request is answered from,
-// or written to, the demo shop database (ApiServer.shop(), loaded from stubs/sqlserver/data/S1001.sql):
-//   CustomerKundali                  customer card of a mobile number: visits, totals, and each sale bill with its lines
-//                                    (trvchr, trinvdt; [] for a number with no sale)    CustomerKundaliByNfcCardActivity
+// or written to, the demo shop database (ApiServer.shop(): the SQL stand-in's S1001 when it runs in this JVM, else
+// stubs/sqlserver/data/S1001.sql loaded by ApiServer):
+//   CustomerKundali                  customer card of a mobile number: visits, totals, and each sale bill (SAL, or TKN: the
+//                                    sale screen's) with its lines (trvchr, trinvdt; [] for a number with no sale)
+//                                                                                       CustomerKundaliByNfcCardActivity
 //   GateExit                         a known customer's exit is written to GateExit; [{"RESULT":"SUCCESS"}], else
 //                                    another RESULT                                      ExitFromShopCustomerNfcCardActivity
 //   CustomerMemberDetails            the member (Membership) of a mobile number          CRMEntryScreenActivity
 //   CustomerMemberDetailsUpdate      updates that member, or adds one; [{"STAT":..}]
 //   CrmDefaultsData                  {"Cate1":[{"NAME":..}],"Cate2":..,"Cate3":..} from CrmCategory
-//   GiveMeListOfAddressOfMembers     {"Add3":[{"Cols":..}],"Add4":..,"State":..}: the members' cAdd3, cAdd4, State
+//   GiveMeListOfAddressOfMembers     {"Add3":[{"Cols":..}],"Add4":..,"State":..}: the members' areas (cAdd2), cities (cAdd3),
+//                                    states, as the screen saves them
 //   ShowListOfGroup, ListOfManagers  major group names; the shop's devices (LCD) as DI, R   WishlistManagerListActivity
 //   ShowMyWishlist                   a device's wishes (WishList: a purchase entry's article) in a major group, of one
 //                                    STAT or all (TAG 99): the article's names, rate and size ranges, purchased and sold
@@ -23,6 +26,9 @@ package httpapi;
 //   ShowManagerDashBoard_StockSummaryOnly  stock left (trbildt lines - trinvdt lines) by age, valued at MRP
 //   ShowManagerDashBoard_SalesVsPurchaseOnly, _SlmnWiseSalesAndProfit, _DepartmentWiseSalesAndStockAndProfit
 //                                    tables of Col0..ColN, row 0 the heading               DepartmentWiseDashBoardActivity
+//   ShowManagerDashBoard_DeadStockDetail  {"Data":[..]} as those: the stock left of an age (FrmDays-ToDays) by the details
+//                                    ticked (ShowDetailsOf: MajorGroup, Brand, Party ...), its qty and MRP value
+//                                    (a long press on the stock headline)               StockModelForManagersAdapter
 //   GiveDetailsOfSizesInSizeGroup    the sizes of a size group (MstSizeGrp)                 PurchaseOrderFormFragment
 //   PurchaseOrderDefaultOnOff        the form's field rules (PurchaseOrderFields)
 //   PurchaseOrder                    writes PurchaseOrderForm and its PurchaseOrderFormSize rows;
@@ -61,10 +67,13 @@ final class CompanyWebService {
             {"CHILD1DOB", "Child1Dob"}, {"CHILD2DOB", "Child2Dob"}, {"CHILD3DOB", "Child3Dob"}};
     private static final int FIRST_DATE = 30;
     /** Stock left of each purchased barcode: its trbildt lines (a return's is negative) less its trinvdt lines, as S1001.sql says. */
-    private static final String STOCK = "(SELECT b.barcode, b.iid, b.trdt, b.mrprate, (SELECT COALESCE(SUM(t.col1), 0) FROM trbildt t"
+    private static final String STOCK = "(SELECT b.barcode, b.iid, b.trdt, b.mrprate, b.vcd, (SELECT COALESCE(SUM(t.col1), 0) FROM trbildt t"
             + " WHERE t.col2 = b.barcode) - (SELECT COALESCE(SUM(s.col1), 0) FROM trinvdt s"
             + " WHERE s.col2 = b.barcode) AS qty FROM brndata b) st";
     private static final int[][] AGES = {{0, 90}, {91, 180}, {181, 365}, {366, 99999}};
+    /** The details the dashboard's stock dialog may tick (its ShowDetailsOf names) and the column each groups the stock by. */
+    private static final String[][] DETAILS = {{"MajorGroup", "g.MGrpName"}, {"SubGroup", "sg.SGrpName"}, {"ItemName", "i.IName"},
+            {"Brand", "br.BrandName"}, {"Type", "t.TypeName"}, {"SizeGrp", "d.SizeGrp"}, {"Style", "s.StyleName"}, {"Party", "vd.VmName"}};
 
     private final ApiServer api;
 
@@ -100,9 +109,9 @@ final class CompanyWebService {
                 return categories;
             case "GiveMeListOfAddressOfMembers":
                 JsonObject addresses = new JsonObject();
-                for (String column : new String[]{"Add3", "Add4", "State"}) {
-                    String c = column.equals("State") ? "State" : "c" + column;
-                    addresses.add(column, rows("SELECT DISTINCT " + c + " \"Cols\" FROM Membership WHERE " + c + " <> '' ORDER BY 1"));
+                for (String[] column : new String[][]{{"Add3", "cAdd2"}, {"Add4", "cAdd3"}, {"State", "State"}}) {
+                    String c = column[1];
+                    addresses.add(column[0], rows("SELECT DISTINCT " + c + " \"Cols\" FROM Membership WHERE " + c + " <> '' ORDER BY 1"));
                 }
                 return addresses;
             case "ShowListOfGroup": return rows("SELECT MGrpName \"MGRPNAME\" FROM MstMajorGroup ORDER BY MGrpCode");
@@ -134,6 +143,7 @@ final class CompanyWebService {
                 return one("STAT", update("UPDATE WishList SET Stat = ? WHERE Imeino = ? AND EntryNo = ? AND Article = ?", text(d, "STATUS"),
                         text(d, "IMEI"), text(d, "ENTRYNO"), text(d, "ARTICLE")) > 0 ? "Success" : "NO SUCH WISH", null, null);
             case "ShowManagerDashBoard_StockSummaryOnly": return stockByAge();
+            case "ShowManagerDashBoard_DeadStockDetail": return stockDetail(d);
             case "ShowManagerDashBoard_SalesVsPurchaseOnly":
                 return table("Sales Vs Purchase", new String[]{"Month", "Purchase", "Sale"}, "SELECT FORMATDATETIME(MIN(trdt), 'MMM-yyyy') \"Col0\","
                         + " SUM(CASE WHEN doctype = 'PCR' THEN amt ELSE 0 END) \"Col1\", SUM(CASE WHEN doctype = 'SAL' THEN amt ELSE 0 END) \"Col2\" FROM trvchr"
@@ -166,17 +176,17 @@ final class CompanyWebService {
                 + " v.mobile \"MOBILE\", COUNT(*) \"NOOFVISITS\", SUM(v.amt) \"TOTAL_BUY\", CAST(AVG(v.amt) AS DECIMAL(18,2)) \"POCKETSIZE\","
                 + " MAX(v.amt) \"MAX_BUY\", MIN(v.amt) \"MIN_BUY\", FORMATDATETIME(MIN(v.trdt), 'dd-MM-yyyy') \"CLIENT_SINCE\","
                 + " FORMATDATETIME(MAX(v.trdt), 'dd-MM-yyyy') \"RECENT_VISIT_ON\", DATEDIFF(DAY, MIN(v.trdt), MAX(v.trdt)) / GREATEST(COUNT(*) - 1, 1)"
-                + " || ' Days' \"FREQUENCY\" FROM trvchr v WHERE v.doctype = 'SAL' AND v.mobile = ? GROUP BY v.mobile", mobile);
+                + " || ' Days' \"FREQUENCY\" FROM trvchr v WHERE v.doctype IN ('SAL', 'TKN') AND v.mobile = ? GROUP BY v.mobile", mobile);
         for (JsonElement customer : customers) {
-            JsonArray cards = rows("SELECT v.docsr, v.docno, FORMATDATETIME(v.trdt, 'dd-MM-yyyy') \"DATE\", DATEDIFF(DAY, v.trdt, CURRENT_DATE) \"AGE\","
+            JsonArray cards = rows("SELECT v.docsr \"DOCSR\", v.docno \"DOCNO\", FORMATDATETIME(v.trdt, 'dd-MM-yyyy') \"DATE\", DATEDIFF(DAY, v.trdt, CURRENT_DATE) \"AGE\","
                     + " (SELECT MAX(s.SlmnName) FROM trinvdt l JOIN MstSlmn s ON s.SlmnCode = l.slmn WHERE l.doctype = v.doctype AND l.docsr = v.docsr"
-                    + " AND l.docno = v.docno) \"SLMN\", v.amt \"BILLAMOUNT\" FROM trvchr v WHERE v.doctype = 'SAL' AND v.mobile = ? ORDER BY v.trdt DESC", mobile);
+                    + " AND l.docno = v.docno) \"SLMN\", v.amt \"BILLAMOUNT\" FROM trvchr v WHERE v.doctype IN ('SAL', 'TKN') AND v.mobile = ? ORDER BY v.trdt DESC", mobile);
             for (JsonElement card : cards) {
                 JsonObject c = card.getAsJsonObject();
                 c.add("DETAILS", rows("SELECT FORMATDATETIME(l.trdt, 'dd-MM-yyyy') \"TRDT\", l.col1 \"QTY\", l.mrprate \"MRPRATE\", l.dis \"DISCOUNT\","
                         + " l.dper \"DPER\", s.SlmnName \"SLMNNAME\", i.IName \"ITEMNAME\", b.BrandName \"BRANDNAME\", l.salerate \"NETRATE\" FROM trinvdt l"
                         + " LEFT JOIN DetItems d ON d.ItemSrNo = l.iid LEFT JOIN MstItem i ON i.ICode = d.ItemId LEFT JOIN MstBrand b ON b.BrandCode = d.Brand"
-                        + " LEFT JOIN MstSlmn s ON s.SlmnCode = l.slmn WHERE l.doctype = 'SAL' AND l.docsr = ? AND l.docno = ?",
+                        + " LEFT JOIN MstSlmn s ON s.SlmnCode = l.slmn WHERE l.doctype IN ('SAL', 'TKN') AND l.docsr = ? AND l.docno = ?",
                         text(c, "DOCSR"), text(c, "DOCNO")));
             }
             customer.getAsJsonObject().add("CARDS", cards);
@@ -242,13 +252,38 @@ final class CompanyWebService {
         return answer;
     }
 
+    /** {"Data":[heading, rows]}: the stock left aged FrmDays to ToDays days by the details ticked (ShowDetailsOf, in its order), its qty and MRP value. */
+    private JsonObject stockDetail(JsonObject d) throws SQLException {
+        List<String> heading = new ArrayList<>();
+        StringBuilder columns = new StringBuilder();
+        StringBuilder groups = new StringBuilder();
+        for (String name : String.valueOf(text(d, "ShowDetailsOf")).split(",")) {
+            for (String[] detail : DETAILS) {
+                if (!detail[0].equals(name)) continue;
+                columns.append(detail[1]).append(" \"Col").append(heading.size()).append("\", ");
+                groups.append(groups.length() > 0 ? ", " : " GROUP BY ").append(detail[1]);
+                heading.add(name);
+            }
+        }
+        int n = heading.size();
+        heading.add("Stock_Qty");
+        heading.add("Stock_Value");
+        return table("Data", heading.toArray(new String[0]), "SELECT " + columns + "COALESCE(SUM(st.qty), 0) \"Col" + n + "\","
+                + " CAST(COALESCE(SUM(st.qty * st.mrprate), 0) AS DECIMAL(18,2)) \"Col" + (n + 1) + "\" FROM " + STOCK
+                + " LEFT JOIN DetItems d ON d.ItemSrNo = st.iid LEFT JOIN MstMajorGroup g ON g.MGrpCode = d.MajorGroup"
+                + " LEFT JOIN MstSubGroup sg ON sg.SGrpCode = d.SubGroup LEFT JOIN MstItem i ON i.ICode = d.ItemId LEFT JOIN MstBrand br ON br.BrandCode = d.Brand"
+                + " LEFT JOIN MstType t ON t.TypeCode = d.Type LEFT JOIN MstStyle s ON s.StyleCode = d.Style LEFT JOIN MStvend vd ON vd.VmCode = st.vcd"
+                + " WHERE st.qty <> 0 AND DATEDIFF(DAY, st.trdt, CURRENT_DATE) BETWEEN ? AND ?" + groups + " ORDER BY 1",
+                Integer.valueOf(text(d, "FrmDays")), Integer.valueOf(text(d, "ToDays")));
+    }
+
     /** {"<name>":[heading row, rows of the query]}; the query names its columns Col0, Col1, ... */
-    private JsonObject table(String name, String[] heading, String sql) throws SQLException {
+    private JsonObject table(String name, String[] heading, String sql, Object... params) throws SQLException {
         JsonArray table = new JsonArray();
         JsonObject head = new JsonObject();
         for (int i = 0; i < heading.length; i++) head.addProperty("Col" + i, heading[i]);
         table.add(head);
-        table.addAll(rows(sql));
+        table.addAll(rows(sql, params));
         JsonObject answer = new JsonObject();
         answer.add(name, table);
         return answer;

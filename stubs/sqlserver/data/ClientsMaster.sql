@@ -33,7 +33,7 @@ CREATE TABLE mynoti (cc VARCHAR(20), imeiNo VARCHAR(50), n VARCHAR(200), act VAR
 INSERT INTO mynoti VALUES ('1001', 'DEMO-DEVICE-1', 'Subscription expired', 'renew', 0, NULL);
 CREATE TABLE ComplaintBox (ComplaintId INT IDENTITY(1,1) PRIMARY KEY, Imeino VARCHAR(50), Complaint VARCHAR(500), ComplaintDt DATETIME,
   CustomerName VARCHAR(100), AppType VARCHAR(20), imageName VARCHAR(100), status INT, handleBy VARCHAR(50), complaintDesc VARCHAR(200),
-  ClientCode VARCHAR(20), feedback VARCHAR(50), userComment VARCHAR(200), ratting INT);
+  ClientCode VARCHAR(20), feedback VARCHAR(50), userComment VARCHAR(200), ratting INT DEFAULT 0);
 INSERT INTO ComplaintBox (Imeino, Complaint, ComplaintDt, CustomerName, AppType, imageName, status, handleBy, complaintDesc, ClientCode)
  VALUES ('DEMO-DEVICE-1', 'Report totals do not load', '2020-03-01 11:00:00', 'owner', 'Retail', NULL, 1, 'Support', 'Reports', '1001');
 CREATE TABLE ComplaintRecording (ComplaintId VARCHAR(20), Imeino VARCHAR(50), RecordingDate VARCHAR(30), RecordingName VARCHAR(100),

@@ -45,6 +45,8 @@ public class TdsServer {
             {"ClientUser", "DB_PASSWORD_PLACEHOLDER"}, {"dbuser", "GD_DB_PASSWORD_PLACEHOLDER"}, {"squser", "sqpass"},
     };
     private static final AtomicInteger INSTANCES = new AtomicInteger();
+    /** The server last started in this JVM and not stopped since (the web API stand-in shares its databases). */
+    private static volatile TdsServer inProcess;
     /** Words H2 reserves that T-SQL lets name columns and aliases. */
     private static final String NON_KEYWORDS = "DAY,MONTH,YEAR,HOUR,MINUTE,SECOND,VALUE,KEY,ROW,ROWNUM,INTERVAL,"
             + "QUALIFY,MINUS,LIMIT,SYSDATE,SYSTIME,SYSTIMESTAMP,TODAY";
@@ -76,6 +78,7 @@ public class TdsServer {
         Thread accept = new Thread(server::acceptLoop, "TdsServer-" + server.port);
         accept.setDaemon(true);
         accept.start();
+        inProcess = server;
         return server;
     }
 
@@ -111,6 +114,11 @@ public class TdsServer {
         return port;
     }
 
+    /** The server running in this JVM (started by start()), or null. */
+    public static TdsServer inProcess() {
+        return inProcess;
+    }
+
     /** Accepts one more login (in-process servers only). */
     public void addUser(String name, String password) {
         users.put(name.toLowerCase(Locale.ROOT), password);
@@ -121,6 +129,7 @@ public class TdsServer {
             process.destroy();
             return;
         }
+        if (inProcess == this) inProcess = null;
         try {
             serverSocket.close();
         } catch (IOException ignored) {
@@ -165,7 +174,7 @@ public class TdsServer {
     }
 
     /** A new H2 session on database {@code name}, creating (and loading) the database on first use. */
-    synchronized Connection connect(String name) throws SQLException {
+    public synchronized Connection connect(String name) throws SQLException {
         String key = name.toLowerCase(Locale.ROOT);
         if (!databases.containsKey(key)) {
             Connection keep = open(key);

@@ -211,6 +211,7 @@ public class CustomerKundaliActivity extends AppCompatActivity implements View.O
 
         GetCustomerKundaliAsync(String MobileNumber) {
             mMobileNumber = MobileNumber;
+            Sale = SaleReturn = SaleLowCost = SaleReturnLowCost = 0;
             if (!customerKundaliItemsModels.isEmpty()) {
                 customerKundaliItemsModels.clear();
             }

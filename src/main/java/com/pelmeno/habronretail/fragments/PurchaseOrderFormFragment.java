@@ -1076,8 +1076,8 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
             purchaseOrderFormDetailsDBModel.setMargin(null);
         }
 
-        // An empty Qty field falls back to TotalQty. The Save click sets TotalQty to 0 just before
-        // calling here.
+        // An empty Qty field falls back to TotalQty, which the Save click's check summed from the
+        // size grid.
         if (!editTextQty.getText().toString().isEmpty()) {
             purchaseOrderFormDetailsDBModel.setQty(editTextQty.getText().toString());
         } else {
@@ -1714,12 +1714,12 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                 // Saving requires a connection even though insertData writes locally. Offline,
                 // only the message is shown and nothing is stored.
                 if (MethodSingleton.getInstance().getConnectivityStatus(getActivity())) {
-                    // TotalQty restarts at 0 for every save. insertData uses it when the Qty field
-                    // is empty.
+                    // TotalQty restarts at 0 for every save. The check sums the size grid into it
+                    // (and the Qty field); insertData uses it when the Qty field is empty.
                     TotalQty = 0;
                     /*Hide Keyboard On Click Save*/
                     MethodSingleton.getInstance().hideKeyboard(getActivity());
-                    insertData();
+                    if (validationPurchaseOrderSaveData()) insertData();
                 } else {
                     MethodSingleton.getInstance().message(getActivity(), getResources().getString(R.string.error_internet_message));
                 }

@@ -203,8 +203,8 @@ public class SqlServerQuery {
     public static String AddComplaint(String imei, String complaint, String userName, String appType, String imageName,
                                       String clientCode, String complaintType) {
         return "insert into ComplaintBox (Imeino, Complaint, ComplaintDt, CustomerName, AppType, imageName, status, ClientCode, "
-                + "complaintDesc) values (" + quote(imei) + ", " + quote(complaint) + ", GETDATE(), " + quote(userName) + ", "
-                + quote(appType) + ", " + quote(imageName) + ", 0, " + quote(clientCode) + ", " + quote(complaintType) + ");\n"
+                + "complaintDesc, ratting) values (" + quote(imei) + ", " + quote(complaint) + ", GETDATE(), " + quote(userName) + ", "
+                + quote(appType) + ", " + quote(imageName) + ", 0, " + quote(clientCode) + ", " + quote(complaintType) + ", 0);\n"
                 + "select max(ComplaintId) as ComplaintId from ComplaintBox where Imeino = " + quote(imei);
     }
 

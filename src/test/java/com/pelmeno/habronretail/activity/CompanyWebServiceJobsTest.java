@@ -29,12 +29,17 @@ import com.pelmeno.habronretail.activity.report.ImageReportWishListActivity;
 import com.pelmeno.habronretail.activity.report.OnlineReportsActivity;
 import com.pelmeno.habronretail.activity.report.WishlistManagerListActivity;
 import com.pelmeno.habronretail.db.dao.MenuList;
+import com.pelmeno.habronretail.db.dao.PurchaseOrderFormDetails;
 import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.dao.Vendor;
 import com.pelmeno.habronretail.db.models.MenuListDbModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.db.models.VendorModel;
+import com.pelmeno.habronretail.db.transactiondao.MajorGroupTran;
+import com.pelmeno.habronretail.db.transactiondao.MstItemTran;
 import com.pelmeno.habronretail.db.transactiondao.MstSizeGroupTran;
+import com.pelmeno.habronretail.db.transactionmodels.MajorGroupDbTranModel;
+import com.pelmeno.habronretail.db.transactionmodels.MstItemDbTranModel;
 import com.pelmeno.habronretail.db.transactionmodels.SizeGroupDbTranModel;
 import com.pelmeno.habronretail.fragments.MenuFragment;
 import com.pelmeno.habronretail.services.PurchaseOrderFormSyncService;
@@ -128,7 +133,7 @@ public class CompanyWebServiceJobsTest {
     }
 
     /** The main menu with the device's one menu row: a tap on its tile, and the screen it opens. */
-    private static Intent tile(String name) {
+    static Intent tile(String name) {
         MenuList rows = new MenuList(RuntimeEnvironment.getApplication(), DbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase());
         rows.deleteAll();
         MenuListDbModel row = new MenuListDbModel();
@@ -165,8 +170,32 @@ public class CompanyWebServiceJobsTest {
         ActivityController<ReadCustomerNfcCardActivity> reader = Robolectric.buildActivity(ReadCustomerNfcCardActivity.class, tile("Customer Kundali By NFC Card")).setup();
         reader.newIntent(card(number));
         Activity kundali = Robolectric.buildActivity(CustomerKundaliByNfcCardActivity.class, Shadows.shadowOf(reader.get()).getNextStartedActivity()).setup().get();
-        waitFor(() -> kundali.isFinishing() || text(kundali, R.id.textViewCustomerName_Id).length() > 0);
+        waitFor(() -> kundali.isFinishing() || text(kundali, R.id.textViewNoOfVisits_Id).length() > 0);
         return kundali;
+    }
+
+    @Test
+    public void aBillOfTheSaleScreenShowsInItsCustomersNfcKundali() throws Exception {
+        AppState.pointAt(sql);
+        Activity sale = Robolectric.buildActivity(SaleBillActivity.class, tile("Sale Bill")).setup().get();
+        RecyclerView cards = sale.findViewById(R.id.recyclerViewSaleBill_Id);
+        for (String barcode : new String[]{"B1001", "B1003"}) {
+            int before = cards.getAdapter().getItemCount();
+            ((EditText) sale.findViewById(R.id.editTextBarcode_Id)).setText(barcode);
+            sale.findViewById(R.id.buttonAddBarcode_Id).performClick();
+            waitFor(() -> cards.getAdapter().getItemCount() > before);
+        }
+        ((EditText) sale.findViewById(R.id.editTextMobileNumber_Id)).setText("9876500003");
+        ((EditText) sale.findViewById(R.id.editTextSalesMan_Id)).setText("SM1");
+        sale.findViewById(R.id.buttonSave_Id).performClick();
+        assertEquals(sale.getString(R.string.error_enter_token), ShadowToast.getTextOfLatestToast());
+        ((EditText) sale.findViewById(R.id.editTextTokenNumber_Id)).setText("201");
+        sale.findViewById(R.id.buttonSave_Id).performClick();
+        waitFor(() -> cards.getAdapter().getItemCount() == 0);
+
+        Activity kundali = kundaliOf("9876500003");
+        assertEquals("1", text(kundali, R.id.textViewNoOfVisits_Id));
+        assertEquals("1900.00", text(kundali, R.id.textViewCustomerTotalBuy_Id));
     }
 
     @Test
@@ -239,6 +268,37 @@ public class CompanyWebServiceJobsTest {
     }
 
     @Test
+    public void crmEntryOffersBackTheAreasAndCitiesItsMembersWereSavedWith() throws Exception {
+        Activity crm = Robolectric.buildActivity(CRMEntryScreenActivity.class, tile("CRM Entry Screen")).setup().get();
+        EditText mobile = crm.findViewById(R.id.ediText_CustMobileNo_Id);
+        String[][] members = {{"9876500004", "KOTHRUD", "NASHIK"}, {"9876500005", "AUNDH", "SATARA"}};
+        for (String[] member : members) {
+            mobile.setText(member[0]);
+            ((EditText) crm.findViewById(R.id.ediText_Name_Id)).setText("MEMBER " + member[1]);
+            ((EditText) crm.findViewById(R.id.ediText_Area_Id)).setText(member[1]);
+            ((EditText) crm.findViewById(R.id.ediText_City_Id)).setText(member[2]);
+            crm.findViewById(R.id.buttonSave_Id).performClick();
+            waitFor(() -> shop("SELECT CName FROM Membership WHERE Mobile = '" + member[0] + "'").length() > 0);
+        }
+        mobile.setText("98765");
+        mobile.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(crm.getString(R.string.error_enter_mobile_len), ShadowToast.getTextOfLatestToast());
+
+        Activity again = Robolectric.buildActivity(CRMEntryScreenActivity.class, tile("CRM Entry Screen")).setup().get();
+        AutoCompleteTextView area = again.findViewById(R.id.ediText_Area_Id);
+        AutoCompleteTextView city = again.findViewById(R.id.ediText_City_Id);
+        waitFor(() -> city.getAdapter() != null);
+        assertEquals("[AUNDH, KOTHRUD, Pune]", items(area));
+        assertEquals("[NASHIK, Pune, SATARA]", items(city));
+    }
+
+    private static String items(AutoCompleteTextView field) {
+        java.util.List<Object> items = new java.util.ArrayList<>();
+        for (int i = 0; i < field.getAdapter().getCount(); i++) items.add(field.getAdapter().getItem(i));
+        return items.toString();
+    }
+
+    @Test
     public void wishListManagersOfferTheShopsGroupsRefuseAnUnknownOneAndReportAGroupsWishes() throws Exception {
         shop("INSERT INTO MstMajorGroup VALUES (3, 'KIDS', '1001', ''), (4, 'FOOTWEAR', '1001', '');"
                 + "INSERT INTO WishList VALUES ('DEMO-DEVICE-1', 1, 'SH-102', 1), ('DEMO-DEVICE-1', 2, 'JN-201', 6)");
@@ -290,6 +350,14 @@ public class CompanyWebServiceJobsTest {
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get().findViewById(R.id.recyclerViewWishlistReport_Id);
         waitFor(() -> disapproved.getAdapter() != null);
         assertEquals(1, disapproved.getAdapter().getItemCount());
+        // The Liked tag reports the liked shirt alone.
+        dialog.findViewById(R.id.radioButtonLike_Id).performClick();
+        dialog.findViewById(R.id.buttonSubmit_Id).performClick();
+        Intent liked = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("1", liked.getStringExtra("tagValue"));
+        RecyclerView likedWishes = Robolectric.buildActivity(ImageReportWishListActivity.class, liked).setup().get().findViewById(R.id.recyclerViewWishlistReport_Id);
+        waitFor(() -> likedWishes.getAdapter() != null);
+        assertEquals(1, likedWishes.getAdapter().getItemCount());
     }
 
     @Test
@@ -315,6 +383,28 @@ public class CompanyWebServiceJobsTest {
         RecyclerView salesVsPurchase = dashboard.findViewById(R.id.recyclerViewSaleVsPurchaseModelForManagers_Id);
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.linearLayoutPieChart_Id).getVisibility());
         assertTrue(salesVsPurchase.getAdapter().getItemCount() >= 6);
+
+        // A long press on the fresh stock asks what to list it by: Go back first, then by brand and party.
+        dashboard.findViewById(R.id.linearLayoutFreshStockDetails_Id).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_go_back_Id).performClick();
+        dashboard.findViewById(R.id.linearLayoutFreshStockDetails_Id).performLongClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.checkBoxBrand_Id).performClick();
+        choice.findViewById(R.id.checkBoxParty_Id).performClick();
+        choice.findViewById(R.id.button_ok_Id).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.table_new_by_choice_Id) != null);
+        TableLayout rows = ShadowDialog.getLatestDialog().findViewById(R.id.table_new_by_choice_Id);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("ALPHA  |ALPHA TEXTILES  |10.00  |5000.00  ", cells(rows.getChildAt(0)));
+        assertEquals("BETA  |ALPHA TEXTILES  |5.00  |2000.00  ", cells(rows.getChildAt(1)));
+    }
+
+    private static String cells(View row) {
+        StringBuilder cells = new StringBuilder();
+        for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
+            cells.append(i > 0 ? "|" : "").append(((TextView) ((android.view.ViewGroup) row).getChildAt(i)).getText());
+        }
+        return cells.toString();
     }
 
     @Test
@@ -325,6 +415,14 @@ public class CompanyWebServiceJobsTest {
         sizeGroup.setSizeGroupCode("1");
         sizeGroup.setSizeGroupName("SHIRT SIZES");
         sizeGroups.create(sizeGroup);
+        MajorGroupDbTranModel group = new MajorGroupDbTranModel();
+        group.setMajorGroupCode("1");
+        group.setMajorGroupName("MENS");
+        new MajorGroupTran(RuntimeEnvironment.getApplication(), TransactionDbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase()).create(group);
+        MstItemDbTranModel item = new MstItemDbTranModel();
+        item.setMstItemCode("1");
+        item.setMstItemName("SHIRT");
+        new MstItemTran(RuntimeEnvironment.getApplication(), TransactionDbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase()).create(item);
         VendorModel vendor = new VendorModel();
         vendor.setVendorCode("101");
         vendor.setVendorName("ALPHA TEXTILES");
@@ -335,6 +433,14 @@ public class CompanyWebServiceJobsTest {
         items.findViewById(R.id.buttonOrderForm_Id).performClick();
         Intent order = Shadows.shadowOf(items).getNextStartedActivity();
         Activity form = Robolectric.buildActivity(PurchaseOrderTabScreenActivity.class, order).setup().get();
+        // An empty form is refused with the form's own message (the group is its first mandatory field).
+        form.findViewById(R.id.buttonSave_Id).performClick();
+        assertEquals(form.getString(R.string.error_enter_GroupName), ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.autoCompleteTextViewGroupName_Id, R.id.autoCompleteTextViewItemName_Id}) {
+            AutoCompleteTextView field = form.findViewById(id);
+            field.setText(id == R.id.autoCompleteTextViewItemName_Id ? "SHIRT" : "MENS");
+            field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        }
         AutoCompleteTextView groupSize = form.findViewById(R.id.autoCompleteTextViewGroupSize_Id);
         groupSize.setText("SHIRT SIZES");
         groupSize.getOnItemClickListener().onItemClick(null, null, 0, 0);
@@ -350,6 +456,8 @@ public class CompanyWebServiceJobsTest {
         ((EditText) form.findViewById(R.id.editTextPurchaseRate_Id)).setText("350");
         form.findViewById(R.id.buttonSave_Id).performClick();
         assertEquals("Entry Save Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", new PurchaseOrderFormDetails(RuntimeEnvironment.getApplication(),
+                TransactionDbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase()).selectLastRowFromPurchaseOrderFormDetails().get(0).getQty());
 
         Intent sync = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildIntentService(PurchaseOrderFormSyncService.class, sync).create().handleIntent();
