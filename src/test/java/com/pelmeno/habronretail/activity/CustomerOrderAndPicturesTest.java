@@ -29,6 +29,7 @@ import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.MenuListDbModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.fragments.MenuFragment;
+import com.pelmeno.habronretail.utils.ConnectionClass;
 import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.FtpFileUploadUtils;
 import com.pelmeno.habronretail.utils.InitializationDb;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.sql.Connection;
 
 import httpapi.ApiServer;
 import sqlserver.TdsServer;
@@ -123,24 +125,29 @@ public class CustomerOrderAndPicturesTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
+    /** The customer-orders list, opened from its tile on the main menu. */
+    private Activity ordersTile() throws Exception {
+        MenuList menuList = new MenuList(context, DbHelper.getInstance(context).getSQLiteDatabase());
+        MenuListDbModel tile = new MenuListDbModel();
+        tile.setMenuName("Customer Order");
+        menuList.create(tile);
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        for (Fragment fragment : menu.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MenuFragment) {
+                RecyclerView tiles = fragment.getView().findViewById(R.id.recyclerViewMenu_Id);
+                tiles.measure(0, 0);
+                tiles.layout(0, 0, 1080, 1920);
+                tiles.getChildAt(0).performClick();
+            }
+        }
+        return next(menu);
+    }
+
     @Test
     public void twoOrdersFromTheCustomerOrderTileAreListedAndReportedWithTheirQuantities() throws Exception {
         start(null);
         try {
-            MenuList menuList = new MenuList(context, DbHelper.getInstance(context).getSQLiteDatabase());
-            MenuListDbModel tile = new MenuListDbModel();
-            tile.setMenuName("Customer Order");
-            menuList.create(tile);
-            MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-            for (Fragment fragment : menu.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof MenuFragment) {
-                    RecyclerView tiles = fragment.getView().findViewById(R.id.recyclerViewMenu_Id);
-                    tiles.measure(0, 0);
-                    tiles.layout(0, 0, 1080, 1920);
-                    tiles.getChildAt(0).performClick();
-                }
-            }
-            Activity list = next(menu);
+            Activity list = ordersTile();
 
             // A new order: the customer picked from the shop's debtors.
             list.findViewById(R.id.floatingButtonAddOrder_Id).performClick();
@@ -179,6 +186,40 @@ public class CustomerOrderAndPicturesTest {
             RecyclerView lines = articles.getChildAt(1).findViewById(R.id.recyclerViewColorSizeQty_Id);
             assertEquals("BLUE", text(lines, 0, R.id.textView_Color_id));
             assertEquals("3", text(lines, 0, R.id.textView_Qty_id));
+        } finally {
+            api.stop();
+            sql.stop();
+        }
+    }
+
+    @Test
+    public void aCustomerAddedOnTheShopsServerIsListedWithItsOrders() throws Exception {
+        start(null);
+        try {
+            AppState.pointAt(sql);
+            try (Connection shop = ConnectionClass.CONN()) {
+                shop.prepareStatement("INSERT INTO MstSubAcc (SubCode, SubName, AmCode, AmName, Add1, City, State, MobileNo) VALUES"
+                        + " ('C02', 'ASHA STORES', 'DEBT', 'SUNDRY DEBTORS', 'FC Road', 'Nashik', 'Maharashtra', '9876500006')").executeUpdate();
+            }
+            Activity list = ordersTile();
+            list.findViewById(R.id.floatingButtonAddOrder_Id).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.autoCompleteTextViewLedgerAccountAmNameDialog_Id) != null);
+            AutoCompleteTextView customer = ShadowDialog.getLatestDialog().findViewById(R.id.autoCompleteTextViewLedgerAccountAmNameDialog_Id);
+            assertEquals(2, customer.getAdapter().getCount());
+            customer.setText("ASHA STORES=>SUNDRY DEBTORS");
+            customer.getOnItemClickListener().onItemClick(null, null, 0, 0);
+            Activity order = next(list);
+            save(order, "A-301", "GREEN", "S", "");
+            assertEquals(order.getString(R.string.error_enter_fields), ShadowToast.getTextOfLatestToast());
+            save(order, "A-301", "GREEN", "S", "2");
+            save(order, "A-302", "PINK", "M", "4");
+            assertEquals(order.getString(R.string.success), ShadowToast.getTextOfLatestToast());
+
+            RecyclerView today = rows(Robolectric.buildActivity(CustomerOrderListActivity.class).setup().get(), R.id.recyclerViewOrderList_Id, 1);
+            assertEquals("ASHA STORES", text(today, 0, R.id.textView_CustomerName_id));
+            assertEquals("6", text(today, 0, R.id.textView_OrderQty_id));
+            order.findViewById(R.id.buttonOrderReport_Id).performClick();
+            assertEquals("Nashik", text(rows(next(order), R.id.recyclerViewCustomerOrderReportList_Id, 1), 0, R.id.textView_customerCity_id));
         } finally {
             api.stop();
             sql.stop();

@@ -152,6 +152,46 @@ public class NfcCardAndCustomerScreensTest {
     }
 
     @Test
+    public void twoKundaliSearchesInARowEachShowTheirOwnCounts() throws Exception {
+        AppState.reset();
+        user.setCsi("127.0.0.1"); // the shop's server (cms csi), which the screen's network switch points at
+        saveUser();
+        TdsServer server = TdsServer.start(0, new File("stubs/sqlserver/data"));
+        try {
+            AppState.pointAt(server);
+            // A bill of my own: two pieces sold and one taken back.
+            try (Connection shop = ConnectionClass.CONN()) {
+                shop.createStatement().executeUpdate("INSERT INTO trvchr (doctype, docsr, docno, trdt, accd, amt, mobile, name) VALUES"
+                        + " ('SAL', 'S', 21, '2026-11-03', 'CASH', 1700, '9876500007', 'ASHA')");
+                shop.createStatement().executeUpdate("INSERT INTO trinvdt (doctype, docsr, docno, trdt, col1, col2, mrprate, salerate, slmn, iid, LineAmt) VALUES"
+                        + " ('SAL', 'S', 21, '2026-11-03', 1, 'B1001', 799, 700, 'SM1', 1, 700), ('SAL', 'S', 21, '2026-11-03', 1, 'B1003', 1299, 1200, 'SM1', 3, 1200),"
+                        + " ('SAL', 'S', 21, '2026-11-03', -1, 'B1002', 599, 200, 'SM1', 2, -200)");
+            }
+            Activity kundali = Robolectric.buildActivity(CustomerKundaliActivity.class, CompanyWebServiceJobsTest.tile("Customer Kundali")).setup().get();
+            EditText mobile = kundali.findViewById(R.id.editText_mobilenumber_Id);
+            TextView counts = kundali.findViewById(R.id.textViewSaleAndReturnCount_Id);
+            mobile.setText("980000001");
+            kundali.findViewById(R.id.button_loadKundali_Id).performClick();
+            assertEquals(kundali.getString(R.string.error_enter_mobile_len), ShadowToast.getTextOfLatestToast());
+            String[][] searches = {{"9800000001", "( 2-0 )"}, {"9876500007", "( 2-1 )"}};
+            for (String[] search : searches) {
+                mobile.setText(search[0]);
+                kundali.findViewById(R.id.button_loadKundali_Id).performClick();
+                waitFor(() -> counts.getText().toString().equals(search[1]));
+                assertEquals(search[1], counts.getText().toString());
+            }
+            try (Connection shop = ConnectionClass.CONN()) {
+                ResultSet saved = shop.prepareStatement("select Sale, SaleReturn from CustomerKundaliView where MobileNo = '9876500007'").executeQuery();
+                assertTrue(saved.next());
+                assertEquals(2, saved.getInt("Sale"));
+                assertEquals(1, saved.getInt("SaleReturn"));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void bodyMeasurementIsSaved() throws Exception {
         saveUser();
         TdsServer server = TdsServer.startProcess(new File("stubs/sqlserver/data"));

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RatingBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +23,7 @@ import com.google.android.gms.location.LocationResult;
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.LoopbackFtp;
 import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.activity.ComplaintActivity;
 import com.pelmeno.habronretail.activity.MenuActivity;
 import com.pelmeno.habronretail.db.dao.ComplaintRecording;
 import com.pelmeno.habronretail.db.dao.Expenses;
@@ -44,8 +50,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -211,6 +219,44 @@ public class SyncServicesTest {
         ResultSet row = query(sql, "ClientsMaster", "select ComplaintId from ComplaintRecording where RecordingName = 'rec_7_1.amr'");
         assertTrue(row.next());
         assertEquals("7", row.getString(1));
+    }
+
+    @Test
+    public void theComplaintsListOpensAfterAStatusCheckOfComplaintsNotYetRated() throws Exception {
+        AppState.reset();
+        // ConnectionClassFtp names the SQL Server at the FTP host without a port: SQL Server's own 1433
+        startSql(1433);
+        signedInAs("TEST-DEVICE-36", "1001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Intent fromHelpTile = new Intent(context, ComplaintActivity.class).putExtra("viewTab", 5);
+        ComplaintActivity complaints = Robolectric.buildActivity(ComplaintActivity.class, fromHelpTile).setup().get();
+        complaints.findViewById(R.id.floatingActionButtonAddComplaint_Id).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(complaints.getString(R.string.error_enter_Complaint), ShadowToast.getTextOfLatestToast());
+        for (String complaint : new String[]{"Stock report is slow", "Bill print skips a line"}) {
+            ShadowToast.reset();
+            complaints.findViewById(R.id.floatingActionButtonAddComplaint_Id).performClick();
+            AlertDialog add = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) add.findViewById(R.id.editText_complaint_id)).setText(complaint);
+            add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(complaints.getString(R.string.success_complaint), ShadowToast.getTextOfLatestToast());
+        }
+
+        // as the complaints screen starts it
+        Robolectric.buildIntentService(CheckComplaintStatusService.class).create().handleIntent();
+        RecyclerView list = Robolectric.buildActivity(ComplaintActivity.class, fromHelpTile).setup().get().findViewById(R.id.recyclerViewComplaint_Id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(0f, ((RatingBar) list.getChildAt(0).findViewById(R.id.complaintRating)).getRating(), 0f);
+        ResultSet rated = query(sql, "ClientsMaster", "select count(*) from ComplaintBox where Imeino = 'TEST-DEVICE-36' and ratting = 0");
+        rated.next();
+        assertEquals(2, rated.getInt(1));
     }
 
     private void signedInAs(String imei, String clientCode) {
