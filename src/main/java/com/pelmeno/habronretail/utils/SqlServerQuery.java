@@ -762,7 +762,7 @@ public class SqlServerQuery {
     }
 
     private static String salesManFrom(String fromDate, String toDate) {
-        return " from MstSlmn s left join (select slmn, sum(col1) as Qty, sum(LineAmt) as Amt, sum(isnull(expextraBilled,0)) as Extra, "
+        return " from MstSlmn s join (select slmn, sum(col1) as Qty, sum(LineAmt) as Amt, sum(isnull(expextraBilled,0)) as Extra, "
                 + "sum(case when isnull(col2,'') = '' then col1 else 0 end) as NbQty, sum(case when isnull(col2,'') = '' then LineAmt else 0 end) as NbAmt "
                 + "from trinvdt where doctype = 'SAL' and trdt >= " + date(fromDate) + " and trdt < " + dateEnd(toDate) + " group by slmn) cur on cur.slmn = s.SlmnCode";
     }
@@ -875,7 +875,7 @@ public class SqlServerQuery {
     }
 
     private static String salesManFromOffline(String fromDate, String toDate) {
-        return " from MstSlmn s left join (select slmn, sum(col1) as Qty, sum(LineAmt) as Amt, sum(ifnull(expextraBilled,0)) as Extra, "
+        return " from MstSlmn s join (select slmn, sum(col1) as Qty, sum(LineAmt) as Amt, sum(ifnull(expextraBilled,0)) as Extra, "
                 + "sum(case when ifnull(col2,'') = '' then col1 else 0 end) as NbQty, sum(case when ifnull(col2,'') = '' then LineAmt else 0 end) as NbAmt "
                 + "from trinvdt where doctype = 'SAL' and trdt >= " + localDate(fromDate) + " and trdt < " + localDateEnd(toDate) + " group by slmn) cur on cur.slmn = s.SlmnCode";
     }

@@ -252,14 +252,20 @@ public class OfflineReportsOnDemoDataTest {
         ((EditText) commission.findViewById(R.id.editTextSalesManReportToDate_Id)).setText("31-07-2026");
         commission.findViewById(R.id.buttonSaleManReport_Id).performClick();
         RecyclerView salesmen = commission.findViewById(R.id.recyclerViewSalesManCommissionReport_Id);
-        waitFor(() -> salesmen.getAdapter() instanceof SalesManWiseOfflineReportAdapter && salesmen.getAdapter().getItemCount() == 3);
-        SalesManWiseReportModel neha = commission.salesManWiseReportModels.get(2);
+        waitFor(() -> salesmen.getAdapter() instanceof SalesManWiseOfflineReportAdapter && salesmen.getAdapter().getItemCount() == 2);
+        SalesManWiseReportModel neha = commission.salesManWiseReportModels.get(1);
         assertEquals("NEHA 1898 37.96", neha.getSlmnName() + " " + neha.getAmt() + " " + neha.getTotalCommission());
         salesmen.measure(0, 0);
         salesmen.layout(0, 0, 480, 800);
-        salesmen.getChildAt(2).performLongClick();
+        salesmen.getChildAt(1).performLongClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.textViewTotalCommission_Id) != null);
         assertEquals("37.96", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textViewTotalCommission_Id)).getText().toString());
+        ShadowToast.reset();
+        ((EditText) commission.findViewById(R.id.editTextSalesManReportFromDate_Id)).setText("01-08-2026");
+        ((EditText) commission.findViewById(R.id.editTextSalesManReportToDate_Id)).setText("31-08-2026");
+        commission.findViewById(R.id.buttonSaleManReport_Id).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(commission.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
 
         VendorWiseBillWiseSalesAndStockOfflineActivity vendor = Robolectric.buildActivity(VendorWiseBillWiseSalesAndStockOfflineActivity.class).setup().get();
         Spinner vendors = vendor.findViewById(R.id.spinnerVendorWise_Id);
