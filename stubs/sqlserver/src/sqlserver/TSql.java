@@ -255,6 +255,9 @@ public final class TSql {
                 i = close;
             } else if (x.k == 's' && x.s.startsWith("'") && afterAs(t, from, i)) {
                 sb.append('"').append(x.s, 1, x.s.length() - 1).append('"');
+            } else if (x.k == 's' && x.s.matches("[Nn]?''")) {
+                // an empty text typed, as H2 (ignoring case) cannot read back its own cast of '' in a derived table
+                sb.append("CAST('' AS VARCHAR)");
             } else {
                 sb.append(x.s);
             }
