@@ -554,7 +554,7 @@ public class TransactionDbHelper {
 
     /**
      * Every voucher of the range with its account and sub-account names. Sales, receipts and
-     * purchase returns bring value in and are shown as debit; the other vouchers as credit.
+     * purchase returns bring value in and are shown as debit; the other vouchers as credit. A token (TKN) is no voucher.
      */
     public List<DayBookReportModel> selectDayBookReportOffline(Date fromDate, Date toDate) {
         return selectReport("select v.docsr || ' ' || v.docno as EntryNo, v.doctype as EntryType, MstAcc.AmName as AmName, "
@@ -562,7 +562,7 @@ public class TransactionDbHelper {
                 + "round(case when v.doctype in ('SAL','REC','PRT') then ifnull(v.amt,0) else 0 end,2) as Debit, "
                 + "round(case when v.doctype in ('SAL','REC','PRT') then 0 else ifnull(v.amt,0) end,2) as Credit from trvchr v "
                 + "left join MstAcc on MstAcc.AmCode = v.accd left join MstSubAcc on MstSubAcc.SubCode = v.subaccd where" + inRange("v.trdt")
-                + " order by v.trdt, v.doctype, v.docsr, v.docno", new String[]{localDate(fromDate), localDate(toDate)}, true, column -> {
+                + " and v.doctype <> 'TKN' order by v.trdt, v.doctype, v.docsr, v.docno", new String[]{localDate(fromDate), localDate(toDate)}, true, column -> {
             DayBookReportModel model = new DayBookReportModel();
             model.setEntryNo(column.get("EntryNo"));
             model.setEntryType(column.get("EntryType"));
@@ -1161,8 +1161,9 @@ public class TransactionDbHelper {
     }
 
     /**
-     * Per barcode: the pieces bought (trbildt PCR) and sold or sent out (trinvdt, trbildt PRT) in the range, the closing
-     * stock (all of them up to the to date) and its value at each rate. Header row first; BarcodeNumber counts the rows from 1.
+     * Per barcode that moved in the range or has stock at the to date: the pieces bought (trbildt PCR) and sold or sent out
+     * (trinvdt, trbildt PRT) in the range, the closing stock (all of them up to the to date) and its value at each rate.
+     * Header row first; BarcodeNumber counts the rows from 1.
      */
     public List<DetailStockReportModel> selectDetailStockReportOffline(String fromDate, String toDate) {
         String closing = "ifnull(c.Qty,0)";
@@ -1177,7 +1178,7 @@ public class TransactionDbHelper {
                 + "select col2, -col1, dt from trbildt where doctype = 'PRT') where" + inRange("trdt") + " group by col2) s on s.col2 = b.barcode "
                 + "left join (select col2, sum(col1) as Qty from (select col2, col1, dt as trdt from trbildt where doctype in ('PCR','PRT') union all "
                 + "select col2, -col1, trdt from trinvdt) where trdt < date(?, '+1 day') group by col2) c on c.col2 = b.barcode "
-                + "where i.InQty is not null or s.OutQty is not null order by b.barcode",
+                + "where i.InQty is not null or s.OutQty is not null or " + closing + " <> 0 order by b.barcode",
                 new String[]{localDate(fromDate), localDate(toDate), localDate(fromDate), localDate(toDate), localDate(toDate)}, true, column -> {
             DetailStockReportModel model = new DetailStockReportModel();
             model.setBarcodeNumber(column == HEADER ? "Sr" : null);

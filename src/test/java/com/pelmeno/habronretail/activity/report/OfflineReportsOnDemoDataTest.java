@@ -84,7 +84,7 @@ public class OfflineReportsOnDemoDataTest {
      * own sums of the demo rows: the vouchers per account, the bank/cash/party accounts, the sale lines less the
      * purchase rate of their barcodes, the pieces bought (PCR) and sold or sent out (SAL, TKN, PRT), the member's bill, the
      * piece received back, and the outward (PRT) lines; the cash flow and the real assets take each voucher's two sides as
-     * the server's ledger lines (TrAc) do. The day book lists June's six vouchers as the online one does
+     * the server's ledger lines (TrAc) do. The day book lists June's five vouchers, no token, as the online one does
      * (receipt and sale as debit); the vendor-wise report gives each vendor's pieces bought and left, and ALPHA's bill.
      */
     @Test
@@ -100,11 +100,16 @@ public class OfflineReportsOnDemoDataTest {
         DetailStockReportOfflineActivity stock = Robolectric.buildActivity(DetailStockReportOfflineActivity.class).setup().get();
         show(stock, "01-04-2026", "30-06-2026");
         assertEquals("B1001 SH-101", stock.reportRows.get(1).getBarcodeNo() + " " + stock.reportRows.get(1).getArticleNo());
-        // May and June: nothing bought, but the closing is the stock on 30 June, April's purchase less what went out
-        assertEquals("In: 0.00   Out: 5.00   Stock: 18.00", totals(DetailStockReportOfflineActivity.class, "01-05-2026", "30-06-2026"));
+        // May and June: nothing bought, but the closing is the stock on 30 June, April's purchase less what went out,
+        // B1004 (6 bought in April, untouched) listed too; before the first purchase (5 April) there is no stock
+        assertEquals("In: 0.00   Out: 5.00   Stock: 24.00", totals(DetailStockReportOfflineActivity.class, "01-05-2026", "30-06-2026"));
         show(stock, "01-05-2026", "30-06-2026");
         assertEquals("B1001 8 3200", stock.reportRows.get(1).getBarcodeNo() + " " + stock.reportRows.get(1).getClosing() + " "
                 + stock.reportRows.get(1).getPurchaseRateStockValue());
+        assertEquals("B1004 0 0 6", stock.reportRows.get(4).getBarcodeNo() + " " + stock.reportRows.get(4).getInWard() + " "
+                + stock.reportRows.get(4).getOutWard() + " " + stock.reportRows.get(4).getClosing());
+        show(stock, "01-04-2026", "04-04-2026");
+        assertEquals(stock.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
         assertEquals("Qty: 2.00   Amount: 1400.00", totals(MembershipWiseSaleOfflineReportActivity.class, "01-05-2026", "30-06-2026"));
         assertEquals("Pieces: 1   Amount: 30.00", totals(ReceivedFromKarigerOfflineReportActivity.class, "01-05-2026", "30-06-2026"));
 
@@ -122,18 +127,18 @@ public class OfflineReportsOnDemoDataTest {
         ((EditText) dayBook.findViewById(R.id.editTextbuttonDayBookReportFromDate_Id)).setText("01-06-2026");
         ((EditText) dayBook.findViewById(R.id.editTextDayBookReportToDate_Id)).setText("30-06-2026");
         dayBook.findViewById(R.id.buttonDayBookReport_Id).performClick();
-        waitFor(() -> dayBook.recyclerViewDayBookReport.getAdapter().getItemCount() == 7);
+        waitFor(() -> dayBook.recyclerViewDayBookReport.getAdapter().getItemCount() == 6);
         List<DayBookReportModel> vouchers = dayBook.dayBookReportModels;
-        assertEquals(7, dayBook.recyclerViewDayBookReport.getAdapter().getItemCount());
+        assertEquals(6, dayBook.recyclerViewDayBookReport.getAdapter().getItemCount());
         assertEquals("R 1", vouchers.get(1).getEntryNo());
-        assertEquals("T 1", vouchers.get(6).getEntryNo());
+        assertEquals("S 2", vouchers.get(5).getEntryNo());
         double debit = 0, credit = 0;
         for (int i = 1; i < vouchers.size(); i++) {
             debit += Double.parseDouble(vouchers.get(i).getDebit());
             credit += Double.parseDouble(vouchers.get(i).getCredit());
         }
         assertEquals(2000 + 1350, debit, 0.001);
-        assertEquals(3000 + 500 + 100 + 550, credit, 0.001);
+        assertEquals(3000 + 500 + 100, credit, 0.001);
 
         VendorWiseBillWiseSalesAndStockOfflineActivity vendor = Robolectric.buildActivity(VendorWiseBillWiseSalesAndStockOfflineActivity.class).setup().get();
         Spinner vendors = vendor.findViewById(R.id.spinnerVendorWise_Id);
