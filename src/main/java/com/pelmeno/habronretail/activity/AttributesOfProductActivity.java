@@ -118,6 +118,15 @@ public class AttributesOfProductActivity extends AppCompatActivity implements Re
         new GetAttributesOfProductAsyncTask(ProductCode).execute();
     }
 
+    private static void closeConnection(Connection connection) {
+        if (connection != null) {
+            try {
+                connection.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
     @Override
     public void onRefreshAttributeOfProductModel(List<AttributesOfProductModel> attributesOfProductModelList) {
         attributesOfProductModels = attributesOfProductModelList;
@@ -186,8 +195,9 @@ public class AttributesOfProductActivity extends AppCompatActivity implements Re
 
         @Override
         protected String doInBackground(String... strings) {
+            Connection connection = null;
             try {
-                Connection connection = ConnectionClass.CONN();
+                connection = ConnectionClass.CONN();
                 if (connection == null) {
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
@@ -230,6 +240,8 @@ public class AttributesOfProductActivity extends AppCompatActivity implements Re
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                closeConnection(connection);
             }
             return result;
         }
@@ -264,11 +276,12 @@ public class AttributesOfProductActivity extends AppCompatActivity implements Re
 
         @Override
         protected String doInBackground(String... strings) {
+            Connection connection = null;
             try {
                 if (imageFile != null && !HttpUrlConnection.UploadImageOnFtpSatyamFsahionApp(imageFile, ConstantString.PROD_IMG_FTP_PATH)) {
                     return getResources().getString(R.string.error_in_sql_server);
                 }
-                Connection connection = ConnectionClass.CONN();
+                connection = ConnectionClass.CONN();
                 if (connection == null) {
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
@@ -287,6 +300,8 @@ public class AttributesOfProductActivity extends AppCompatActivity implements Re
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                closeConnection(connection);
             }
             return result;
         }
