@@ -1014,6 +1014,10 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                 conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             // "Success" is returned even after an exception, so the status check in onPostExecute
             // always passes. Whether a record was found is read from CARDCODE instead.
@@ -1042,6 +1046,33 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                     ediTextPinCode.setText(PINCODE);
                     ediTextGstNo.setText(GSTNO);
                     ediTextReferredByMobileNo.setText(REFMOBNO);
+                    ediTextDateOfBirth.setText("");
+                    checkBoxDateOfBirth.setChecked(false);
+                    ediTextDateOfBirth.setVisibility(View.GONE);
+                    ediTextEngagementAnniversary.setText("");
+                    checkBoxEngagementAnniversary.setChecked(false);
+                    ediTextEngagementAnniversary.setVisibility(View.GONE);
+                    ediTextMarriageAnniversary.setText("");
+                    checkBoxMarriageAnniversary.setChecked(false);
+                    ediTextMarriageAnniversary.setVisibility(View.GONE);
+                    checkBoxMarriedDate.setChecked(false);
+                    linearLayoutMarriedDetails.setVisibility(View.GONE);
+                    ediTextSpouseDOB.setText("");
+                    checkBoxSpouseDOB.setChecked(false);
+                    ediTextSpouseDOB.setVisibility(View.GONE);
+                    linearLayoutSpouseMobileNo.setVisibility(View.GONE);
+                    ediTextChildDOB1.setText("");
+                    checkBoxChild1.setChecked(false);
+                    linearLayoutChildDetail1.setVisibility(View.GONE);
+                    linearLayoutChile1Gender.setVisibility(View.GONE);
+                    ediTextChildDOB2.setText("");
+                    checkBoxChild2.setChecked(false);
+                    linearLayoutChildDetail2.setVisibility(View.GONE);
+                    linearLayoutChile2Gender.setVisibility(View.GONE);
+                    ediTextChildDOB3.setText("");
+                    checkBoxChild3.setChecked(false);
+                    linearLayoutChildDetail3.setVisibility(View.GONE);
+                    linearLayoutChile3Gender.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(BIRTHDT)) {
                         // Server dates carry a "T" between date and time, which is replaced with a
                         // space before conversion. A value ending "T10:30:00" becomes one ending "
@@ -1445,7 +1476,7 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                 jsonObject = new JSONObject(String.valueOf(data));
                 LogUtils.logE("JSON", jsonObject.toString());
                 DataOutputStream os = new DataOutputStream(conn.getOutputStream());
-                os.writeBytes(jsonObject.toString());
+                os.write(jsonObject.toString().getBytes("UTF-8"));
                 os.flush();
                 os.close();
                 LogUtils.logE("STATUS", String.valueOf(conn.getResponseCode()));
@@ -1461,6 +1492,10 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                 conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return "Success";
         }
@@ -1567,6 +1602,10 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                 conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return "Success";
         }
@@ -1674,6 +1713,10 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                 conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return "Success";
         }

@@ -268,6 +268,25 @@ public class CompanyWebServiceJobsTest {
     }
 
     @Test
+    public void crmEntryKeepsNoDateOfTheMemberLookedUpBefore() throws Exception {
+        shop("INSERT INTO Membership (CardCode, CName, Mobile, IssDt) VALUES ('M002', 'ASHA', '9876500001', '2026-04-01')");
+        Activity crm = Robolectric.buildActivity(CRMEntryScreenActivity.class, tile("CRM Entry Screen")).setup().get();
+        EditText mobile = crm.findViewById(R.id.ediText_CustMobileNo_Id);
+        EditText name = crm.findViewById(R.id.ediText_Name_Id);
+        mobile.setText("9800000001");
+        mobile.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> name.getText().toString().equals("RAVI KUMAR"));
+        mobile.setText("9876500001");
+        mobile.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> name.getText().toString().equals("ASHA"));
+        assertEquals("", text(crm, R.id.ediText_DateOfBirth_Id));
+        crm.findViewById(R.id.buttonEdit_Id).performClick();
+        crm.findViewById(R.id.buttonSave_Id).performClick();
+        waitFor(() -> "Data Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("ASHA|", shop("SELECT CName || '|' || COALESCE(CAST(BirthDt AS VARCHAR), '') FROM Membership WHERE Mobile = '9876500001'"));
+    }
+
+    @Test
     public void crmEntryOffersBackTheAreasAndCitiesItsMembersWereSavedWith() throws Exception {
         Activity crm = Robolectric.buildActivity(CRMEntryScreenActivity.class, tile("CRM Entry Screen")).setup().get();
         EditText mobile = crm.findViewById(R.id.ediText_CustMobileNo_Id);
