@@ -627,16 +627,7 @@ public class ChangeInfActivity extends AppCompatActivity implements View.OnClick
             super.onPostExecute(s);
 
 
-            if (s.equals(getResources().getString(R.string.error_in_sql_server_success))) {   /*userinfo table value Connect_to_db_on_csi get updated based on clientCode entered in changeInf screen*/
-
-                try {   /*for updating Connect_to_db_on_csi value into user info*/
-
-
-                    UserInfoDbHelper.getInstance(ChangeInfActivity.this).UpdateIpInUserInfo("User_info", UserInfo.IMEI, imeiNumber, UserInfo.CONNECT_TO_DB_ON_CSI, Connect_to_db_on_csi);
-                } catch (DAOException e) {
-                    e.printStackTrace();
-                }
-
+            if (s.equals(getResources().getString(R.string.error_in_sql_server_success))) {
 
                 if (isClientExitInCmTable) {
 
@@ -752,6 +743,7 @@ public class ChangeInfActivity extends AppCompatActivity implements View.OnClick
                                 UserInfoDbHelper.getInstance(ChangeInfActivity.this).UpdateDataBaseNameInUserInfo("User_info", UserInfo.AC, mAc, UserInfo.IMEI, "'" + imeiNumber + "'");   /*updating AC in userinfo while switching customer code*/
                                 UserInfoDbHelper.getInstance(ChangeInfActivity.this).UpdateDataBaseNameInUserInfo("User_info", UserInfo.SUB_AC, mSubAcc, UserInfo.IMEI, "'" + imeiNumber + "'");   /*updating SUB_AC in userinfo while switching customer code*/
                                 UserInfoDbHelper.getInstance(ChangeInfActivity.this).UpdateIpInUserInfo("User_info", UserInfo.IMEI, imeiNumber, UserInfo.COMPANY_NAME, companyName);  /*updating CompanyName in useinfo while switching customer code*/
+                                UserInfoDbHelper.getInstance(ChangeInfActivity.this).UpdateIpInUserInfo("User_info", UserInfo.IMEI, imeiNumber, UserInfo.CONNECT_TO_DB_ON_CSI, Connect_to_db_on_csi);  /*updating Connect_to_db_on_csi in userinfo while switching customer code*/
 
                                 runOnUiThread(new Runnable() {
                                     @Override

@@ -92,6 +92,21 @@ public class ChangeInfActivityTest {
         assertEquals("1001", SharedPreference.getInstance(context).getString("customerSharePref", null));
     }
 
+    /** A client code the master does not know is refused, and the device keeps the database it connects to on its server. */
+    @Test
+    public void anUnknownClientCodeLeavesTheDevicesDatabaseOnCsi() throws Exception {
+        UserInfoDbHelper.getInstance(context).UpdateIpInUserInfo("User_info", UserInfo.IMEI, "DEMO-DEVICE-1", UserInfo.CONNECT_TO_DB_ON_CSI, "1001");
+        ChangeInfActivity screen = Robolectric.buildActivity(ChangeInfActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.editTextChangeInfClientCode_Id)).setText("999");
+        screen.findViewById(R.id.buttonChangeInfUpdate_Id).performClick();
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(screen.getString(R.string.error_enter_valid_client_code), ShadowToast.getTextOfLatestToast());
+        assertEquals("1001", userInfo.selectOneField(UserInfo.CONNECT_TO_DB_ON_CSI));
+    }
+
     /** A switch writes the device's account and sub account of the new shop into User_info, matching the imei it passes quoted. */
     @Test
     public void theSwitchWritesTheAccountsOfTheDevice() throws Exception {
