@@ -463,6 +463,9 @@ public class ComplaintActivity extends AppCompatActivity implements RecordingCal
             @Override
             public void onDismiss(DialogInterface dialog) {
                 MethodSingleton.getInstance().hideKeyboard(ComplaintActivity.this);
+                if (!mStartRecording) {
+                    onRecord(false, null, null, null);
+                }
             }
         });
 
@@ -697,6 +700,10 @@ public class ComplaintActivity extends AppCompatActivity implements RecordingCal
 
         switch (requestCode) {
             case 1:
+                if (resultCode != RESULT_OK) {
+                    mFileTemp = null;
+                    break;
+                }
 
                 try {
 
@@ -715,7 +722,7 @@ public class ComplaintActivity extends AppCompatActivity implements RecordingCal
             case 2:
                 try {
 
-                    if (mImageCaptureUri != null) {
+                    if (mImageCaptureUri != null && resultCode == RESULT_OK) {
                         mFileTemp = FileUtil.from(ComplaintActivity.this, mImageCaptureUri);
                         new ImageCompressionAsyncTask(ComplaintActivity.this, imageViewCamera, mFileTemp, "/HrbnRetail/Images", new CheckImageResultListener() {
                             @Override
@@ -860,7 +867,7 @@ public class ComplaintActivity extends AppCompatActivity implements RecordingCal
             } catch (Exception e) {
                 e.printStackTrace();
 
-                result = e.getMessage();
+                result = e.getMessage() != null ? e.getMessage() : e.toString();
             } finally {
                 try {
 
