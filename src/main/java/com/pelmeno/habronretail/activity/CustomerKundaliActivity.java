@@ -198,6 +198,7 @@ public class CustomerKundaliActivity extends AppCompatActivity implements View.O
             recyclerViewCustKundaliLowCost.setBackground(ContextCompat.getDrawable(this, R.color.colorLightGray));
             recyclerViewCustKundaliLowCost.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
+            textViewSaleAndReturnCount.setText("( " + SaleLowCost + "-" + SaleReturnLowCost + " )");
         }
     }
 
@@ -350,6 +351,18 @@ public class CustomerKundaliActivity extends AppCompatActivity implements View.O
             } catch (Exception e) {
                 e.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                try {
+                    if (resultSet != null) DbUtils.closeResultSet(resultSet);
+                    if (preparedStatement != null) DbUtils.closePreparedStatement(preparedStatement);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (connection != null) connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             return result;
         }
@@ -473,6 +486,7 @@ public class CustomerKundaliActivity extends AppCompatActivity implements View.O
                 materialProgressBar.setVisibility(View.GONE);
             } else {
                 materialProgressBar.setVisibility(View.GONE);
+                MethodSingleton.getInstance().message(CustomerKundaliActivity.this, s);
             }
         }
     }
