@@ -144,9 +144,10 @@ public class CustomerOrderActivity extends AppCompatActivity implements View.OnC
 
         @Override
         protected String doInBackground(Void... voids) {
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(userInfo.selectOneField(UserInfo.CUSTOMER_ORDER_URL));
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 conn.setRequestProperty("Accept", "application/json");
@@ -173,6 +174,10 @@ public class CustomerOrderActivity extends AppCompatActivity implements View.OnC
                 conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return "Success";
         }
