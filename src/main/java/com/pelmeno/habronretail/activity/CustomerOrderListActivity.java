@@ -137,7 +137,7 @@ public class CustomerOrderListActivity extends AppCompatActivity implements View
             });
         }
         // Both the IMEI filter and the order service URL are read through this UserInfo. It must
-        // exist before any GetShowCustomerOrdersListAsync is built, because that constructor reads
+        // exist before any GetShowCustomerOrdersListAsync runs, because that task reads
         // from it.
         userInfo = new UserInfo(this, UserInfoDbHelper.getInstance(this).getSQLiteDatabase());
         floatingButtonAddOrder = (FloatingActionButton) findViewById(R.id.floatingButtonAddOrder_Id);
@@ -330,8 +330,8 @@ public class CustomerOrderListActivity extends AppCompatActivity implements View
                     // A=>Main Ledger" gives "Shop A".
                     editTextSearchBy.setText(autoCompleteTextViewLedgerAccountAmName.getText().toString().substring(0, autoCompleteTextViewLedgerAccountAmName.getText().toString().indexOf("=>")));
                     String acc = editTextSearchBy.getText().toString();
-                    // The name is compared with each trimmed SubName. The loop does not stop at a
-                    // match, so every row with that SubName starts CustomerOrderActivity.
+                    // The name is compared with each trimmed SubName. The loop stops at the first
+                    // match, so only one row with that SubName starts CustomerOrderActivity.
                     for (int i = 0; i < accSubAccNameAndCodeModels.size(); i++) {
                         if (accSubAccNameAndCodeModels.get(i).getSubName() != null) {
                             if (acc.equals(accSubAccNameAndCodeModels.get(i).getSubName().trim())) {
@@ -346,6 +346,7 @@ public class CustomerOrderListActivity extends AppCompatActivity implements View
                                 startActivity(toy);
                                 MethodSingleton.getInstance().activityOpenAnimation(CustomerOrderListActivity.this);
                                 LogUtils.logE("account subAccount=", amCode + "==" + subCode);
+                                break;
                             }
                         }
                     }
@@ -397,11 +398,6 @@ public class CustomerOrderListActivity extends AppCompatActivity implements View
             if (customerOrdersListModels != null) {
                 customerOrdersListModels.clear();
             }
-            try {
-                mIMEINO = userInfo.selectOneField(UserInfo.IMEI);
-            } catch (DAOException e) {
-                e.printStackTrace();
-            }
         }
 
         @Override
@@ -412,11 +408,12 @@ public class CustomerOrderListActivity extends AppCompatActivity implements View
 
         @Override
         protected String doInBackground(Void... voids) {
+            HttpURLConnection urlConnection = null;
             try {
                 String urlString = userInfo.selectOneField(UserInfo.CUSTOMER_ORDER_URL);
                 URL url = new URL(urlString);
                 Log.i("JSON url", url.toString());
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 urlConnection.setRequestProperty("Accept", "application/json");
@@ -483,6 +480,10 @@ public class CustomerOrderListActivity extends AppCompatActivity implements View
                 urlConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             // "Success" is returned even after an exception. Any rows parsed before the failure
             // still stay in the list.
@@ -494,6 +495,9 @@ public class CustomerOrderListActivity extends AppCompatActivity implements View
             super.onPostExecute(result);
             if (alertDialogProgress.isShowing()) {
                 alertDialogProgress.dismissDialog(getApplicationContext());
+            }
+            if (customerOrderListAdapter != null) {
+                customerOrderListAdapter.notifyDataSetChanged();
             }
             if (result.equals("Success")) {
                 // A new adapter is set only when at least one row arrived. With no rows, the
@@ -643,6 +647,7 @@ public class CustomerOrderListActivity extends AppCompatActivity implements View
                 amNameList.clear();
             if (!onlyNamesList.isEmpty())
                 onlyNamesList.clear();
+            accSubAccNameAndCodeModels.clear();
         }
 
         @Override

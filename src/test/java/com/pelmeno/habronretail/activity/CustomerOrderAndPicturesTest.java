@@ -193,6 +193,21 @@ public class CustomerOrderAndPicturesTest {
     }
 
     @Test
+    public void allOrdersListsTheOrderAnotherDeviceTookToday() throws Exception {
+        start(null);
+        try {
+            api.shop().prepareStatement("INSERT INTO CustomerOrders (OrderDate, ImeiNo, Accd, SubAcc, ArticleNo, Color, Size, Qty)"
+                    + " VALUES (LOCALTIMESTAMP, 'DEMO-DEVICE-2', 'DEBT', 'C01', 'A-401', 'RED', 'M', 2)").executeUpdate();
+            Activity list = Robolectric.buildActivity(CustomerOrderListActivity.class).setup().get();
+            RecyclerView today = rows(list, R.id.recyclerViewOrderList_Id, 1);
+            assertEquals("RAVI KUMAR", text(today, 0, R.id.textView_CustomerName_id));
+        } finally {
+            api.stop();
+            sql.stop();
+        }
+    }
+
+    @Test
     public void aCustomerAddedOnTheShopsServerIsListedWithItsOrders() throws Exception {
         start(null);
         try {
