@@ -137,10 +137,12 @@ public class CustomerOrderReportActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(Void... voids) {
+            HttpURLConnection httpURLConnection=null;
+            BufferedInputStream is=null;
             try {
                 URL url = new URL( "http://" + ConstantString.CUSTOMER_ORDER_API_HOST + "/api/CustomerOrders");
                 Log.i("JSON url",url.toString());
-                HttpURLConnection httpURLConnection=(HttpURLConnection)url.openConnection();
+                httpURLConnection=(HttpURLConnection)url.openConnection();
                 httpURLConnection.setRequestMethod("POST");
                 httpURLConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 httpURLConnection.setRequestProperty("Accept", "application/json");
@@ -158,7 +160,7 @@ public class CustomerOrderReportActivity extends AppCompatActivity {
                 os.close();
                 Log.i("STATUS", String.valueOf(httpURLConnection.getResponseCode()));
                 Log.i("MSG" , httpURLConnection.getResponseMessage());
-                BufferedInputStream is = new BufferedInputStream(httpURLConnection.getInputStream());
+                is = new BufferedInputStream(httpURLConnection.getInputStream());
                 String response=MethodSingleton.getInstance().convertStreamToString(is);
                 JSONArray jsonArray=new JSONArray(response);
                 for(int i=0;i<jsonArray.length();i++){
@@ -175,6 +177,17 @@ public class CustomerOrderReportActivity extends AppCompatActivity {
                 httpURLConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Error";
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
             return "Success";
         }
@@ -186,6 +199,9 @@ public class CustomerOrderReportActivity extends AppCompatActivity {
                 customerOrderReportAdapter=new CustomerOrderReportAdapter(CustomerOrderReportActivity.this,customerOrderReportModels);
                 recyclerViewCustomerOrderReportList.setAdapter(customerOrderReportAdapter);
                 alertDialogProgress.dismissDialog(CustomerOrderReportActivity.this);
+            } else {
+                alertDialogProgress.dismissDialog(CustomerOrderReportActivity.this);
+                MethodSingleton.getInstance().message(CustomerOrderReportActivity.this, "Could not get list");
             }
         }
     }
