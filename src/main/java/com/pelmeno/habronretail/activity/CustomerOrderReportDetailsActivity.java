@@ -111,9 +111,10 @@ public class CustomerOrderReportDetailsActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(Void... voids) {
+            HttpURLConnection httpURLConnection = null;
             try {
                 URL url = new URL(userInfo.selectOneField(UserInfo.CUSTOMER_ORDER_URL));
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setRequestMethod("POST");
                 httpURLConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 httpURLConnection.setRequestProperty("Accept", "application/json");
@@ -157,6 +158,11 @@ public class CustomerOrderReportDetailsActivity extends AppCompatActivity {
                 httpURLConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Error";
+            } finally {
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
             return "Success";
         }
@@ -165,6 +171,9 @@ public class CustomerOrderReportDetailsActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             progressBarRefreshData.setVisibility(View.GONE);
             recyclerViewOrderDetails.setAdapter(new CustomerOrderReportListDetailsAdapter(CustomerOrderReportDetailsActivity.this, customerOrderReportDetailsModels));
+            if (!"Success".equals(s)) {
+                MethodSingleton.getInstance().message(CustomerOrderReportDetailsActivity.this, getResources().getString(R.string.error_internet_message));
+            }
         }
     }
 
