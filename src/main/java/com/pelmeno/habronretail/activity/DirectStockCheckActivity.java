@@ -90,7 +90,6 @@ public class DirectStockCheckActivity extends AppCompatActivity implements ZXing
 
         mScannerView = findViewById(R.id.zxscanner_id);
         mScannerView.setResultHandler(this); // Register ourselves as a handler for scan results.
-        mScannerView.startCamera();
 
         switchCompatFlashLight = findViewById(R.id.switchCompatFlashLight_Id);
         switchCompatCheckConnection = findViewById(R.id.switchCompatCheckConnection_Id);
@@ -205,6 +204,13 @@ public class DirectStockCheckActivity extends AppCompatActivity implements ZXing
         startActivity(intent);
         finish();
         MethodSingleton.getInstance().activityBackAnimation(DirectStockCheckActivity.this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mScannerView.setResultHandler(this);
+        mScannerView.startCamera();
     }
 
     @Override
