@@ -97,6 +97,7 @@ public class EditExpensesActivity extends AppCompatActivity implements View.OnCl
     UserInfo userInfo;
     Bitmap mBitmap;
     File mFileTemp;
+    File mFileBeforePick;
     Expenses expenses;
     List<AccountDbModel> accountByDbModels,accountDbModels;
     List<SubAccountDbModel> subAccountDbModels;
@@ -300,7 +301,7 @@ public class EditExpensesActivity extends AppCompatActivity implements View.OnCl
             }
 
             // If several tours match tourId, the dates of the last one are kept. callBack later
-            // relies on this list holding at least one tour.
+            // hands back the first tour in this list when there is one.
             tourDbModels = tour.findAllByField(Tour.Id, tourId, null);
             for (int i = 0; i < tourDbModels.size(); i++) {
                 startDate = tourDbModels.get(i).getTourStartDateOn();
@@ -515,6 +516,7 @@ public class EditExpensesActivity extends AppCompatActivity implements View.OnCl
     private void openGallery() {
         // The destination path is created before the picker opens, so onActivityResult case 1
         // already has mFileTemp.
+        mFileBeforePick = mFileTemp;
         mFileTemp = MethodSingleton.getInstance().createImagePath(EditExpensesActivity.this, "/HrbnRetail/Expenses");
         try {
             Intent intentGallery = new Intent(Intent.ACTION_PICK);
@@ -531,6 +533,10 @@ public class EditExpensesActivity extends AppCompatActivity implements View.OnCl
         // output at mImageCaptureUri, and 1235 repeats the GPS request when it was cancelled.
         switch (requestCode) {
             case 1:
+                if (resultCode != Activity.RESULT_OK) {
+                    mFileTemp = mFileBeforePick;
+                    break;
+                }
                 File mSelectFile = null;
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -552,7 +558,7 @@ public class EditExpensesActivity extends AppCompatActivity implements View.OnCl
                 break;
             case 2:
                 try {
-                    if (mImageCaptureUri != null) {
+                    if (mImageCaptureUri != null && resultCode == Activity.RESULT_OK) {
                         mFileTemp = FileUtil.from(EditExpensesActivity.this, mImageCaptureUri);
                         new ImageCompressionAsyncTask(EditExpensesActivity.this, imageViewCamera, mFileTemp,"/HrbnRetail/Expenses",new CheckImageResultListener() {
                             @Override
@@ -620,9 +626,11 @@ public class EditExpensesActivity extends AppCompatActivity implements View.OnCl
     public void callBack() {
         Intent login = new Intent(EditExpensesActivity.this, ExpensesListActivity.class);
         // The first tour loaded for tourId is handed back so the list screen reopens on the same
-        // tour. This needs init to have found that tour; an empty list makes get(0) throw.
-        TourDbModel tourDbModel = tourDbModels.get(0);
-        login.putExtra(getPackageName(), tourDbModel);
+        // tour. When init found no tour, no tour extra is sent.
+        if (!tourDbModels.isEmpty()) {
+            TourDbModel tourDbModel = tourDbModels.get(0);
+            login.putExtra(getPackageName(), tourDbModel);
+        }
         // CLEAR_TASK together with NEW_TASK makes the list screen the only activity in a fresh
         // task, so Back from there does not return to this editor.
         login.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

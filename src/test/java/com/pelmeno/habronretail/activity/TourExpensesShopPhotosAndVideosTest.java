@@ -25,7 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.LoopbackFtp;
 import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.db.dao.Expenses;
+import com.pelmeno.habronretail.db.dao.Tour;
 import com.pelmeno.habronretail.db.dao.UserInfo;
+import com.pelmeno.habronretail.db.models.ExpensesDbModel;
+import com.pelmeno.habronretail.db.models.TourDbModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.services.ExpensesAddService;
 import com.pelmeno.habronretail.utils.ConstantString;
@@ -34,6 +38,7 @@ import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.RefreshDataAsyncTask;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.cropprofileimage.CropResultActivity;
+import com.pelmeno.habronretail.utils.db.DbHelper;
 import com.pelmeno.habronretail.utils.db.TransactionDbHelper;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -217,6 +222,38 @@ public class TourExpensesShopPhotosAndVideosTest {
             assertTrue(photo.length() > 0); // compressed under the build's own settings (surefire's argLine)
             assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(new File(ftp.home, "DOCIMG/" + sent.getString(5)).toPath()));
         }
+    }
+
+    @Test
+    public void anExpenseEditedWithTheGalleryPickGivenUpKeepsItsPhoto() throws Exception {
+        downloadAsTheLoginDoes();
+        TourDbModel tour = new TourDbModel();
+        tour.setTourName("SURAT TRIP");
+        tour.setTourStartDateOn("2026-06-10 00:00:00");
+        tour.setTourEndDateOn("2026-06-12 23:59:59");
+        Tour tours = new Tour(context, DbHelper.getInstance(context).getSQLiteDatabase());
+        tour.setId((int) tours.create(tour));
+        String photo = picture("hotel.jpg", Color.BLUE).getPath();
+        ExpensesDbModel expense = new ExpensesDbModel();
+        expense.setExpensesDate("2026-06-10 10:00:00");
+        expense.setPaidBy("CASH IN HAND");
+        expense.setPaidTo("SUNDRY CREDITORS");
+        expense.setSubAccount("ALPHA TEXTILES");
+        expense.setAmount("1200");
+        expense.setImage(photo);
+        expense.setStatus(ConstantString.ONE);
+        expense.setTourId(String.valueOf(tour.getId()));
+        Expenses expenses = new Expenses(context, DbHelper.getInstance(context).getSQLiteDatabase());
+        expense.setId((int) expenses.create(expense));
+
+        // opened as ExpensesListAdapter's "edit" opens it
+        EditExpensesActivity edit = Robolectric.buildActivity(EditExpensesActivity.class,
+                new Intent().putExtra(context.getPackageName(), expense)).setup().get();
+        edit.findViewById(R.id.imageViewCamera_Id).performLongClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        edit.onOptionsItemSelected(new RoboMenuItem(R.id.actionSave));
+        assertEquals(edit.getString(R.string.success_message_expenses), ShadowToast.getTextOfLatestToast());
+        assertEquals(photo, expenses.findAllByField(Expenses.TOUR_ID, String.valueOf(tour.getId()), null).get(0).getImage());
     }
 
     @Test
