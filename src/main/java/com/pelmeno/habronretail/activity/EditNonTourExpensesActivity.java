@@ -65,6 +65,7 @@ import com.pelmeno.habronretail.utils.db.dao.DAOException;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -73,7 +74,7 @@ public class EditNonTourExpensesActivity extends AppCompatActivity implements Vi
     AutoCompleteTextView autoCompleteTextViewPaidTo, autoCompleteTextViewSubAccount, autoCompleteTextViewPaidBy;
     EditText editTextAmount, editTextNarration;
     Expenses expenses;
-    File mFileTemp;
+    File mFileTemp, mFilePrevious;
     ImageView imageViewCamera;
     Intent intentCamera;
     Uri mImageCaptureUri;
@@ -136,10 +137,9 @@ public class EditNonTourExpensesActivity extends AppCompatActivity implements Vi
                             if (adapterSubGroupName != null) {
                                 if (subAccountNameList != null) {
                                     try {
-                                        // The adapter was built from an array in init(). An
-                                        // ArrayAdapter made that way holds a fixed-size list, and
-                                        // clear() on it throws UnsupportedOperationException,
-                                        // which this catch absorbs.
+                                        // The adapter was built in init() over its own
+                                        // resizable list, so clear() and addAll() replace its
+                                        // entries.
                                         adapterSubGroupName.clear();
                                         adapterSubGroupName.addAll(subAccountNameList);
                                         adapterSubGroupName.notifyDataSetChanged();
@@ -219,7 +219,7 @@ public class EditNonTourExpensesActivity extends AppCompatActivity implements Vi
         // filled when a Paid To account is picked or a saved sub-account is loaded.
         String[] subName = new String[subAccountNameList.size()];   ///  Sub Group
         subName = subAccountNameList.toArray(subName);
-        adapterSubGroupName = new ArrayAdapter<String>(this, R.layout.text_custom_layout, subName);
+        adapterSubGroupName = new ArrayAdapter<String>(this, R.layout.text_custom_layout, new ArrayList<String>(Arrays.asList(subName)));
         autoCompleteTextViewSubAccount.setAdapter(adapterSubGroupName);
         // AutoCompleteTextView treats a threshold below 1 as 1, so filtering starts after the
         // first character.
@@ -478,6 +478,7 @@ public class EditNonTourExpensesActivity extends AppCompatActivity implements Vi
     private void takePicture() {
         // Each capture gets a fresh path under the NonTourExpenses folder, and mFileTemp is set
         // before the camera starts.
+        mFilePrevious = mFileTemp;
         mFileTemp = MethodSingleton.getInstance().createImagePath(this, "/HrbnRetail/NonTourExpenses");
 
         try {
@@ -494,6 +495,7 @@ public class EditNonTourExpensesActivity extends AppCompatActivity implements Vi
     private void openGallery() {
         // mFileTemp is set to a fresh path before the picker opens. The compression task receives
         // it as its target.
+        mFilePrevious = mFileTemp;
         mFileTemp = MethodSingleton.getInstance().createImagePath(this, "/HrbnRetail/NonTourExpenses");
         try {
             Intent intent = new Intent(Intent.ACTION_PICK);
@@ -511,6 +513,10 @@ public class EditNonTourExpensesActivity extends AppCompatActivity implements Vi
             // FileUtil.from, then compressed and shown in imageViewCamera; the listener keeps the
             // bitmap.
             case 1:
+                if (resultCode != RESULT_OK) {
+                    mFileTemp = mFilePrevious;
+                    break;
+                }
                 try {
                     File file = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -533,6 +539,10 @@ public class EditNonTourExpensesActivity extends AppCompatActivity implements Vi
             // Request 2 is the camera. The capture was written to mImageCaptureUri, which
             // takePicture() set before starting the camera.
             case 2:
+                if (resultCode != RESULT_OK) {
+                    mFileTemp = mFilePrevious;
+                    break;
+                }
 
                 try {
                     if (mImageCaptureUri != null) {
@@ -575,10 +585,10 @@ public class EditNonTourExpensesActivity extends AppCompatActivity implements Vi
 
     @Override
     public boolean onLongClick(View view) {
-        // A long press opens the gallery, while a short tap opens the camera. Returning false lets
-        // the tap listener fire too if the press is treated as a click.
+        // A long press opens the gallery, while a short tap opens the camera. Returning true
+        // consumes the press so the tap listener does not fire too.
         openGallery();
-        return false;
+        return true;
     }
 
     @Override
