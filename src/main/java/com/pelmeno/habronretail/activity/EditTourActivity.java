@@ -186,8 +186,8 @@ public class EditTourActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Despite the name, this replaces the tour being edited. The deletes run first and are not
-     * undone if create throws a DAOException.
+     * Despite the name, this replaces the tour being edited. The deletes run first, in one
+     * transaction with the create, so they are rolled back if a DAOException is thrown.
      */
     public void addNewTour() throws ParseException {
         // The new model gets no expenses total. The edited tour starts with none, since its
@@ -198,15 +198,20 @@ public class EditTourActivity extends AppCompatActivity implements View.OnClickL
         // tour runs 00:00:00 to 23:59:59 of that day.
         tourDbModel.setTourStartDateOn(MethodSingleton.getInstance().formatDate(editTextEditTourFromDate.getText().toString().trim()) + " 00:00:00");
         tourDbModel.setTourEndDateOn(MethodSingleton.getInstance().formatDate(editTextEditTourToDate.getText().toString().trim()) + " 23:59:59");
+        DbHelper.getInstance(this).getSQLiteDatabase().beginTransaction();
         try {
             tour.delete(tourId);
             expenses.delete(tourId);
             tour.create(tourDbModel);
+            DbHelper.getInstance(this).getSQLiteDatabase().setTransactionSuccessful();
             MethodSingleton.getInstance().message(this, getResources().getString(R.string.success_message_update_new_tour));
             callBack();
             MethodSingleton.getInstance().playSound(this, ConstantString.ADD_TONE);
         } catch (DAOException e) {
             e.printStackTrace();
+            MethodSingleton.getInstance().message(this, getResources().getString(R.string.try_again_later));
+        } finally {
+            DbHelper.getInstance(this).getSQLiteDatabase().endTransaction();
         }
     }
 
