@@ -159,8 +159,8 @@ public class ExitFromShopCustomerNfcCardActivity extends AppCompatActivity {
                 NdefMessage ndefMessage = ndef.getNdefMessage();
 
                 // Only the first record's payload is used, decoded with the platform default
-                // charset.
-                String message = new String(ndefMessage.getRecords()[0].getPayload());
+                // charset. A tag without a message counts as an empty payload.
+                String message = ndefMessage == null ? "" : new String(ndefMessage.getRecords()[0].getPayload());
                 Log.d(TAG, "readFromNFC: " + message + "=" + ndef.getMaxSize());
                 mTvMessage.setText(message);
                 mProgress.setVisibility(View.GONE);
@@ -171,6 +171,14 @@ public class ExitFromShopCustomerNfcCardActivity extends AppCompatActivity {
                 }
             } catch (IOException | FormatException e) {
                 e.printStackTrace();
+                mProgress.setVisibility(View.GONE);
+                MethodSingleton.getInstance().message(ExitFromShopCustomerNfcCardActivity.this, "Try Again !");
+            } finally {
+                try {
+                    ndef.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
         }
@@ -226,10 +234,11 @@ public class ExitFromShopCustomerNfcCardActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(final Void... arg0) {
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
                 // 1. create HttpURLConnection
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 conn.setRequestProperty("Accept", "application/json");
@@ -280,6 +289,10 @@ public class ExitFromShopCustomerNfcCardActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             // Always returns "Success", even after an exception. The outcome shown depends only on
             // mResult.

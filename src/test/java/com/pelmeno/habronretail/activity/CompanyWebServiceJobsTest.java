@@ -235,6 +235,14 @@ public class CompanyWebServiceJobsTest {
     }
 
     @Test
+    public void aBlankCardAtTheGateIsReadAsEmpty() throws Exception {
+        ActivityController<ExitFromShopCustomerNfcCardActivity> gate = Robolectric.buildActivity(ExitFromShopCustomerNfcCardActivity.class, tile("Exit Nfc Card")).setup();
+        gate.newIntent(new NfcCardAndCustomerScreensTest.Card().intent(NfcAdapter.ACTION_TAG_DISCOVERED)); // formatted, no message on it
+        assertEquals("", text(gate.get(), R.id.tv_message));
+        assertEquals(View.GONE, gate.get().findViewById(R.id.progress).getVisibility());
+    }
+
+    @Test
     public void crmEntryLooksUpAMemberSavesAnEditAndANewMember() throws Exception {
         Activity crm = Robolectric.buildActivity(CRMEntryScreenActivity.class, tile("CRM Entry Screen")).setup().get();
         Spinner category1 = crm.findViewById(R.id.spinnerCategory1_Id);
