@@ -300,11 +300,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
 
             final int[][] states = new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}};
-            final int[] thumbColors = new int[]{Color.parseColor(SharedPreference.getInstance(LoginActivity.this).getString("SwitchCompatThumbColor", "#111111")),
-                    Color.parseColor(SharedPreference.getInstance(LoginActivity.this).getString("SwitchCompatThumbColor", "#111111"))};
-            final int[] trackColors = new int[]{Color.parseColor(SharedPreference.getInstance(LoginActivity.this).getString("SwitchCompatTrackColor", "#ffffff")),
-                    Color.parseColor(SharedPreference.getInstance(LoginActivity.this).getString("SwitchCompatTrackColor", "#ffffff"))};
-            switchCompatCheckConnection.setTextColor(Color.parseColor(SharedPreference.getInstance(LoginActivity.this).getString("SwitchCompatTextColor", "#EEBEFA")));
+            final int[] thumbColors = new int[]{Color.parseColor(SharedPreference.getInstance(LoginActivity.this).getString("SwitchCompatThumbColor".toUpperCase(), "#111111")),
+                    Color.parseColor(SharedPreference.getInstance(LoginActivity.this).getString("SwitchCompatThumbColor".toUpperCase(), "#111111"))};
+            final int[] trackColors = new int[]{Color.parseColor(SharedPreference.getInstance(LoginActivity.this).getString("SwitchCompatTrackColor".toUpperCase(), "#ffffff")),
+                    Color.parseColor(SharedPreference.getInstance(LoginActivity.this).getString("SwitchCompatTrackColor".toUpperCase(), "#ffffff"))};
+            switchCompatCheckConnection.setTextColor(Color.parseColor(SharedPreference.getInstance(LoginActivity.this).getString("SwitchCompatTextColor".toUpperCase(), "#EEBEFA")));
             DrawableCompat.setTintList(
                     DrawableCompat.wrap(switchCompatCheckConnection.getThumbDrawable()),
                     new ColorStateList(states, thumbColors)
@@ -694,8 +694,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     } else {
                         MethodSingleton.getInstance().messageLong(LoginActivity.this, getResources().getString(R.string.error_internet_message));
                     }
-                }
-                if (MethodSingleton.getInstance().getConnectivityStatus(LoginActivity.this)) {
+                } else if (MethodSingleton.getInstance().getConnectivityStatus(LoginActivity.this)) {
                     new CheckUserNamePassAsyncTask().execute();
                 } else {
                     MethodSingleton.getInstance().messageLong(LoginActivity.this, getResources().getString(R.string.error_internet_message));
@@ -1446,6 +1445,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         Insertmenulist.add(menuListDbModel);
                         Log.e(TAG, "resultlist" + resultSet1.getString("ms"));
                     }
+                    DbUtils.closeResultSet(resultSet1);
+                    DbUtils.closePreparedStatement(preparedStatement1);
+                    DbUtils.closeConnection(con);
                     result = getResources().getString(R.string.error_in_sql_server_success);
 
                 }
@@ -1558,9 +1560,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Intent launchIntent = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             packageName = Telephony.Sms.getDefaultSmsPackage(this);
-            launchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
+            launchIntent = packageName != null ? getPackageManager().getLaunchIntentForPackage(packageName) : null;
         }
-        startActivity(launchIntent);
+        if (launchIntent != null) {
+            startActivity(launchIntent);
+        }
 
     }
 
@@ -1590,6 +1594,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         clearData();
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
+        }
+        if (alertDialogQ != null) {
+            if (alertDialogQ.isShowing()) {
+                alertDialogQ.dismiss();
+            }
+            alertDialogQ = null;
         }
     }
 
