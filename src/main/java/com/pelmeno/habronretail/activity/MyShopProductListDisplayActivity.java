@@ -278,10 +278,10 @@ public class MyShopProductListDisplayActivity extends AppCompatActivity implemen
 
 
             buttonNextItems.setBackground(gd);
-            buttonPreviousItems.setBackground(gd);
+            buttonPreviousItems.setBackground(gd.getConstantState().newDrawable());
 
 
-            buttonTryAgain.setBackground(gd);
+            buttonTryAgain.setBackground(gd.getConstantState().newDrawable());
 
             Drawable drawable = toolbar.getOverflowIcon();
             if (drawable != null) {
@@ -451,6 +451,7 @@ public class MyShopProductListDisplayActivity extends AppCompatActivity implemen
 
             if (myShopModels != null)
                 myShopModels.clear();
+            Count = 0;
 
         }
 
@@ -546,6 +547,9 @@ public class MyShopProductListDisplayActivity extends AppCompatActivity implemen
             super.onPostExecute(result);
             if (result != null && result.equals(getResources().getString(R.string.error_in_sql_server_success))) {
                 progressBarMyShopLoading.setVisibility(View.GONE);
+                textViewTryAgain.setVisibility(View.GONE);
+                buttonTryAgain.setVisibility(View.GONE);
+                recyclerViewMyShop.setVisibility(View.VISIBLE);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -222,6 +223,30 @@ public class ProductScreensTest {
         assertEquals(2, wished.getAdapter().getItemCount()); // the first ticked is not stored again with the second
         String article = ((TextView) wished.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewWishListArticle_Id)).getText().toString();
         assertTrue(((TextView) card.findViewById(R.id.textViewMyShopArticleNo_Id)).getText().toString().startsWith(article + ","));
+    }
+
+    @Test
+    public void myShopShowsItsProductsWhenTryAgainSucceedsAfterAFailedLoad() throws Exception {
+        int silent;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            silent = socket.getLocalPort();
+        }
+        SharedPreference.getInstance(RuntimeEnvironment.getApplication()).putString("sharPrefDbPort", String.valueOf(silent)); // no server answers there
+        MyShopFilterActivity filter = Robolectric.buildActivity(MyShopFilterActivity.class).setup().get();
+        ((TextView) filter.findViewById(R.id.editTextItemName_Id)).setText("SHIRT");
+        filter.findViewById(R.id.buttonShowProducts_Id).performClick();
+        MyShopProductListDisplayActivity shop = Robolectric.buildActivity(MyShopProductListDisplayActivity.class, shadowOf(filter).getNextStartedActivity()).setup().get();
+        View tryAgain = shop.findViewById(R.id.buttonTryAgain_Id);
+        settle(() -> tryAgain.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, tryAgain.getVisibility());
+
+        AppState.pointAt(server);
+        tryAgain.performClick();
+        RecyclerView list = shop.findViewById(R.id.recyclerViewMyShop_Id);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, tryAgain.getVisibility());
     }
 
     @Test
