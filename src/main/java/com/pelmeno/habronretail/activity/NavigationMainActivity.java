@@ -122,6 +122,14 @@ public class NavigationMainActivity extends AppCompatActivity {
         callBack();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (textViewToolbarTitle == findViewById(R.id.textViewToolbarTitle_Id)) {
+            textViewToolbarTitle = null;
+        }
+        super.onDestroy();
+    }
+
     private class ViewPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> mFragmentList = new ArrayList<>();
