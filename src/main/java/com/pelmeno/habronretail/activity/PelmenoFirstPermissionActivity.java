@@ -136,7 +136,8 @@ public class PelmenoFirstPermissionActivity extends AppCompatActivity implements
 
             }
         });
-        alertDialog = alertadd.create();
+        final AlertDialog shownDialog = alertadd.create();
+        alertDialog = shownDialog;
 
         alertDialog.show();
         // getButton only returns the button once the dialog is shown, so this must follow show().
@@ -239,7 +240,7 @@ public class PelmenoFirstPermissionActivity extends AppCompatActivity implements
                             }
                         }
                         // Runs on every SDK level, so the button always closes the dialog.
-                        alertDialog.dismiss();
+                        shownDialog.dismiss();
                     }
                 });
     }
@@ -250,9 +251,9 @@ public class PelmenoFirstPermissionActivity extends AppCompatActivity implements
 
         switch (requestCode) {
             case REQUEST_CODE_ASK_PERMISSIONS:
-                // The gate is re-evaluated for every returned entry. When it passes, the dialog is
-                // closed and login opens. Otherwise each denied entry brings up the go-to-settings
-                // alert.
+                // The gate is re-evaluated for the returned entries. When it passes, the dialog is
+                // closed and login opens. Otherwise the first denied entry brings up the
+                // go-to-settings alert.
                 for (int i = 0; i < permissions.length; i++) {
                     if (MethodCheckPermission.getInstance().isOnReadExternalPermission(PelmenoFirstPermissionActivity.this) && MethodCheckPermission.getInstance().isOnWriteExternalPermission(PelmenoFirstPermissionActivity.this) && MethodCheckPermission.getInstance().isOnCameraPermission(PelmenoFirstPermissionActivity.this)) {
                         DismissDialog();
@@ -261,10 +262,12 @@ public class PelmenoFirstPermissionActivity extends AppCompatActivity implements
                         startActivity(intent);
                         finish();
                         MethodSingleton.getInstance().activityOpenAnimation(PelmenoFirstPermissionActivity.this);
+                        break;
                     } else {
                         if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             // The id 0 is not read by onProceed.
                             AlertDialogMethod.alertDialogBox(PelmenoFirstPermissionActivity.this, getResources().getString(R.string.dialog_permission_title), getResources().getString(R.string.dialog_permission_message_phone), getResources().getString(R.string.btn_setting), getResources().getString(R.string.btn_cancel), 0, alertMessageBoxOkClickCallback);
+                            break;
                         }
                     }
                 }
