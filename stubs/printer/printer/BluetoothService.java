@@ -88,6 +88,12 @@ public class BluetoothService {
         }
     }
 
+    /** Stops the service: closes the output file; the state becomes none. */
+    public synchronized void stop() {
+        closeStream();
+        setState(STATE_NONE);
+    }
+
     private void closeStream() {
         if (mOutStream == null) return;
         try {

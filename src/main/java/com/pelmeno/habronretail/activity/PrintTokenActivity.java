@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -62,7 +63,20 @@ public class PrintTokenActivity extends AppCompatActivity {
     String tokenText;
     int ViewTab = 2;
 
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    /**
+     * Set while a printer is being connected to for the last token read.
+     */
+    boolean printPending;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (printPending && mService != null && mService.getState() == 3) {
+                printPending = false;
+                printToken();
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -228,10 +242,8 @@ public class PrintTokenActivity extends AppCompatActivity {
             String address = data.getStringExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS);
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if (bluetoothAdapter != null && BluetoothAdapter.checkBluetoothAddress(address)) {
+                printPending = tokenText != null;
                 mService.connect(bluetoothAdapter.getRemoteDevice(address));
-                if (tokenText != null) {
-                    printToken();
-                }
             }
         }
     }
@@ -239,6 +251,14 @@ public class PrintTokenActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         callBack();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mService != null) {
+            mService.stop();
+        }
+        super.onDestroy();
     }
 
     public void callBack() {
