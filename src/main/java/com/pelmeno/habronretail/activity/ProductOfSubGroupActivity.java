@@ -108,8 +108,9 @@ public class ProductOfSubGroupActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
+            Connection connection = null;
             try {
-                Connection connection = ConnectionClass.CONN();
+                connection = ConnectionClass.CONN();
                 if (connection == null) {
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
@@ -129,6 +130,14 @@ public class ProductOfSubGroupActivity extends AppCompatActivity {
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                if (connection != null) {
+                    try {
+                        connection.close();
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
             }
             return result;
         }
