@@ -99,7 +99,6 @@ public class PurchaseOrderTabScreenActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         callBack();
     }
 
