@@ -90,9 +90,14 @@ public class ReadCustomerNfcCardActivity extends AppCompatActivity {
                 if (ndefMessage != null) {
                     message = new String(ndefMessage.getRecords()[0].getPayload()).trim();
                 }
-                ndef.close();
             } catch (IOException | FormatException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    ndef.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             mProgress.setVisibility(View.GONE);
         }
