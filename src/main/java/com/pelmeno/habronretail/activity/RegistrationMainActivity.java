@@ -268,6 +268,10 @@ public class RegistrationMainActivity extends AppCompatActivity implements HttpR
         userInfoDbModel.setStatusLocal(ConstantString.ZERO);
         userInfoDbModel.setId(1);
 
+        if (muserInfoDbModels == null) {
+            muserInfoDbModels = new ArrayList<>();
+        }
+        muserInfoDbModels.clear();
         muserInfoDbModels.add(userInfoDbModel);
 
         try {
@@ -290,6 +294,7 @@ public class RegistrationMainActivity extends AppCompatActivity implements HttpR
     protected void onDestroy() {
         super.onDestroy();
         LogUtils.logE(TAG, "onDestroy");
+        timerClientCode.cancel();
 
         if (muserInfoDbModels.size() != 0) {
             String dataBaseName = editTextClientCode.getText().toString().trim();
@@ -411,6 +416,8 @@ public class RegistrationMainActivity extends AppCompatActivity implements HttpR
                     query = SqlServerQuery.CheckCompAuthStatus(IMEI, mdbName);
                     LogUtils.logE(TAG, " query: " + query);
 
+                    DbUtils.closeResultSet(resultSet);
+                    DbUtils.closePreparedStatement(preparedStatement);
                     preparedStatement = connection.prepareStatement(query);
                     resultSet = preparedStatement.executeQuery();
                     while (resultSet.next()) {
