@@ -264,6 +264,7 @@ public class SaleBillActivity extends AppCompatActivity implements SaleBillBrCdC
                 for (SaleBillPurachasseReturnItemModel item : saleBillItems) {
                     total += Double.parseDouble(item.getSaleRate()) * Double.parseDouble(item.getQty());
                 }
+                connection.setAutoCommit(false);
                 preparedStatement = connection.prepareStatement(SqlServerQuery.insertSaleBillToken());
                 preparedStatement.setInt(1, Integer.parseInt(tokenNumber));
                 preparedStatement.setDouble(2, total);
@@ -285,10 +286,18 @@ public class SaleBillActivity extends AppCompatActivity implements SaleBillBrCdC
                     preparedStatement.executeUpdate();
                     closePreparedStatement(preparedStatement);
                 }
+                connection.commit();
                 salebillCardBarcode.deleteAll();
                 return getResources().getString(R.string.error_in_sql_server_success);
             } catch (SQLException | DAOException | NumberFormatException e) {
                 e.printStackTrace();
+                try {
+                    if (connection != null && !connection.getAutoCommit()) {
+                        connection.rollback();
+                    }
+                } catch (SQLException ex) {
+                    ex.printStackTrace();
+                }
                 return getResources().getString(R.string.error_in_sql_server_retrieving_data);
             } finally {
                 try {
