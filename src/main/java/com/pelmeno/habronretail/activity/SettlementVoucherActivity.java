@@ -302,6 +302,7 @@ public class SettlementVoucherActivity extends AppCompatActivity implements Sele
                 if (connection == null) {
                     return getResources().getString(R.string.error_in_sql_server);
                 }
+                connection.setAutoCommit(false);
                 for (String biltyNo : bilties) {
                     preparedStatement = connection.prepareStatement(SqlServerQuery.SettleBilty());
                     preparedStatement.setString(1, billNumber);
@@ -311,9 +312,17 @@ public class SettlementVoucherActivity extends AppCompatActivity implements Sele
                     preparedStatement.executeUpdate();
                     closePreparedStatement(preparedStatement);
                 }
+                connection.commit();
                 return getResources().getString(R.string.error_in_sql_server_success);
             } catch (SQLException e) {
                 e.printStackTrace();
+                try {
+                    if (connection != null) {
+                        connection.rollback();
+                    }
+                } catch (SQLException ex) {
+                    ex.printStackTrace();
+                }
                 return getResources().getString(R.string.error_in_sql_server_retrieving_data);
             } finally {
                 try {
