@@ -502,7 +502,7 @@ public class StockScanningBarcodeActivity extends AppCompatActivity implements V
                 progressBarRefreshData.setVisibility(View.GONE);
                 if (mWaitqty == null) {
                     if (MethodSingleton.getInstance().getConnectivityStatus(StockScanningBarcodeActivity.this))
-                        new ScanningBarcodeAsyncTask(textViewTableName.getText().toString(), ediTextBarcodeScan.getText().toString().trim(), "1").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                        new ScanningBarcodeAsyncTask(textViewTableName.getText().toString(), mBarcode, "1").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     else
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
@@ -665,20 +665,20 @@ public class StockScanningBarcodeActivity extends AppCompatActivity implements V
                     for (int i = 1; i <= columnCount; i++) {
                         String str = metaData.getColumnName(i);
                         LogUtils.logE(TAG, "Column" + i + "=" + str);
-                        st1.append(str).append(";");
+                        st1.append(str).append("\u001F");
                         columns.add(str);
                     }
-                    st1.append("_");
+                    st1.append("\u001E");
 
-                    // rows are separated by "_", cells by ";"
+                    // rows are separated by U+001E, cells by U+001F
                     while (resultSet.next()) {
                         for (int i = 0; i < columns.size(); i++) {
                             st1.append(resultSet.getString(columns.get(i)));
-                            st1.append(";");
+                            st1.append("\u001F");
                             if (columns.size() == i)
                                 break;
                         }
-                        st1.append("_");
+                        st1.append("\u001E");
                         key++;
                     }
                     st = st1 + "";
@@ -714,7 +714,7 @@ public class StockScanningBarcodeActivity extends AppCompatActivity implements V
                 progressBarRefreshData.setVisibility(View.GONE);
                 tableLayout.removeAllViews();
                 Log.e("Main", st);
-                String[] lines = st.split("_");
+                String[] lines = st.split("\u001E");
                 for (int i = 0; i < lines.length; i++) {
                     String data = lines[i];
                     tableRow = new TableRow(getApplicationContext());
@@ -728,7 +728,7 @@ public class StockScanningBarcodeActivity extends AppCompatActivity implements V
                         }
                     }
 
-                    String[] cols = data.split(";");
+                    String[] cols = data.split("\u001F");
                     for (int j = 0; j < cols.length; j++) {
                         String show = cols[j];
                         columsView = new TextView(StockScanningBarcodeActivity.this);
