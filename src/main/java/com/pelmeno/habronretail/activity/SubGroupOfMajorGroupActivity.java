@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -112,6 +113,7 @@ public class SubGroupOfMajorGroupActivity extends AppCompatActivity
         {
             String url = null;
             String mMajorGroupCode = null;
+            boolean loadFailed = false;
 
             @Override
             public void onPreExecute()
@@ -157,8 +159,7 @@ public class SubGroupOfMajorGroupActivity extends AppCompatActivity
                         try
                         {
                             // The response must be a JSON array of objects. If it is not, the
-                            // JSONException is logged and any rows added before the failing
-                            // element stay in the list.
+                            // JSONException is logged and the load is marked as failed.
                             JSONArray jsonArr = new JSONArray(jsonStr);
                             for (int i = 0; i < jsonArr.length(); i++)
                             {
@@ -176,17 +177,19 @@ public class SubGroupOfMajorGroupActivity extends AppCompatActivity
                         } catch (final JSONException ex)
                         {
                             LogUtils.logE("Constraints", "Json parsing error: " + ex.getMessage());
+                            loadFailed = true;
                         }
                     } else
                     {
                         LogUtils.logE("Constraints", "Couldn't get json from server.");
+                        loadFailed = true;
                     }
 
                 } catch (final Exception e)
                 {
-                    // Network or other errors are only printed, and the list keeps whatever was
-                    // added before the failure.
+                    // Network or other errors are printed and the load is marked as failed.
                     e.printStackTrace();
+                    loadFailed = true;
                 }
                 // Results come back through subGroupOfMajorGroupModels, not through this return
                 // value.
@@ -197,6 +200,11 @@ public class SubGroupOfMajorGroupActivity extends AppCompatActivity
             public String onPostExecute()
             {
                 LogUtils.logE("EVENT :result ", String.valueOf(subGroupOfMajorGroupModels.size()));
+                if (loadFailed)
+                {
+                    subGroupOfMajorGroupModels.clear();
+                    Toast.makeText(SubGroupOfMajorGroupActivity.this, "Could not load subgroups. Please try again.", Toast.LENGTH_LONG).show();
+                }
                 // The progress bar is hidden in both branches. An adapter is created only when at
                 // least one row arrived, so an empty result leaves the list blank.
                 if (subGroupOfMajorGroupModels.size() != 0)
