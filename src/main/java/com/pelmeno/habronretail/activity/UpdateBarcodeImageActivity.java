@@ -92,7 +92,6 @@ public class UpdateBarcodeImageActivity extends AppCompatActivity implements ZXi
 
         mScannerView = findViewById(R.id.zxscanner_id);
         mScannerView.setResultHandler(this);
-        mScannerView.startCamera();
 
         editTextBarcode.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -149,6 +148,7 @@ public class UpdateBarcodeImageActivity extends AppCompatActivity implements ZXi
                 startActivityForResult(intent, CROP_IMAGE);
             } catch (Exception e) {
                 e.printStackTrace();
+                MethodSingleton.getInstance().message(this, "Unable to load image");
             }
         } else if (requestCode == CROP_IMAGE && data != null && data.getStringExtra(ConstantString.URI_IMAGE_INTENT) != null) {
             File file = new File(data.getStringExtra(ConstantString.URI_IMAGE_INTENT));
@@ -173,8 +173,9 @@ public class UpdateBarcodeImageActivity extends AppCompatActivity implements ZXi
 
         @Override
         protected String doInBackground(String... strings) {
+            Connection connection = null;
             try {
-                Connection connection = ConnectionClass.CONN();
+                connection = ConnectionClass.CONN();
                 if (connection == null) {
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
@@ -191,6 +192,13 @@ public class UpdateBarcodeImageActivity extends AppCompatActivity implements ZXi
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                if (connection != null) {
+                    try {
+                        connection.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
             return result;
         }
@@ -234,11 +242,12 @@ public class UpdateBarcodeImageActivity extends AppCompatActivity implements ZXi
 
         @Override
         protected String doInBackground(String... strings) {
+            Connection connection = null;
             try {
                 if (!FtpFileUploadUtils.UploadImageOnFTP(mImageFile, ConstantString.PROD_IMG_FTP_PATH)) {
                     return getResources().getString(R.string.error_in_sql_server);
                 }
-                Connection connection = ConnectionClass.CONN();
+                connection = ConnectionClass.CONN();
                 if (connection == null) {
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
@@ -252,6 +261,13 @@ public class UpdateBarcodeImageActivity extends AppCompatActivity implements ZXi
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                if (connection != null) {
+                    try {
+                        connection.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
             return result;
         }
@@ -274,6 +290,18 @@ public class UpdateBarcodeImageActivity extends AppCompatActivity implements ZXi
         startActivity(intent);
         finish();
         MethodSingleton.getInstance().activityBackAnimation(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mScannerView.startCamera();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mScannerView.stopCamera();
     }
 
     @Override
