@@ -52,6 +52,7 @@ public class UpdateBarcodeRatesActivity extends AppCompatActivity implements ZXi
     SwitchCompat switchCompatFlashLight, switchCompatCheckConnection;
     ProgressBar materialProgressBar;
     float PreviousMrp;
+    boolean cameraStopped = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,7 +161,7 @@ public class UpdateBarcodeRatesActivity extends AppCompatActivity implements ZXi
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (!editTextDiscountInAmt.getText().toString().trim().isEmpty()) {
+                    if (!editTextDiscountInAmt.getText().toString().trim().isEmpty() && !editTextMrp.getText().toString().trim().isEmpty()) {
                         float f = Float.parseFloat(editTextMrp.getText().toString().trim()) - Float.parseFloat(editTextDiscountInAmt.getText().toString());
                         editTextSalerate.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(String.valueOf(f))));
                     }
@@ -237,7 +238,9 @@ public class UpdateBarcodeRatesActivity extends AppCompatActivity implements ZXi
                 textViewTitleDiscountInPer.setVisibility(View.VISIBLE);
                 editTextDiscountInPer.setVisibility(View.VISIBLE);
                 editTextDiscountInPer.setFocusable(true);
-                editTextDiscountInPer.setText("");
+                if (hasFocus) {
+                    editTextDiscountInPer.setText("");
+                }
             }
         });
 
@@ -344,6 +347,22 @@ public class UpdateBarcodeRatesActivity extends AppCompatActivity implements ZXi
         backCall();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (cameraStopped) {
+            cameraStopped = false;
+            mScannerView.startCamera();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mScannerView.stopCamera();
+        cameraStopped = true;
+    }
+
     private void checkBarcode(CharSequence charSequence) {
         if (charSequence.length() >= 9) {
             if (MethodSingleton.getInstance().getConnectivityStatus(UpdateBarcodeRatesActivity.this)) {
@@ -369,7 +388,15 @@ public class UpdateBarcodeRatesActivity extends AppCompatActivity implements ZXi
                 if (barCodeNum != null) {
                     if (MethodSingleton.getInstance().getConnectivityStatus(UpdateBarcodeRatesActivity.this)) {
 
-                        if (Float.parseFloat(editTextMrp.getText().toString().trim())>=PreviousMrp) {
+                        float enteredMrp;
+                        try {
+                            enteredMrp = Float.parseFloat(editTextMrp.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            MethodSingleton.getInstance().message(UpdateBarcodeRatesActivity.this,
+                                    "Please Enter Valid MRP");
+                            break;
+                        }
+                        if (enteredMrp>=PreviousMrp) {
                             UpdateBarcodeMrpAsyncTask updateBarcodeMrpAsyncTask = new UpdateBarcodeMrpAsyncTask(barCodeNum,
                                     editTextMrp.getText().toString().trim(),
                                     editTextSalerate.getText().toString().trim(),
@@ -436,12 +463,14 @@ public class UpdateBarcodeRatesActivity extends AppCompatActivity implements ZXi
 
         @Override
         protected String doInBackground(String... strings) {
+            Connection connection = null;
+            PreparedStatement preparedStatement = null;
             try {
-                Connection connection = ConnectionClass.CONN();
+                connection = ConnectionClass.CONN();
                 if (connection == null) {
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
-                    PreparedStatement preparedStatement = connection.prepareStatement(SqlServerQuery.UpdateBarCodeMrp(mBarCodeNum, mMrp, mSaleRate, mDiscount, mDiscountPer));
+                    preparedStatement = connection.prepareStatement(SqlServerQuery.UpdateBarCodeMrp(mBarCodeNum, mMrp, mSaleRate, mDiscount, mDiscountPer));
                     preparedStatement.executeUpdate();
                     result = getResources().getString(R.string.error_in_sql_server_success);
 
@@ -449,6 +478,15 @@ public class UpdateBarcodeRatesActivity extends AppCompatActivity implements ZXi
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                try {
+                    if (preparedStatement != null) preparedStatement.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (connection != null) connection.close();
+                } catch (Exception ignored) {
+                }
             }
             return result;
         }
@@ -495,13 +533,16 @@ public class UpdateBarcodeRatesActivity extends AppCompatActivity implements ZXi
 
         @Override
         protected String doInBackground(String... strings) {
+            Connection connection = null;
+            PreparedStatement preparedStatementItem_ = null;
+            ResultSet resultSet = null;
             try {
-                Connection connection = ConnectionClass.CONN();
+                connection = ConnectionClass.CONN();
                 if (connection == null) {
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
-                    PreparedStatement preparedStatementItem_ = connection.prepareStatement(SqlServerQuery.getBarcodeInfo(mBarCodeNum));
-                    ResultSet resultSet = preparedStatementItem_.executeQuery();
+                    preparedStatementItem_ = connection.prepareStatement(SqlServerQuery.getBarcodeInfo(mBarCodeNum));
+                    resultSet = preparedStatementItem_.executeQuery();
                     while (resultSet.next()) {
                         mReBarCodeNum = resultSet.getString("barcode");
                         mItemName = resultSet.getString("iname");
@@ -519,6 +560,19 @@ public class UpdateBarcodeRatesActivity extends AppCompatActivity implements ZXi
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                try {
+                    if (resultSet != null) resultSet.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (preparedStatementItem_ != null) preparedStatementItem_.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (connection != null) connection.close();
+                } catch (Exception ignored) {
+                }
             }
             return result;
         }

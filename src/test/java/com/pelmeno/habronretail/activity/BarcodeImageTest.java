@@ -128,6 +128,35 @@ public class BarcodeImageTest {
         }
     }
 
+    /** An MRP left empty gets a message; a percent discount stays when the focus moves on, and is written. */
+    @Test
+    public void percentDiscountIsKeptWhenTheFocusMovesOn() throws Exception {
+        UpdateBarcodeRatesActivity activity = Robolectric.buildActivity(UpdateBarcodeRatesActivity.class).setup().get();
+        TextView barcode = activity.findViewById(R.id.editText_barcode_id);
+        barcode.setText("B1002");
+        barcode.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle(() -> ((TextView) activity.findViewById(R.id.textViewBarcode_Id)).length() > 0);
+        TextView mrp = activity.findViewById(R.id.editTextMrp_Id);
+        TextView percent = activity.findViewById(R.id.editTextDiscountPer_Id);
+        mrp.setText("");
+        activity.findViewById(R.id.buttonUpdate_Id).performClick();
+        assertEquals("Please Enter Valid MRP", ShadowToast.getTextOfLatestToast());
+        mrp.setText("1000");
+        percent.requestFocus();
+        percent.setText("10");
+        percent.onEditorAction(EditorInfo.IME_ACTION_DONE); // sale rate = MRP - 10%
+        mrp.requestFocus();
+        activity.findViewById(R.id.buttonUpdate_Id).performClick();
+        settle(activity::isFinishing);
+        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
+                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+             ResultSet r = c.createStatement().executeQuery("select salerate, dper from brndata where barcode = 'B1002'")) {
+            assertTrue(r.next());
+            assertEquals(900, r.getDouble(1), 0);
+            assertEquals(10, r.getDouble(2), 0);
+        }
+    }
+
     /** Two barcodes' pictures (after a barcode mistyped) are put where My Shop reads them, and its cards show them. */
     @Test
     public void croppedImagesOfScannedBarcodesAreUploadedAndShownOnTheirMyShopCards() throws Exception {
