@@ -133,7 +133,13 @@ public class UploadMyShopPhotosActivity extends AppCompatActivity implements Vie
                 @Override
                 public void run() {
                     if (FtpFileUploadUtils.UploadImageOnFTP(file, "/" + ConstantString.CUSTOMER_CODE)) {
-                        model.setStatus("1");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                model.setStatus("1");
+                                myShopOtherImageAdapter.notifyDataSetChanged();
+                            }
+                        });
                     }
                 }
             }).start();
