@@ -100,8 +100,9 @@ public class UploadProductToFashionAppActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
+            Connection connection = null;
             try {
-                Connection connection = ConnectionClass.CONN();
+                connection = ConnectionClass.CONN();
                 if (connection == null) {
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
@@ -133,6 +134,13 @@ public class UploadProductToFashionAppActivity extends AppCompatActivity {
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                if (connection != null) {
+                    try {
+                        connection.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
             return result;
         }
