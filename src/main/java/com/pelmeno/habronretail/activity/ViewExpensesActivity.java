@@ -178,7 +178,7 @@ public class ViewExpensesActivity extends AppCompatActivity {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 imageViewPic.setImageResource(R.drawable.ic_no_image);
-                                return false;
+                                return true;
                             }
 
                             @Override
@@ -364,7 +364,7 @@ public class ViewExpensesActivity extends AppCompatActivity {
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 imageViewDisplayMyShop.setImageResource(R.drawable.ic_no_image);
                                 progressBarViewFullScreenImageLoading.setVisibility(View.GONE);
-                                return false;
+                                return true;
                             }
 
                             @Override
@@ -374,6 +374,9 @@ public class ViewExpensesActivity extends AppCompatActivity {
                                 return false;
                             }
                         }).into(imageViewDisplayMyShop);
+            } else {
+                imageViewDisplayMyShop.setImageResource(R.drawable.ic_no_image);
+                progressBarViewFullScreenImageLoading.setVisibility(View.GONE);
             }
         } else {
             imageViewDisplayMyShop.setImageResource(R.drawable.ic_no_image);
