@@ -348,6 +348,7 @@ public class ViewNonTourExpensesActivity extends AppCompatActivity {
 
 		}else {
 			imageViewDisplayMyShop.setImageResource(R.drawable.ic_no_image);
+			progressBarViewFullScreenImageLoading.setVisibility(View.GONE);
 		}
 
 		imageButtonCloseMyShop.setOnClickListener(new View.OnClickListener() {
