@@ -223,13 +223,13 @@ public class ViewReceiptActivity extends AppCompatActivity {
 
                 Uri uri = Uri.fromFile(file);
 
-                // Both callbacks return false, so Glide still applies its own result or error
-                // handling to the target. On failure the placeholder is set as well.
+                // onResourceReady returns false, so Glide still applies its own result to the
+                // target. On failure the placeholder is set and kept, as the failure is handled here.
                 Glide.with(this).load(uri).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         imageViewPic.setImageResource(R.drawable.ic_no_image);
-                        return false;
+                        return true;
                     }
 
                     @Override
@@ -386,7 +386,7 @@ public class ViewReceiptActivity extends AppCompatActivity {
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         imageViewDisplayMyShop.setImageResource(R.drawable.ic_no_image);
                         progressBarViewFullScreenImageLoading.setVisibility(View.GONE);
-                        return false;
+                        return true;
                     }
 
                     @Override
