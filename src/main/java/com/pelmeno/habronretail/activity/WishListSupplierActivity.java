@@ -1,5 +1,6 @@
 package com.pelmeno.habronretail.activity;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -274,7 +275,12 @@ public class WishListSupplierActivity extends AppCompatActivity implements WishS
                 }
                 try {
                     if (wishListSupplier.isNotEmpty()) {
-                        mwishListToCart = wishListSupplier.findAllByField(WishListSupplier.STATUS, "0", null);
+                        mwishListToCart = new ArrayList<>();
+                        for (WishListSupplierDbModel model : wishListSupplier.findAllByField(WishListSupplier.SUPPLIER_CODE, SupplierClc, null)) {
+                            if ("0".equals(model.getStatus())) {
+                                mwishListToCart.add(model);
+                            }
+                        }
                         if (mwishListToCart.size() != 0) {
                             if (MethodSingleton.getInstance().getConnectivityStatus(WishListSupplierActivity.this)) {
                                 AddToCartAsyncTask addToCartAsyncTask = new AddToCartAsyncTask(this, mwishListToCart);
@@ -340,8 +346,11 @@ public class WishListSupplierActivity extends AppCompatActivity implements WishS
                         statement = con.prepareStatement(query);
                         statement.executeUpdate();
                         // After the upload, set this item's status in the wishlistSupplier table to 1
-                        DbHelper.getInstance(WishListSupplierActivity.this).UpdateStatusUser("wishlistSupplier", WishListSupplier.ITEM_SRNO,
-                                mwishListToCart.get(i).getItemSrno(), WishListSupplier.STATUS, "1");
+                        ContentValues values = new ContentValues();
+                        values.put(WishListSupplier.STATUS, "1");
+                        DbHelper.getInstance(WishListSupplierActivity.this).getSQLiteDatabase().update("wishlistSupplier", values,
+                                WishListSupplier.ITEM_SRNO + "=? AND " + WishListSupplier.SUPPLIER_CODE + "=?",
+                                new String[]{String.valueOf(mwishListToCart.get(i).getItemSrno()), SupplierClc});
                     }
                     result = getResources().getString(R.string.error_in_sql_server_success);
                 }

@@ -20,11 +20,14 @@ import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.LoopbackFtp;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.dao.UserInfo;
+import com.pelmeno.habronretail.db.dao.WishListSupplier;
+import com.pelmeno.habronretail.db.models.WishListSupplierDbModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.CropResultNewActivity;
 import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.SharedPreference;
+import com.pelmeno.habronretail.utils.db.DbHelper;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 
 import org.junit.AfterClass;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +49,9 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import httpapi.ApiServer;
@@ -269,5 +275,49 @@ public class ProductScreensTest {
         RecyclerView items = products.findViewById(R.id.recyclerViewSupplierProducts_Id);
         settle(() -> items.getAdapter() != null);
         assertEquals(4, items.getAdapter().getItemCount()); // B1001 to B1004 in stock at ALPHA TEXTILES
+    }
+
+    /** Ordering ALPHA TEXTILES' (101) wish list sends its unordered item only; another supplier's wishes, one of the same serial, stay unordered. */
+    @Test
+    public void supplierOrderSendsOnlyThatSuppliersWishes() throws Exception {
+        SharedPreference prefs = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString(ConstantString.SUPPLIER_CLC, "101");
+        prefs.putString(ConstantString.SUPPLIER_CSI, "127.0.0.1");
+        prefs.putString(ConstantString.SQL_USERNAME_PREF, ConstantString.DB_USER_NAME);
+        prefs.putString(ConstantString.SQL_PASSWORD_PREF, ConstantString.DB_PASSWORD);
+        prefs.putString(ConstantString.SQL_PORT_PREF, String.valueOf(server.getPort()));
+        WishListSupplier wishes = new WishListSupplier(RuntimeEnvironment.getApplication(), DbHelper.getInstance(RuntimeEnvironment.getApplication()).getSQLiteDatabase());
+        for (String[] wish : new String[][]{{"101", "1"}, {"202", "1"}, {"202", "2"}}) {
+            WishListSupplierDbModel model = new WishListSupplierDbModel();
+            model.setItemName("SHIRT");
+            model.setBrand("DEMO");
+            model.setArticleNo("SH-101");
+            model.setColor("BLUE");
+            model.setItemSize("M");
+            model.setMrpRate("700");
+            model.setType("");
+            model.setUuid("");
+            model.setSupplierCode(wish[0]);
+            model.setItemSrno(wish[1]);
+            model.setStatus("0");
+            wishes.create(model);
+        }
+        WishListSupplierActivity screen = Robolectric.buildActivity(WishListSupplierActivity.class).setup().get();
+        screen.onProceed(222);
+        String placed = screen.getString(R.string.success_message_orderplaced);
+        settle(() -> placed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(placed, ShadowToast.getTextOfLatestToast());
+        List<String> cart = new ArrayList<>();
+        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S101;user="
+                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";")) {
+            ResultSet rows = c.createStatement().executeQuery("select ItemSrNo, CLC from AddToCart where Imeino = 'DEMO-DEVICE-1'");
+            while (rows.next()) {
+                cart.add(rows.getString(1).trim() + " " + rows.getString(2).trim());
+            }
+        }
+        assertEquals("[1 101]", cart.toString());
+        List<String> others = new ArrayList<>();
+        wishes.findAllByField(WishListSupplier.SUPPLIER_CODE, "202", null).forEach(w -> others.add(w.getItemSrno() + " " + w.getStatus()));
+        assertEquals("[1 0, 2 0]", others.toString());
     }
 }
