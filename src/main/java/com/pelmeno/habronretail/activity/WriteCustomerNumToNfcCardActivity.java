@@ -105,13 +105,18 @@ public class WriteCustomerNumToNfcCardActivity extends AppCompatActivity {
             ndef.connect();
             NdefRecord mimeRecord = NdefRecord.createMime("text/plain", mobileNo.getBytes(Charset.forName("US-ASCII")));
             ndef.writeNdefMessage(new NdefMessage(mimeRecord));
-            ndef.close();
             Log.d(TAG, "writeToNfc: " + mobileNo);
             mTvMessage.setText(mobileNo);
             MethodSingleton.getInstance().playSound(this, ConstantString.ADD_TONE);
         } catch (IOException | FormatException e) {
             e.printStackTrace();
             MethodSingleton.getInstance().message(this, "Try Again !");
+        } finally {
+            try {
+                ndef.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         mProgress.setVisibility(View.GONE);
     }
