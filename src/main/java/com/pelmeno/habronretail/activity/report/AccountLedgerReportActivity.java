@@ -471,6 +471,15 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
         if (alertDialogProgress.isShowing()) {
             alertDialogProgress.dismissDialog(AccountLedgerReportActivity.this);
         }
+        if (alertDialogProgress1.isShowing()) {
+            alertDialogProgress1.dismissDialog(AccountLedgerReportActivity.this);
+        }
+        if (alertDialogProgress2.isShowing()) {
+            alertDialogProgress2.dismissDialog(AccountLedgerReportActivity.this);
+        }
+        if (progressBarRefreshData == findViewById(R.id.progressBarRefreshData_Id)) {
+            progressBarRefreshData = null;
+        }
     }
 
     private class LoadAmNameAsyncTask extends AsyncTask<String, String, String> {
@@ -618,8 +627,9 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
         @Override
         protected String doInBackground(String... strings) {
 
+            Connection connection = null;
             try {
-                Connection connection = ConnectionClass.CONN();
+                connection = ConnectionClass.CONN();
                 if (connection == null) {
                     result = mContext.getResources().getString(R.string.error_in_sql_server);
                 } else {
@@ -637,7 +647,7 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
                     preparedStatement = connection.prepareStatement(query);
                     resultSet = preparedStatement.executeQuery();
 
-                    float balanceCount = 0.0f;
+                    double balanceCount = 0.0;
                     while (resultSet.next()) {
                         AccountLedgerSubAccountNullModel accountLedgerSubAccountNullModel1 = new AccountLedgerSubAccountNullModel();
                         accountLedgerSubAccountNullModel1.setType(resultSet.getString("Type") != null ? resultSet.getString("Type").trim() : "");
@@ -647,18 +657,18 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
                         accountLedgerSubAccountNullModel1.setNarration(resultSet.getString("Narration") != null ? resultSet.getString("Narration").trim() : "");
                         accountLedgerSubAccountNullModel1.setBalance(resultSet.getString("Amount") != null ? resultSet.getString("Amount").trim() : "0");
 
-                        if ((Float.parseFloat(resultSet.getString("Amount"))) > 0) {
+                        if ((Double.parseDouble(resultSet.getString("Amount"))) > 0) {
                             accountLedgerSubAccountNullModel1.setDebit(resultSet.getString("Amount"));
-                            debitTotal = debitTotal + Float.parseFloat(resultSet.getString("Amount"));
+                            debitTotal = debitTotal + Double.parseDouble(resultSet.getString("Amount"));
                         } else {
                             accountLedgerSubAccountNullModel1.setCredit(resultSet.getString("Amount"));
-                            creditTotal = creditTotal + Float.parseFloat(resultSet.getString("Amount"));
+                            creditTotal = creditTotal + Double.parseDouble(resultSet.getString("Amount"));
                         }
-                        balanceCount = balanceCount + Float.parseFloat(resultSet.getString("Amount"));
+                        balanceCount = balanceCount + Double.parseDouble(resultSet.getString("Amount"));
                         accountLedgerSubAccountNullModel1.setCalBalance(String.valueOf(balanceCount));
-                        balance = balance+Float.parseFloat(resultSet.getString("Amount"));
+                        balance = balance+Double.parseDouble(resultSet.getString("Amount"));
                         if (resultSet.getString("Narration").equals("Opening")) {
-                            opening = Float.parseFloat(resultSet.getString("Amount"));
+                            opening = Double.parseDouble(resultSet.getString("Amount"));
                         }
                         accountLedgerSubAccountNullModels.add(accountLedgerSubAccountNullModel1);
                     }
@@ -668,6 +678,14 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
             } catch (Exception e) {
                 e.printStackTrace();
                 result = mContext.getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                try {
+                    DbUtils.closeResultSet(resultSet);
+                    DbUtils.closePreparedStatement(preparedStatement);
+                    DbUtils.closeConnection(connection);
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
             return result;
         }
@@ -811,6 +829,7 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
         String mFromDate, mToDate, mAmCode, mSubCode;
         String mFilter = null;
         boolean subAccountIsExit = false;
+        List<AccountLedgerReportSubAccountModel> loadedModels = new ArrayList<>();
         double credit = 0.0, debit = 0.0, balance = 0.0, openingBalance = 0.0;
 
         AccountLedgerReportAsyncTask(Context context, String fromDate, String toDate, String amCode, String filter, String subCode) {
@@ -834,6 +853,12 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
             }
             if (!accountLedgerReportSubAccountModelsHeader.isEmpty()) {
                 accountLedgerReportSubAccountModelsHeader.clear();
+            }
+            if (accountLedgerSubAccountNullAdapter != null) {
+                accountLedgerSubAccountNullAdapter.notifyDataSetChanged();
+            }
+            if (openingBalancesInAccountLedgerSubAccountAdapter != null) {
+                openingBalancesInAccountLedgerSubAccountAdapter.notifyDataSetChanged();
             }
         }
 
@@ -899,7 +924,7 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
                             debit = debit + Double.parseDouble(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0");
                             balance = balance + Double.parseDouble(resultSet.getString("Balance") != null ? resultSet.getString("Balance").trim() : "0");
                             openingBalance = openingBalance + Double.parseDouble(resultSet.getString("Opening") != null ? resultSet.getString("Opening").trim() : "0");
-                            accountLedgerReportSubAccountModels.add(accountLedgerReportSubAccountModel1);
+                            loadedModels.add(accountLedgerReportSubAccountModel1);
                         }
                     }
                     DbUtils.closeResultSet(resultSet);
@@ -936,6 +961,12 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
                 if (subAccountIsExit) {
 
                     linearLayoutSpinnerShowBy.setVisibility(View.VISIBLE);
+
+                    accountLedgerReportSubAccountModels.clear();
+                    accountLedgerReportSubAccountModels.addAll(loadedModels);
+                    if (openingBalancesInAccountLedgerSubAccountAdapter != null) {
+                        openingBalancesInAccountLedgerSubAccountAdapter.notifyDataSetChanged();
+                    }
 
                     if (!accountLedgerReportSubAccountModels.isEmpty() && accountLedgerReportSubAccountModels.size() != 0) {
 
@@ -1018,7 +1049,9 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
                         recyclerViewLedgerAccountReport.setAdapter(openingBalancesInAccountLedgerSubAccountAdapter);
 
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.success_message_data_loaded));
-                        String outwardName = getResources().getString(R.string.text_title_account_of) + " " + autoCompleteTextViewLedgerAccountAmName.getText().toString().substring(0, autoCompleteTextViewLedgerAccountAmName.getText().toString().indexOf("=>"));
+                        String shownAmName = autoCompleteTextViewLedgerAccountAmName.getText().toString();
+                        int separatorIndex = shownAmName.indexOf("=>");
+                        String outwardName = getResources().getString(R.string.text_title_account_of) + " " + (separatorIndex >= 0 ? shownAmName.substring(0, separatorIndex) : shownAmName);
                         textViewAccountOf.setText(outwardName);
                         linearLayoutSubAccountNull.setVisibility(View.VISIBLE);
                         textViewTotalDebit.setText(MethodSingleton.getInstance().convertIntoStringFormat(debit));
