@@ -183,8 +183,9 @@ public class AccountLedgerReportDetailsBillInvoiceCHRActivity extends AppCompatA
 
         @Override
         protected String doInBackground(String... strings) {
+            Connection connection = null;
             try {
-                Connection connection = ConnectionClass.CONN();
+                connection = ConnectionClass.CONN();
                 if (connection == null) {
                     result = mContext.getResources().getString(R.string.error_in_sql_server);
                 } else {
@@ -221,7 +222,7 @@ public class AccountLedgerReportDetailsBillInvoiceCHRActivity extends AppCompatA
                         mAccountName = resultSet.getString("Party");
                         mPartyBillNo = resultSet.getString("PartyBillNo");
                         mAddLess = resultSet.getString("AddLess");
-                        mTotalQty = mTotalQty + Double.parseDouble(resultSet.getString("Qty"));
+                        mTotalQty = mTotalQty + (resultSet.getString("Qty") != null ? Double.parseDouble(resultSet.getString("Qty")) : 0d);
                         accountLegInvoiceChrModels.add(accountLedgerInvoiceCHR);
                     }
                     result = mContext.getResources().getString(R.string.error_in_sql_server_success);
@@ -229,6 +230,22 @@ public class AccountLedgerReportDetailsBillInvoiceCHRActivity extends AppCompatA
             } catch (Exception e) {
                 e.printStackTrace();
                 result = mContext.getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                try {
+                    if (resultSet != null) resultSet.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (preparedStatement != null) preparedStatement.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (connection != null) connection.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             return result;
         }

@@ -272,6 +272,26 @@ public class OnlineReportRowsTest {
                 + ((TextView) line.findViewById(R.id.textViewQty_Id)).getText() + ((TextView) line.findViewById(R.id.textViewPurchaseRate_Id)).getText());
     }
 
+    /** Bill A 3 with a second line of no quantity (a NULL col1) lists both lines; the total quantity is the first's 4. */
+    @Test
+    public void ledgerBillDetailsListALineWithoutQuantity() throws Exception {
+        try (Connection c = ConnectionClass.CONN()) {
+            c.createStatement().executeUpdate("insert into trbildt values ('PCR', 'A', 3, NULL, 'B1002', '2026-06-25', 500)");
+            Intent bill = new Intent(RuntimeEnvironment.getApplication(), AccountLedgerReportDetailsBillInvoiceCHRActivity.class)
+                    .putExtra("DocType", "PCR").putExtra("Serial", "A").putExtra("SrNo", "3");
+            ShadowToast.reset();
+            AccountLedgerReportDetailsBillInvoiceCHRActivity details = Robolectric.buildActivity(AccountLedgerReportDetailsBillInvoiceCHRActivity.class, bill).setup().get();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(details.getString(R.string.success_message_data_loaded), ShadowToast.getTextOfLatestToast());
+            assertEquals(3, details.recyclerViewInvoice.getAdapter().getItemCount());
+            assertEquals("Total Qty = 4.0", ((TextView) details.findViewById(R.id.textViewTotalQty_Id)).getText().toString());
+        } finally {
+            try (Connection c = ConnectionClass.CONN()) {
+                c.createStatement().executeUpdate("delete from trbildt where doctype = 'PCR' and docno = 3 and col1 is null");
+            }
+        }
+    }
+
     /** Ledger Unadjusted: a long-press on ALPHA TEXTILES' row opens its ledger. */
     @Test
     public void ledgerUnadjustedOpensARowsLedger() throws Exception {
