@@ -161,8 +161,9 @@ public class AccountLedgerReportDetailsBillInvoicePPMActivity extends AppCompatA
 
         @Override
         protected String doInBackground(String... strings) {
+            Connection conn = null;
             try {
-                Connection conn = ConnectionClass.CONN();
+                conn = ConnectionClass.CONN();
                 if (conn == null) {
                     result = this.mContext.getResources().getString(R.string.error_in_sql_server);
                 } else {
@@ -193,6 +194,22 @@ public class AccountLedgerReportDetailsBillInvoicePPMActivity extends AppCompatA
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = this.mContext.getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                try {
+                    if (resultSet != null) resultSet.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (preparedStatement != null) preparedStatement.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (conn != null) conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             return result;
         }
