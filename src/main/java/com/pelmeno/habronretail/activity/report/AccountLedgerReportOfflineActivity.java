@@ -361,6 +361,7 @@ public class AccountLedgerReportOfflineActivity extends AppCompatActivity implem
                 if(autoCompleteTextViewLedgerAccountAmName.getText().toString().trim().isEmpty()) {
                     MethodSingleton.getInstance().message(this, getResources().getString(R.string.error_enter_ledger_of_account));
                 }else{
+                    editTextLedgerAccountAmCode.setText(hashMapAmNameAmCode.get(autoCompleteTextViewLedgerAccountAmName.getText().toString().trim()));
                     new AccountLedgerReportAsyncTask(this,editTextLedgerAccountFromDate.getText().toString().trim(),
                             editTextLedgerAccountToDate.getText().toString().trim(),editTextLedgerAccountAmCode.getText().toString().trim()).execute();
                 }
@@ -505,6 +506,7 @@ public class AccountLedgerReportOfflineActivity extends AppCompatActivity implem
 
 
         boolean subAccountIsExit = false;
+        List<AccountLedgerReportSubAccountModel> subAccountModels;
         /**
          * Totals start at zero per task instance. Each press of the show button creates a new
          * task, so totals never carry over between runs.
@@ -523,11 +525,15 @@ public class AccountLedgerReportOfflineActivity extends AppCompatActivity implem
 
             // Both result lists are emptied on the UI thread before the query starts, so stale
             // rows do not stay behind a new result.
-            if(!accountLedgerSubAccountNullModels.isEmpty())
+            if(!accountLedgerSubAccountNullModels.isEmpty()) {
                 accountLedgerSubAccountNullModels.clear();
+                accountLedgerSubAccountNullAdapter.notifyDataSetChanged();
+            }
 
-            if(!accountLedgerReportSubAccountModels.isEmpty())
+            if(!accountLedgerReportSubAccountModels.isEmpty()) {
                 accountLedgerReportSubAccountModels.clear();
+                openingBalancesInAccountLedgerSubAccountOfflineAdapter.notifyDataSetChanged();
+            }
 
             try {
                 // Field dates are converted to the form the query uses. On ParseException the raw
@@ -555,22 +561,23 @@ public class AccountLedgerReportOfflineActivity extends AppCompatActivity implem
                 // The branch is chosen by whether the account code has sub-accounts. That fixes
                 // which list, adapter and sheet layout are used in onPostExecute.
                 if(subAccountIsExit) {
-                    // The list reference is replaced, not filled. The adapter built in inIt still
-                    // holds the earlier list, so a new adapter is created in onPostExecute.
-                    accountLedgerReportSubAccountModels = TransactionDbHelper.getInstance(mContext).selectSubAccountAmCodeOffline(mFromDate, mToDate,mAmCode);
-                    for(int i = 0; i < accountLedgerReportSubAccountModels.size(); i++){
+                    // The result is kept in the task; the list reference is replaced, not filled,
+                    // in onPostExecute. The adapter built in inIt still holds the earlier list, so
+                    // a new adapter is created in onPostExecute.
+                    subAccountModels = TransactionDbHelper.getInstance(mContext).selectSubAccountAmCodeOffline(mFromDate, mToDate,mAmCode);
+                    for(int i = 0; i < subAccountModels.size(); i++){
                         // Row 0 is never added to the totals; only rows 1 onward count. With three
                         // rows whose credits are 40, 100 and 50, credit ends as 150.
                         if(i != 0){
                             // A null field counts as 0.0. Text that does not parse as a number
                             // throws NumberFormatException, which the catch below reports as a
                             // retrieval error.
-                            credit = credit + Double.parseDouble(accountLedgerReportSubAccountModels.get(i).getCredit() != null ? accountLedgerReportSubAccountModels.get(i).getCredit().trim() : "0.0");
-                            debit = debit + Double.parseDouble(accountLedgerReportSubAccountModels.get(i).getDebit() != null ? accountLedgerReportSubAccountModels.get(i).getDebit().trim() : "0.0");
+                            credit = credit + Double.parseDouble(subAccountModels.get(i).getCredit() != null ? subAccountModels.get(i).getCredit().trim() : "0.0");
+                            debit = debit + Double.parseDouble(subAccountModels.get(i).getDebit() != null ? subAccountModels.get(i).getDebit().trim() : "0.0");
                             // In this branch, balance and opening are sums over the sub-account
                             // rows. The other branch instead takes the balance from single rows.
-                            balance = balance + Double.parseDouble(accountLedgerReportSubAccountModels.get(i).getBalance() != null ? accountLedgerReportSubAccountModels.get(i).getBalance().trim() : "0.0");
-                            openingBalance = openingBalance + Double.parseDouble(accountLedgerReportSubAccountModels.get(i).getOpening() != null ? accountLedgerReportSubAccountModels.get(i).getOpening().trim() : "0.0");
+                            balance = balance + Double.parseDouble(subAccountModels.get(i).getBalance() != null ? subAccountModels.get(i).getBalance().trim() : "0.0");
+                            openingBalance = openingBalance + Double.parseDouble(subAccountModels.get(i).getOpening() != null ? subAccountModels.get(i).getOpening().trim() : "0.0");
                         }
                     }
                 }else {
@@ -621,6 +628,7 @@ public class AccountLedgerReportOfflineActivity extends AppCompatActivity implem
             // doInBackground set result, so s is not null here.
             if(s.equals(getResources().getString(R.string.error_in_sql_server_success))){
                 if(subAccountIsExit) {
+                    accountLedgerReportSubAccountModels = subAccountModels;
                     // A list holding only its first row is reported as "record not found". That
                     // row never adds to the totals.
                     if (!accountLedgerReportSubAccountModels.isEmpty() && accountLedgerReportSubAccountModels.size() != 1) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -289,6 +290,25 @@ public class OfflineReportsOnDemoDataTest {
         vendor.findViewById(R.id.buttonVendorWiseShowReport_Id).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(vendor.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** CASH IN HAND picked from the list, then SHOP EXPENSES typed by hand: Show gives the typed account's ledger, the expense 500 and the journal 100. */
+    @Test
+    public void ledgerOfANameTypedAfterAPickIsThatAccounts() throws Exception {
+        download("01-04-2026", "30-06-2026");
+        AccountLedgerReportOfflineActivity ledger = Robolectric.buildActivity(AccountLedgerReportOfflineActivity.class).setup().get();
+        AutoCompleteTextView name = ledger.findViewById(R.id.autoCompleteTextViewLedgerAccountAmName_Id);
+        waitFor(() -> name.getAdapter() != null);
+        name.setText("CASH IN HAND");
+        name.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        name.setText("SHOP EXPENSES");
+        ((TextView) ledger.findViewById(R.id.editTextLedgerAccountFromDate_Id)).setText("01-05-2026");
+        ((TextView) ledger.findViewById(R.id.editTextLedgerAccountToDate_Id)).setText("30-06-2026");
+        ShadowToast.reset();
+        ledger.findViewById(R.id.buttonShowLedgerAccountReport_Id).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("600.00 0.00", ((TextView) ledger.findViewById(R.id.textViewTotalDebit_Id)).getText() + " "
+                + ((TextView) ledger.findViewById(R.id.textViewTotalCredit_Id)).getText());
     }
 
     /** As a user downloads on the offline download screen: the dates, Download, OK; the master service started with it runs too. */
