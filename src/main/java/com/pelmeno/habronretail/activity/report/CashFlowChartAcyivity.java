@@ -364,6 +364,8 @@ public class CashFlowChartAcyivity extends AppCompatActivity implements View.OnC
         Label labelCreditAccd = null;
         Label labelCreditAccountName = null;
         Label labelCredit = null;
+        List<CashFlowChartModel> rows = new ArrayList<>();
+        List<CashFlowChartModel> headerRows = new ArrayList<>();
 
         public ShowReportAsyncTask(Context mContext, String mFromDate, String mToDate) {
             this.mContext = mContext;
@@ -390,7 +392,7 @@ public class CashFlowChartAcyivity extends AppCompatActivity implements View.OnC
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
                     CashFlowChartModel cashFlowChartModel;
-                    if (cashFlowChartModels.isEmpty()) {
+                    if (rows.isEmpty()) {
                         cashFlowChartModel = new CashFlowChartModel();
                         cashFlowChartModel.setDebitAccd("DebitAccd");
                         cashFlowChartModel.setDebitAccountName("DebitAccountName");
@@ -398,8 +400,8 @@ public class CashFlowChartAcyivity extends AppCompatActivity implements View.OnC
                         cashFlowChartModel.setCreditAccd("CreditAccd");
                         cashFlowChartModel.setCreditAccountName("CreditAccountName");
                         cashFlowChartModel.setCredit("Credit");
-                        cashFlowChartModels.add(cashFlowChartModel);
-                        cashFlowChartModelsHeader.add(cashFlowChartModel);
+                        rows.add(cashFlowChartModel);
+                        headerRows.add(cashFlowChartModel);
                     }
                     String Query = SqlServerQuery.GetCashFlowChartReport(mFromDate, mToDate);
                     preparedStatement = connection.prepareStatement(Query);
@@ -412,7 +414,7 @@ public class CashFlowChartAcyivity extends AppCompatActivity implements View.OnC
                         cashFlowChartModel.setCreditAccd(resultSet.getString("CreditAccd"));
                         cashFlowChartModel.setCreditAccountName(resultSet.getString("CreditAccountName"));
                         cashFlowChartModel.setCredit(resultSet.getString("Credit"));
-                        cashFlowChartModels.add(cashFlowChartModel);
+                        rows.add(cashFlowChartModel);
                     }
                     result = getResources().getString(R.string.error_in_sql_server_success);
                 }
@@ -438,6 +440,10 @@ public class CashFlowChartAcyivity extends AppCompatActivity implements View.OnC
 
             if (sqlResult.equals(getResources().getString(R.string.error_in_sql_server_success))) {
                 materialProgressBar.setVisibility(View.GONE);
+                cashFlowChartModelsHeader.clear();
+                cashFlowChartModelsHeader.addAll(headerRows);
+                cashFlowChartModels.clear();
+                cashFlowChartModels.addAll(rows);
                 if (cashFlowChartModels != null) {
                     cashFlowChartAdapterHeader = new CashFlowChartAdapter(CashFlowChartAcyivity.this, cashFlowChartModelsHeader, mFromDate, mToDate, false);
                     recyclerViewDayBookReportHeader.setAdapter(cashFlowChartAdapterHeader);
@@ -496,12 +502,14 @@ public class CashFlowChartAcyivity extends AppCompatActivity implements View.OnC
                                 workbook.setProtected(true);
                                 workbook.write();
                             } catch (IOException e) {
+                                fileExcel = null;
                                 e.printStackTrace();
                             } finally {
                                 try {
                                     if (workbook != null)
                                         workbook.close();
                                 } catch (IOException | WriteException e) {
+                                    fileExcel = null;
                                     e.printStackTrace();
                                 }
                             }
@@ -509,6 +517,7 @@ public class CashFlowChartAcyivity extends AppCompatActivity implements View.OnC
                     });
                 } else {
                     materialProgressBar.setVisibility(View.GONE);
+                    fileExcel = null;
                     if (cashFlowChartModels != null) {
                         cashFlowChartModels.clear();
                         cashFlowChartAdapter.notifyDataSetChanged();
