@@ -227,24 +227,20 @@ public class DayBookOfflineReportActivity extends AppCompatActivity implements V
             case R.id.buttonDayBookReport_Id:
                 // The dates are parsed here on the main thread. The task itself is posted, so it
                 // starts after this click handler returns.
-                if (MethodSingleton.getInstance().getConnectivityStatus(DayBookOfflineReportActivity.this)) {
-                    final Date dateF = MethodSingleton.getInstance().dateFormat(editTextDayBookReportFromDate.getText().toString().trim());
-                    final Date dateT = MethodSingleton.getInstance().dateFormat(editTextDayBookReportToDate.getText().toString().trim());
-                    Handler handler = new Handler(Looper.getMainLooper());
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            new ShowReportAsyncTask(DayBookOfflineReportActivity.this, dateF, dateT).execute();
-                            MethodSingleton.getInstance().hideKeyboard(DayBookOfflineReportActivity.this);
-                        }
-                    });
-                } else {
-                    MethodSingleton.getInstance().message(DayBookOfflineReportActivity.this, this.getResources().getString(R.string.error_internet_message));
-                }
+                final Date dateF = MethodSingleton.getInstance().dateFormat(editTextDayBookReportFromDate.getText().toString().trim());
+                final Date dateT = MethodSingleton.getInstance().dateFormat(editTextDayBookReportToDate.getText().toString().trim());
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        new ShowReportAsyncTask(DayBookOfflineReportActivity.this, dateF, dateT).execute();
+                        MethodSingleton.getInstance().hideKeyboard(DayBookOfflineReportActivity.this);
+                    }
+                });
                 break;
             case R.id.imageButtonDayBookShare_Id:
-                // fileExcel stays null until a load with rows has produced a workbook, or after a
-                // shared file has been deleted.
+                // fileExcel stays null until a load with rows has produced a workbook, and is null
+                // again after a load with no rows or after a shared file has been deleted.
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(DayBookOfflineReportActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 } else {
@@ -423,6 +419,7 @@ public class DayBookOfflineReportActivity extends AppCompatActivity implements V
             // still shows, before the background query starts.
             if (!dayBookReportModels.isEmpty()) {
                 dayBookReportModels.clear();
+                dayBookReportAdapter.notifyDataSetChanged();
             }
         }
 
@@ -537,6 +534,7 @@ public class DayBookOfflineReportActivity extends AppCompatActivity implements V
 
                 } else {
                     materialProgressBar.setVisibility(View.GONE);
+                    fileExcel = null;
                     // The adapter was rebound to this same list just above, so clearing and
                     // notifying empties the view.
                     if (dayBookReportModels != null) {

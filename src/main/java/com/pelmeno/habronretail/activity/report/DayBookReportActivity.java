@@ -51,6 +51,16 @@ public class DayBookReportActivity extends DayBookOfflineReportActivity {
     }
 
     @Override
+    public void onClick(View v) {
+        // The online report reads the server, so Show needs a connection.
+        if (v.getId() == R.id.buttonDayBookReport_Id && !MethodSingleton.getInstance().getConnectivityStatus(DayBookReportActivity.this)) {
+            MethodSingleton.getInstance().message(DayBookReportActivity.this, getResources().getString(R.string.error_internet_message));
+            return;
+        }
+        super.onClick(v);
+    }
+
+    @Override
     protected String loadDayBook(Context mContext, Date mFromDate, Date mToDate) throws Exception {
         Connection connection = null;
         PreparedStatement preparedStatement = null;

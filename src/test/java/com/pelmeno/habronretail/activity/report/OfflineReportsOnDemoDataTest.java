@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -161,6 +163,40 @@ public class OfflineReportsOnDemoDataTest {
         assertEquals("PCR A 1", vendor.vendorCodeWiseReportModels.get(1).getDocType() + " " + vendor.vendorCodeWiseReportModels.get(1).getDocSr()
                 + " " + vendor.vendorCodeWiseReportModels.get(1).getDocNo());
         assertEquals(15.0, Double.parseDouble(vendor.vendorCodeWiseReportModels.get(1).getPurchase()), 0.001);
+    }
+
+    /** Without a network the offline day book still lists June's five downloaded vouchers. */
+    @Test
+    public void offlineDayBookLoadsWithoutANetwork() throws Exception {
+        download("01-04-2026", "30-06-2026");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        DayBookOfflineReportActivity dayBook = Robolectric.buildActivity(DayBookOfflineReportActivity.class).setup().get();
+        ((EditText) dayBook.findViewById(R.id.editTextbuttonDayBookReportFromDate_Id)).setText("01-06-2026");
+        ((EditText) dayBook.findViewById(R.id.editTextDayBookReportToDate_Id)).setText("30-06-2026");
+        dayBook.findViewById(R.id.buttonDayBookReport_Id).performClick();
+        waitFor(() -> dayBook.recyclerViewDayBookReport.getAdapter().getItemCount() == 6);
+        assertEquals(6, dayBook.recyclerViewDayBookReport.getAdapter().getItemCount());
+    }
+
+    /** After June's vouchers, a July without vouchers leaves no report to share: share says so and sends no June file. */
+    @Test
+    public void offlineDayBookSharesNoEarlierReportAfterAnEmptyRange() throws Exception {
+        download("01-04-2026", "30-06-2026");
+        DayBookOfflineReportActivity dayBook = Robolectric.buildActivity(DayBookOfflineReportActivity.class).setup().get();
+        ((EditText) dayBook.findViewById(R.id.editTextbuttonDayBookReportFromDate_Id)).setText("01-06-2026");
+        ((EditText) dayBook.findViewById(R.id.editTextDayBookReportToDate_Id)).setText("30-06-2026");
+        dayBook.findViewById(R.id.buttonDayBookReport_Id).performClick();
+        waitFor(() -> dayBook.fileExcel != null);
+        ((EditText) dayBook.findViewById(R.id.editTextbuttonDayBookReportFromDate_Id)).setText("01-07-2026");
+        ((EditText) dayBook.findViewById(R.id.editTextDayBookReportToDate_Id)).setText("31-07-2026");
+        ShadowToast.reset();
+        dayBook.findViewById(R.id.buttonDayBookReport_Id).performClick();
+        waitFor(() -> dayBook.getString(R.string.error_record_not_found).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(dayBook).clearNextStartedActivities();
+        dayBook.findViewById(R.id.imageButtonDayBookShare_Id).performClick();
+        assertEquals(dayBook.getString(R.string.error_show_excel_file_report), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(dayBook).getNextStartedActivity());
     }
 
     /**
