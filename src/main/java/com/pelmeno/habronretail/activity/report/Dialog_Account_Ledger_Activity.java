@@ -218,7 +218,7 @@ public class Dialog_Account_Ledger_Activity extends AppCompatActivity {
             public void onClick(View view) {
                 // Both branches close the screen; the result of the deletion check does not change
                 // what happens next.
-                if (MethodSingleton.getInstance().isReportFileDeleted(filePdf)) {
+                if (MethodSingleton.getInstance().isReportFileDeleted(fileExcel)) {
                     finish();
                     onBackPressed();
                 } else {
@@ -256,10 +256,11 @@ public class Dialog_Account_Ledger_Activity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
 
+            File file = null;
             try {
                 // The file name is the report constant followed by " Of " and the account name.
-                fileExcel = MethodSingleton.getInstance().createExcel(Dialog_Account_Ledger_Activity.this, ConstantString.ACCOUNT_LEDGER_REPORT_OPENING_BALANCE + " Of " + ledgerOfAccountName);
-                workbook = Workbook.createWorkbook(fileExcel, wbSettings);
+                file = MethodSingleton.getInstance().createExcel(Dialog_Account_Ledger_Activity.this, ConstantString.ACCOUNT_LEDGER_REPORT_OPENING_BALANCE + " Of " + ledgerOfAccountName);
+                workbook = Workbook.createWorkbook(file, wbSettings);
                 sheet = workbook.createSheet(ConstantString.FIRST_SHEET, 0);
                 WritableCellFormat writableHeaderFormat = new WritableCellFormat();
                 WritableCellFormat writableLableFormat = new WritableCellFormat();
@@ -398,6 +399,7 @@ public class Dialog_Account_Ledger_Activity extends AppCompatActivity {
                 workbook.write();
             } catch (IOException e) {
                 e.printStackTrace();
+                file = null;
             } finally {
                 try {
                     if (workbook != null) {
@@ -410,7 +412,8 @@ public class Dialog_Account_Ledger_Activity extends AppCompatActivity {
             }
             // Result stays null unless the file exists after the write, and onPostExecute treats
             // anything other than the success string as failure.
-            if (fileExcel != null && fileExcel.exists()) {
+            if (file != null && file.exists()) {
+                fileExcel = file;
                 Result = getResources().getString(R.string.success);
 
             }
