@@ -387,6 +387,7 @@ public class ExportStockToOtherBranchOfflineReportActivity extends AppCompatActi
      * list is checked for null first.
      */
     public void clearAdapterData(){
+        fileExcel = null;
         if(exportToOtherBranchModels != null){
             exportToOtherBranchModels.clear();
             if(exportStockToOtherBranchReportAdapter != null){
@@ -531,6 +532,7 @@ public class ExportStockToOtherBranchOfflineReportActivity extends AppCompatActi
                 // reported as "not found" and cleared.
                 if (exportToOtherBranchModels.size() <= 3) {
                     materialProgressBar.setVisibility(View.GONE);
+                    fileExcel = null;
                     if( exportToOtherBranchModels != null){
                         exportToOtherBranchModels.clear();
                         exportStockToOtherBranchReportAdapter.notifyDataSetChanged();
