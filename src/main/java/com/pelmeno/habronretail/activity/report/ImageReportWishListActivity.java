@@ -278,6 +278,7 @@ public class ImageReportWishListActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(Void... voids) {
 
+            HttpURLConnection httpURLConnection = null;
             try {
 
                 //Web Service's URL
@@ -285,7 +286,7 @@ public class ImageReportWishListActivity extends AppCompatActivity {
 
                 Log.i("JSON url",url.toString());
                 //Create Connection
-                HttpURLConnection httpURLConnection = (HttpURLConnection)url.openConnection();
+                httpURLConnection = (HttpURLConnection)url.openConnection();
                 httpURLConnection.setRequestMethod("POST");
                 httpURLConnection.setRequestProperty("Content-Type","application/json;charset=UTF-8");
                 httpURLConnection.setRequestProperty("Accept","application/json");
@@ -354,6 +355,7 @@ public class ImageReportWishListActivity extends AppCompatActivity {
                 //Create an InputStream
                 BufferedInputStream inputStream = new BufferedInputStream(httpURLConnection.getInputStream());
                 String result = MethodSingleton.getInstance().convertStreamToString(inputStream);
+                inputStream.close();
 
                 // The reply must be a top-level JSON array. If parsing fails partway through the
                 // loop, the rows already added stay in the list and are still shown.
@@ -403,10 +405,16 @@ public class ImageReportWishListActivity extends AppCompatActivity {
 
             }catch (Exception e){
                 e.printStackTrace();
+                imageReportModels.clear();
+                return "Error";
+            }finally {
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
 
-            // The result is always "Success", even when the try block failed. Whether anything is
-            // shown depends only on the list size.
+            // The result is "Success" only when the try block completed. Whether anything is
+            // shown then depends only on the list size.
             return "Success";
         }
 
@@ -425,6 +433,8 @@ public class ImageReportWishListActivity extends AppCompatActivity {
                     recyclerViewWishlistReport.setAdapter(imageReportWishListAdapter);
 
                 }
+            }else {
+                MethodSingleton.getInstance().message(ImageReportWishListActivity.this,"Unable to load the report");
             }
         }
     }
