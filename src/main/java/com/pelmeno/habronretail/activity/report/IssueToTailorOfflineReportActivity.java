@@ -243,8 +243,7 @@ public class IssueToTailorOfflineReportActivity extends AppCompatActivity implem
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.buttonDayBookReport_Id:
-                // Check for internet connection
-                if (MethodSingleton.getInstance().getConnectivityStatus(this)) {
+                {
                     // Both dates are read at click time, before the post, so edits made afterwards
                     // do not change this run.
                     final String dateF = editTextFromDate.getText().toString().trim();
@@ -258,11 +257,6 @@ public class IssueToTailorOfflineReportActivity extends AppCompatActivity implem
                             MethodSingleton.getInstance().hideKeyboard(IssueToTailorOfflineReportActivity.this);
                         }
                     });
-                }
-                else
-                {
-                    // No internet message
-                    MethodSingleton.getInstance().message(this,getResources().getString(R.string.error_internet_message));
                 }
                 break;
             case R.id.buttonZoomIn:
@@ -491,6 +485,7 @@ public class IssueToTailorOfflineReportActivity extends AppCompatActivity implem
             // Clear Arraylist
             if (!issueToTailorModels.isEmpty()) {
                 issueToTailorModels.clear();
+                issueToTailorAdapter.notifyDataSetChanged();
             }
             // Clear Arraylist
             if (!issueToTailorModelsTotal.isEmpty()) {
