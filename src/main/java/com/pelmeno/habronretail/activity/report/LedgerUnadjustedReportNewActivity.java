@@ -716,8 +716,9 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
 
         @Override
         protected String doInBackground(String... param) {
+            Connection connection = null;
             try {
-                Connection connection = ConnectionClass.CONN();
+                connection = ConnectionClass.CONN();
                 if (connection == null) {
                     result = mContext.getResources().getString(R.string.error_in_sql_server);
                 } else {
@@ -733,7 +734,7 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
                     query = SqlServerQuery.selectOpeningBalanceInAccount(mFromDate, mToDate, mAmCode, mSubAccountCode);
                     preparedStatement = connection.prepareStatement(query);
                     resultSet = preparedStatement.executeQuery();
-                    float balance = 0;
+                    double balance = 0;
                     while (resultSet.next()) {
                         AccountLedgerSubAccountNullModel model = new AccountLedgerSubAccountNullModel();
 
@@ -746,19 +747,19 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
 
 
                         model.setBalance(resultSet.getString("Amount") != null ? resultSet.getString("Amount").trim() : "0");
-                        if (Float.parseFloat(resultSet.getString("Amount")) > 0) {
+                        if (Double.parseDouble(model.getBalance()) > 0) {
                             model.setDebit(resultSet.getString("Amount"));
-                            debitTotal += Float.parseFloat(resultSet.getString("Amount"));
+                            debitTotal += Double.parseDouble(model.getBalance());
                         } else {
                             model.setCredit(resultSet.getString("Amount"));
-                            creditTotal += Float.parseFloat(resultSet.getString("Amount"));
+                            creditTotal += Double.parseDouble(model.getBalance());
                         }
                         // running balance shown per row
-                        balance += Float.parseFloat(resultSet.getString("Amount"));
+                        balance += Double.parseDouble(model.getBalance());
                         model.setCalBalance(String.valueOf(balance));
-                        this.balance +=Float.parseFloat(resultSet.getString("Amount"));
+                        this.balance +=Double.parseDouble(model.getBalance());
                         if(resultSet.getString("Narration").equals("Opening")) {
-                            opening=Float.parseFloat(resultSet.getString("Amount"));
+                            opening=Double.parseDouble(model.getBalance());
                         }
                         accountLedgerSubAccountNullModels.add(model);
                     }
@@ -769,6 +770,14 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
             } catch (Exception e) {
                 e.printStackTrace();
                 result = mContext.getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                try {
+                    DbUtils.closeResultSet(resultSet);
+                    DbUtils.closePreparedStatement(preparedStatement);
+                    DbUtils.closeConnection(connection);
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
             return result;
         }
@@ -882,6 +891,7 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
         ResultSet resultSet;
         boolean subAccountIsExit = false;
         double credit = 0, debit = 0, balance = 0,openingBalance=0;
+        List<AccountLedgerReportSubAccountModel> loadedModels = new ArrayList<>();
         WritableWorkbook workbook;
         WritableSheet sheet;
         WorkbookSettings wbSettings;
@@ -906,6 +916,9 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
             }
             if(!accountLedgerReportSubAccountModels.isEmpty()){
                 accountLedgerReportSubAccountModels.clear();
+                if (openingBalancesInAccountLedgerSubAccountAdapter != null) {
+                    openingBalancesInAccountLedgerSubAccountAdapter.notifyDataSetChanged();
+                }
             }
             if(!accountLedgerReportSubAccountModelsHeader.isEmpty()){
                 accountLedgerReportSubAccountModelsHeader.clear();
@@ -972,7 +985,7 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
                             debit += Double.parseDouble(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0");
                             balance += Double.parseDouble(resultSet.getString("Balance") != null ? resultSet.getString("Balance").trim() : "0");
                             openingBalance += Double.parseDouble(resultSet.getString("Opening") != null ? resultSet.getString("Opening").trim() : "0");
-                            accountLedgerReportSubAccountModels.add(accountLedgerReportSubAccountModel);
+                            loadedModels.add(accountLedgerReportSubAccountModel);
                         }
                     }
 
@@ -1009,6 +1022,7 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
             super.onPostExecute(result);
             if (result.equals(getResources().getString(R.string.error_in_sql_server_success))) {
                 if (subAccountIsExit) {
+                    accountLedgerReportSubAccountModels.addAll(loadedModels);
                     if (!accountLedgerReportSubAccountModels.isEmpty() && accountLedgerReportSubAccountModels.size() != 0) {
 
                         if (accountLedgerReportSubAccountModels.size() > 20) {
@@ -1054,7 +1068,7 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
 
                                         Label label0 = new Label(0, i + 4, accountLedgerReportSubAccountModels.get(i).getSubName());
                                         Label label1 = new Label(1, i + 4, accountLedgerReportSubAccountModels.get(i).getSubDetail());
-                                        Label label2 = new Label(2, i + 4, MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(accountLedgerReportSubAccountModels.get(i).getOpening())));
+                                        Label label2 = new Label(2, i + 4, MethodSingleton.getInstance().convertIntoStringFormat(TextUtils.isEmpty(accountLedgerReportSubAccountModels.get(i).getOpening()) ? 0 : Double.parseDouble(accountLedgerReportSubAccountModels.get(i).getOpening())));
                                         Label label3 = new Label(3, i + 4, MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(accountLedgerReportSubAccountModels.get(i).getDebit())));
                                         Label label4 = new Label(4, i + 4, MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(accountLedgerReportSubAccountModels.get(i).getCredit())));
                                         Label label5 = new Label(5, i + 4, MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(accountLedgerReportSubAccountModels.get(i).getBalance())));
@@ -1098,9 +1112,9 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
                         recyclerViewLedgerAccountReport.setAdapter(openingBalancesInAccountLedgerSubAccountAdapter);
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.success_message_data_loaded));
 
-                        textViewAccountOf.setText(getResources().getString(R.string.text_title_account_of) + " " + autoCompleteTextViewLedgerAccountAmName
-                                .getText().toString().substring(0,autoCompleteTextViewLedgerAccountAmName
-                                        .getText().toString().indexOf("=>")));
+                        String accountOfText = autoCompleteTextViewLedgerAccountAmName.getText().toString();
+                        textViewAccountOf.setText(getResources().getString(R.string.text_title_account_of) + " " + (accountOfText.contains("=>")
+                                ? accountOfText.substring(0, accountOfText.indexOf("=>")) : accountOfText));
                         linearLayoutSubAccountNull.setVisibility(View.VISIBLE);
 
                         textViewTotalDebit.setText(MethodSingleton.getInstance().convertIntoStringFormat(debit));

@@ -301,6 +301,20 @@ public class OnlineReportRowsTest {
         assertEquals("ALPHA TEXTILES -5000.00", shown.getStringExtra("ledgerOfAccountName") + " " + shown.getStringExtra("balance"));
     }
 
+    /** Ledger Unadjusted: Show with the account name typed without "=>" lists its sub-accounts under that name. */
+    @Test
+    public void ledgerUnadjustedShowsANameWithoutTheSeparator() throws Exception {
+        LedgerUnadjustedReportNewActivity screen = open(LedgerUnadjustedReportNewActivity.class, "Ledger Unadjusted Report");
+        choose(screen, "ALPHA TEXTILES=>SUNDRY CREDITORS");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ((AutoCompleteTextView) screen.findViewById(R.id.autoCompleteTextViewLedgerAccountAmName_Id)).setText("ALPHA TEXTILES", false);
+        ShadowToast.reset();
+        screen.findViewById(R.id.buttonShowLedgerAccountReport_Id).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(R.string.success_message_data_loaded), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.text_title_account_of) + " ALPHA TEXTILES", screen.textViewAccountOf.getText().toString());
+    }
+
     /** 15 June: bill S 2, made on DEMO-DEVICE-2, under that operator's name; a day without entries closes on 0.00. */
     @Test
     public void operatorWiseDayBookNamesTheDevice() throws Exception {
