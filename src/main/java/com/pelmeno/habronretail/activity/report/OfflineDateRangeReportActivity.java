@@ -47,6 +47,7 @@ public abstract class OfflineDateRangeReportActivity<T> extends AppCompatActivit
     TextView textViewTotal;
     List<T> reportRows;
     RecyclerView.Adapter<?> reportAdapter;
+    ShowReportAsyncTask currentTask;
 
     /** The report's title in the toolbar. */
     protected abstract String reportTitle();
@@ -127,7 +128,8 @@ public abstract class OfflineDateRangeReportActivity<T> extends AppCompatActivit
                 showDatePicker(editTextToDate);
                 break;
             case R.id.buttonDayBookReport_Id:
-                new ShowReportAsyncTask(this, editTextFromDate.getText().toString().trim(), editTextToDate.getText().toString().trim()).execute();
+                currentTask = new ShowReportAsyncTask(this, editTextFromDate.getText().toString().trim(), editTextToDate.getText().toString().trim());
+                currentTask.execute();
                 break;
         }
     }
@@ -145,6 +147,7 @@ public abstract class OfflineDateRangeReportActivity<T> extends AppCompatActivit
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                 editTextDate.setText(String.format(Locale.ENGLISH, "%02d-%02d-%04d", day, month + 1, year));
+                currentTask = null;
                 clearAdapterData();
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
@@ -208,6 +211,12 @@ public abstract class OfflineDateRangeReportActivity<T> extends AppCompatActivit
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (currentTask != this) {
+                if (currentTask == null) {
+                    materialProgressBar.setVisibility(View.GONE);
+                }
+                return;
+            }
             materialProgressBar.setVisibility(View.GONE);
             if (!s.equals(getResources().getString(R.string.error_in_sql_server_success))) {
                 MethodSingleton.getInstance().message(mContext, s);

@@ -347,6 +347,21 @@ public class OfflineReportsOnDemoDataTest {
                 + ((TextView) ledger.findViewById(R.id.textViewTotalCredit_Id)).getText());
     }
 
+    /** Show tapped twice in a row lists the range's rows once. */
+    @Test
+    public void showTappedTwiceListsTheRowsOnce() throws Exception {
+        download("01-04-2026", "30-06-2026");
+        OfflineProfitReportActivity screen = Robolectric.buildActivity(OfflineProfitReportActivity.class).setup().get();
+        show(screen, "01-05-2026", "30-06-2026");
+        int rows = screen.reportRows.size();
+        ShadowToast.reset();
+        screen.findViewById(R.id.buttonDayBookReport_Id).performClick();
+        screen.findViewById(R.id.buttonDayBookReport_Id).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> false);
+        assertEquals(rows, screen.reportRows.size());
+    }
+
     /** As a user downloads on the offline download screen: the dates, Download, OK; the master service started with it runs too. */
     private static void download(String from, String to) throws Exception {
         OfflineReportsDownloadActivity screen = Robolectric.buildActivity(OfflineReportsDownloadActivity.class).setup().get();
