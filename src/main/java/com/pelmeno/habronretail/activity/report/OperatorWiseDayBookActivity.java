@@ -376,10 +376,12 @@ public class OperatorWiseDayBookActivity extends AppCompatActivity implements Vi
     public void clearAdapterData() {
         if (operatorWiseDayBookModels != null) {
             operatorWiseDayBookModels.clear();
+            mainOperatorWiseDayBookModels.clear();
             if (operatorWiseDayBookAdapter != null) {
                 operatorWiseDayBookAdapter.notifyDataSetChanged();
             }
         }
+        fileExcel = null;
     }
 
     //Show report
@@ -411,6 +413,10 @@ public class OperatorWiseDayBookActivity extends AppCompatActivity implements Vi
         Label labelCredit = null;
 
         List<String> nameList;
+
+        List<OperatorWiseDayBookModel> operatorWiseDayBookModels = new ArrayList<>();
+        List<OperatorWiseDayBookModel> mainOperatorWiseDayBookModels = new ArrayList<>();
+        List<OperatorWiseDayBookModel> mainOperatorWiseDayBookModelsHeader = new ArrayList<>();
 
         public ShowReportAsyncTask(Context context, String toDate) {
             this.mContext = context;
@@ -576,8 +582,11 @@ public class OperatorWiseDayBookActivity extends AppCompatActivity implements Vi
                 recyclerViewDayBookReportHeader.setAdapter(operatorWiseDayBookAdapterHeader);
                 operatorWiseDayBookAdapter = new OperatorWiseDayBookAdapter(OperatorWiseDayBookActivity.this, mainOperatorWiseDayBookModels);
                 recyclerViewDayBookReport.setAdapter(operatorWiseDayBookAdapter);
+                OperatorWiseDayBookActivity.this.operatorWiseDayBookModels = operatorWiseDayBookModels;
+                OperatorWiseDayBookActivity.this.mainOperatorWiseDayBookModels = mainOperatorWiseDayBookModels;
+                OperatorWiseDayBookActivity.this.mainOperatorWiseDayBookModelsHeader = mainOperatorWiseDayBookModelsHeader;
                 MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.success_message_data_loaded));
-                if (!mainOperatorWiseDayBookModels.isEmpty() && mainOperatorWiseDayBookModels.size()!=1) {
+                if (!operatorWiseDayBookModels.isEmpty()) {
                     linearLayoutHideShow.setVisibility(View.GONE);
                     imageButtonHideShow.setImageResource(R.drawable.icon_down);
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -631,10 +640,7 @@ public class OperatorWiseDayBookActivity extends AppCompatActivity implements Vi
 
                 } else {
                     materialProgressBar.setVisibility(View.GONE);
-                    if (mainOperatorWiseDayBookModels != null) {
-                        mainOperatorWiseDayBookModels.clear();
-                        operatorWiseDayBookAdapter.notifyDataSetChanged();
-                    }
+                    clearAdapterData();
                     MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                 }
             } else {

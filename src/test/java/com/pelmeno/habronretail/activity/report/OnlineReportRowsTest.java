@@ -315,7 +315,7 @@ public class OnlineReportRowsTest {
         assertEquals(screen.getString(R.string.text_title_account_of) + " ALPHA TEXTILES", screen.textViewAccountOf.getText().toString());
     }
 
-    /** 15 June: bill S 2, made on DEMO-DEVICE-2, under that operator's name; a day without entries closes on 0.00. */
+    /** 15 June: bill S 2, made on DEMO-DEVICE-2, under that operator's name; a day without entries has no record. */
     @Test
     public void operatorWiseDayBookNamesTheDevice() throws Exception {
         OperatorWiseDayBookActivity screen = open(OperatorWiseDayBookActivity.class, ConstantString.OPERATOR_WISE_DAY_BOOK_REPORT);
@@ -331,8 +331,8 @@ public class OnlineReportRowsTest {
         screen.editTextDayBookReportToDate.setText("16-06-2026");
         screen.buttonDayBookReport.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(3, screen.mainOperatorWiseDayBookModels.size());
-        assertEquals("0.00", screen.mainOperatorWiseDayBookModels.get(1).getAmt());
+        assertEquals(0, screen.mainOperatorWiseDayBookModels.size());
+        assertEquals(screen.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
     }
 
     /** This device's token 1 (ANIL, B1002 at 550) is listed, and a long-press, Reprint prints it again. */
