@@ -399,8 +399,8 @@ public class OrderReportActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void onItemClick() {
-        // sizeGroupCode is set only when an entry is picked from this dropdown, not while typing.
-        // showReport uses whatever value the last pick left here.
+        // sizeGroupCode is set here when an entry is picked from this dropdown, not while typing.
+        // The report button looks the code up again from the current field text.
         autoCompleteTextViewSizeGroup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -464,6 +464,10 @@ public class OrderReportActivity extends AppCompatActivity implements View.OnCli
                     }
                 }
                 if (!autoCompleteTextViewSizeGroup.getText().toString().trim().isEmpty()) {
+                    groupSizeDbModels = groupSize.findAllByField(GroupSize.SIZE_GROUP_NAME, autoCompleteTextViewSizeGroup.getText().toString().trim(), null);
+                    sizeGroupCode = null;
+                    for (int i = 0; i < groupSizeDbModels.size(); i++)
+                        sizeGroupCode = groupSizeDbModels.get(i).getSizeGroupCode();
                     // The code is inserted without quotes, unlike the name conditions, so the
                     // comparison is against sizeGroupCode as written.
                     if (wCmd == null)
