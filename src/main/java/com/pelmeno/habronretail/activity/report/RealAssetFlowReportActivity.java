@@ -484,6 +484,12 @@ public class RealAssetFlowReportActivity extends AppCompatActivity implements Vi
         String mFromDate, mToDate;
         String result = null;
         /**
+         * The task fills its own lists and hands them to the screen in onPostExecute, so the lists
+         * behind the shown adapters are not touched from the background thread.
+         */
+        List<RealAssetFlowModel> realAssetFlowModels = new ArrayList<>();
+        List<RealAssetFlowModel> realAssetFlowModelsHeader = new ArrayList<>();
+        /**
          * These are running totals over all rows, later shown in the Total row.
          */
         double Opening = 0, Debit = 0, Credit = 0, Closing = 0, PerDayFlow = 0;
@@ -691,6 +697,8 @@ public class RealAssetFlowReportActivity extends AppCompatActivity implements Vi
             if (s.equals(getResources().getString(R.string.error_in_sql_server_success))) {
                 materialProgressBar.setVisibility(View.GONE);
                 if (realAssetFlowModels != null) {
+                    RealAssetFlowReportActivity.this.realAssetFlowModelsHeader = realAssetFlowModelsHeader;
+                    RealAssetFlowReportActivity.this.realAssetFlowModels = realAssetFlowModels;
                     realAssetFlowAdapterHeader = new RealAssetFlowAdapter(RealAssetFlowReportActivity.this, realAssetFlowModelsHeader, mFromDate, mToDate);
                     recyclerViewDayBookReportHeader.setAdapter(realAssetFlowAdapterHeader);
                     realAssetFlowAdapter = new RealAssetFlowAdapter(RealAssetFlowReportActivity.this, realAssetFlowModels, mFromDate, mToDate);
@@ -753,6 +761,7 @@ public class RealAssetFlowReportActivity extends AppCompatActivity implements Vi
                                     // A WriteException on one row is printed and the loop goes on
                                     // with the remaining rows.
                                     try {
+                                        sheet.addCell(labelAccountCode);
                                         sheet.addCell(labelAccountName);
                                         sheet.addCell(labelOpening);
                                         sheet.addCell(labelDebit);

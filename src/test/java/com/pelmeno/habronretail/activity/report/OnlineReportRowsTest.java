@@ -335,6 +335,20 @@ public class OnlineReportRowsTest {
         assertEquals(screen.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Real Asset Flow, My Actual Position: the sheet it writes lists each row's account code beside its name. */
+    @Test
+    public void realAssetFlowSheetHasTheAccountCodes() throws Exception {
+        RealAssetFlowReportActivity screen = open(RealAssetFlowReportActivity.class, ConstantString.REAL_ASSET_FLOW);
+        screen.autoCompleteTextViewReportType.setText("My Actual Position");
+        screen.editTextDayBookReportFromDate.setText("01-04-2026");
+        screen.editTextDayBookReportToDate.setText("30-06-2026");
+        screen.buttonDayBookReport.performClick();
+        waitFor(() -> screen.fileExcel != null);
+        jxl.Sheet sheet = jxl.Workbook.getWorkbook(screen.fileExcel).getSheet(0);
+        assertEquals("AccountCode", sheet.getCell(0, 4).getContents());
+        assertEquals(screen.realAssetFlowModels.get(1).getAccountCode(), sheet.getCell(0, 5).getContents());
+    }
+
     /** This device's token 1 (ANIL, B1002 at 550) is listed, and a long-press, Reprint prints it again. */
     @Test
     public void saleBillPrintReprintsTheToken() throws Exception {
