@@ -122,7 +122,7 @@ public class ReceivedFromTailorOfflineReportActivity extends AppCompatActivity i
             // These clear the lists the current adapter is bound to. doInBackground then replaces
             // both field references, so the cleared objects are not reused for the new result.
             if(!receivedFromTailorModels.isEmpty()){
-                receivedFromTailorModels.clear();
+                clearAdapterData();
             }
             if (!receivedFromTailorModelsTotal.isEmpty()){
 
@@ -545,7 +545,6 @@ public class ReceivedFromTailorOfflineReportActivity extends AppCompatActivity i
             }break;
             case R.id.buttonDayBookReport_Id:{
                 //Async task for showing data in recycler view
-                if(MethodSingleton.getInstance().getConnectivityStatus(this) == true){
                     dateF = editTextFromDate.getText().toString().trim();
                     dateT = editTextToDate.getText().toString().trim();
                     // dateF and dateT are assigned only once, here, so the Runnable can capture
@@ -559,9 +558,6 @@ public class ReceivedFromTailorOfflineReportActivity extends AppCompatActivity i
                     MethodSingleton.getInstance().hideKeyboard(ReceivedFromTailorOfflineReportActivity.this);
                         }
                     });
-                }else{
-                    MethodSingleton.getInstance().message(this, getResources().getString(R.string.error_internet_message));
-                }
 
             }break;
             case R.id.editTextbuttonFromDate_Id:{

@@ -362,6 +362,16 @@ public class OfflineReportsOnDemoDataTest {
         assertEquals(rows, screen.reportRows.size());
     }
 
+    /** With the network off, the received-from-tailor report still lists the downloaded piece of May and June. */
+    @Test
+    public void receivedFromTailorShowsWithoutNetwork() throws Exception {
+        download("01-04-2026", "30-06-2026");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ReceivedFromTailorOfflineReportActivity received = Robolectric.buildActivity(ReceivedFromTailorOfflineReportActivity.class).setup().get();
+        show(received, "01-05-2026", "30-06-2026");
+        assertEquals(received.getString(R.string.success_message_data_loaded), ShadowToast.getTextOfLatestToast());
+    }
+
     /** As a user downloads on the offline download screen: the dates, Download, OK; the master service started with it runs too. */
     private static void download(String from, String to) throws Exception {
         OfflineReportsDownloadActivity screen = Robolectric.buildActivity(OfflineReportsDownloadActivity.class).setup().get();
