@@ -577,6 +577,8 @@ public class SalesmanCommissionOfflineReportActivity extends AppCompatActivity i
 
         String mFromDate, mToDate, mBifurcateYear;
 
+        final int mReportTypePosition = reportTypePosition;
+
         /**
          * SQL fragments accumulated per bifurcated year; all stay null when no year count is
          * entered.
@@ -604,7 +606,7 @@ public class SalesmanCommissionOfflineReportActivity extends AppCompatActivity i
             wbSettings.setLocale(new Locale("en", "EN"));
 
             // This runs on the UI thread before the background work. It empties the lists the
-            // current adapters hold, and the callers notify or replace those adapters afterwards.
+            // current adapters hold, and both adapters are notified once the lists are emptied.
             if (!salesManWiseReportModels.isEmpty()) {
                 salesManWiseReportModels.clear();
             }
@@ -620,6 +622,8 @@ public class SalesmanCommissionOfflineReportActivity extends AppCompatActivity i
             if (!bifurcateYearDataList.isEmpty()) {
                 bifurcateYearDataList.clear();
             }
+            salesManWiseOfflineReportAdapter.notifyDataSetChanged();
+            salesManGroupWiseOfflineReportAdapter.notifyDataSetChanged();
 
             try {
                 // Converts the on-screen date text into the form the queries use. If parsing
@@ -642,7 +646,7 @@ public class SalesmanCommissionOfflineReportActivity extends AppCompatActivity i
             try {
                 /*----------dynamic report field stared----------*/
                 if (!mBifurcateYear.isEmpty()) {
-                    if (reportTypePosition == 0) {
+                    if (mReportTypePosition == 0) {
 
                         int year = Integer.parseInt(mBifurcateYear);
                         String setYear = MethodSingleton.getInstance().currentYear();
@@ -719,7 +723,7 @@ public class SalesmanCommissionOfflineReportActivity extends AppCompatActivity i
                 /*----------dynamic report field end----------*/
 
                 // Salesman wise report
-                if (reportTypePosition == 0) {
+                if (mReportTypePosition == 0) {
                     if (!mBifurcateYear.isEmpty()) {
                         // "All" selects the unfiltered query; any other value filters by that
                         // group name.
@@ -780,7 +784,7 @@ public class SalesmanCommissionOfflineReportActivity extends AppCompatActivity i
 
             if (result.equals(getResources().getString(R.string.error_in_sql_server_success))) {
 
-                if (reportTypePosition == 0) {
+                if (mReportTypePosition == 0) {
                     //salesManWiseReports
                     if (!salesManWiseReportModels.isEmpty() && salesManWiseReportModels.size() != 1) {
 
