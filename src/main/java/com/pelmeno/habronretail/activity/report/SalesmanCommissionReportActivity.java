@@ -534,6 +534,10 @@ public class SalesmanCommissionReportActivity extends AppCompatActivity implemen
             if (!bifurcateYearNameList.isEmpty()) bifurcateYearNameList.clear();
             if (!bifurcateYearsDataHashMap.isEmpty()) bifurcateYearsDataHashMap.clear();
             if (!bifurcateYearDataList.isEmpty()) bifurcateYearDataList.clear();
+            clearAdapterData();
+            salesManWiseReportModels = new ArrayList<>();
+            salesManGroupWiseModels = new ArrayList<>();
+            bifurcateYearsDataHashMap = new HashMap<>();
         }
 
         @Override
@@ -758,6 +762,14 @@ public class SalesmanCommissionReportActivity extends AppCompatActivity implemen
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                try {
+                    if (resultSet != null) DbUtils.closeResultSet(resultSet);
+                    if (preparedStatement != null) DbUtils.closePreparedStatement(preparedStatement);
+                    if (connection != null) DbUtils.closeConnection(connection);
+                } catch (SQLException sqlException) {
+                    sqlException.printStackTrace();
+                }
             }
             return result;
         }
