@@ -119,7 +119,9 @@ public class ShowOrderReportActivity extends AppCompatActivity {
             getWindow().setStatusBarColor(Color.parseColor(SharedPreference.getInstance(ShowOrderReportActivity.this).getString("STATUSBAR".toUpperCase(), "#EEBEFA")));
        /*******ToolBar Color Set********/
             toolbar.setBackgroundColor(Color.parseColor(SharedPreference.getInstance(ShowOrderReportActivity.this).getString("TOOLBAR".toUpperCase(), "#d83bff")));
-            toolbar.getNavigationIcon().setColorFilter(Color.parseColor(SharedPreference.getInstance(ShowOrderReportActivity.this).getString("ICONCOLOR".toUpperCase(), "#59dbff")), PorterDuff.Mode.SRC_ATOP);
+            if (toolbar.getNavigationIcon() != null) {
+                toolbar.getNavigationIcon().setColorFilter(Color.parseColor(SharedPreference.getInstance(ShowOrderReportActivity.this).getString("ICONCOLOR".toUpperCase(), "#59dbff")), PorterDuff.Mode.SRC_ATOP);
+            }
             /********** Set Toolbar Title Text The Color  **************/
             toolbar.setTitleTextColor(Color.parseColor(SharedPreference.getInstance(ShowOrderReportActivity.this).getString("TITLETEXTCOLOR", "#EEBEFA")));//TITLE TEXT
             toolbar.setSubtitleTextColor(Color.parseColor(SharedPreference.getInstance(ShowOrderReportActivity.this).getString("TITLETEXTCOLOR", "#EEBEFA")));//SUBTITLE TEXT
