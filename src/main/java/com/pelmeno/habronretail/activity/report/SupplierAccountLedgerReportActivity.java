@@ -537,6 +537,8 @@ public class SupplierAccountLedgerReportActivity extends AppCompatActivity imple
         WritableSheet sheet;
         float credit = 0, debit = 0, balance = 0, openingBalance = 0;
         private String query;
+        List<AccountLedgerSubAccountNullModel> accountLedgerSubAccountNullModels = new ArrayList<>();
+        List<AccountLedgerReportSubAccountModel> accountLedgerReportSubAccountModels = new ArrayList<>();
 
         AccountLedgerReportAsyncTask(Context context, String fromDate, String toDate, String amCode, String filter) {
             mContext = context;
@@ -631,7 +633,7 @@ public class SupplierAccountLedgerReportActivity extends AppCompatActivity imple
                             accountLedgerSubAccountNullModel2.setNarration(resultSet.getString("Narration") != null ? resultSet.getString("Narration").trim() : "");
                             accountLedgerSubAccountNullModel2.setDebit(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0");
                             accountLedgerSubAccountNullModel2.setCredit(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
-                            if (balance == 0) {
+                            if (accountLedgerSubAccountNullModels.size() == 1) {
                                 balance = openingBalance = Float.parseFloat(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0")
                                         - Float.parseFloat(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
                             } else {
@@ -731,6 +733,7 @@ public class SupplierAccountLedgerReportActivity extends AppCompatActivity imple
                         });
                         //hide progress bar
                         materialProgressBarOpeningBal.setVisibility(View.GONE);
+                        SupplierAccountLedgerReportActivity.this.accountLedgerReportSubAccountModels = accountLedgerReportSubAccountModels;
                         openingBalancesInAccountLedgerSubAccountAdapter = new OpeningBalancesSupplierAdapter(SupplierAccountLedgerReportActivity.this, accountLedgerReportSubAccountModels,
                                 editTextLedgerAccountFromDate.getText().toString().trim(),
                                 editTextLedgerAccountToDate.getText().toString().trim());
@@ -814,6 +817,7 @@ public class SupplierAccountLedgerReportActivity extends AppCompatActivity imple
                         });
                         //hide progress bar
                         materialProgressBarOpeningBal.setVisibility(View.GONE);
+                        SupplierAccountLedgerReportActivity.this.accountLedgerSubAccountNullModels = accountLedgerSubAccountNullModels;
                         accountLedgerSubAccountNullAdapter = new AccountLedgerSubAccountNullAdapter(SupplierAccountLedgerReportActivity.this, accountLedgerSubAccountNullModels);
                         recyclerViewLedgerAccountReport.setAdapter(accountLedgerSubAccountNullAdapter);
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.success_message_data_loaded));
