@@ -122,8 +122,8 @@ public class TablayoutCommissionReport extends AppCompatActivity {
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
                     String getPantransTypes = "select * from am";
-                    PreparedStatement ptHeads = connection.prepareStatement(getPantransTypes);
-                    ResultSet rsHeads = ptHeads.executeQuery();
+                    PreparedStatement ptHeads = preparedStatement = connection.prepareStatement(getPantransTypes);
+                    ResultSet rsHeads = resultSet = ptHeads.executeQuery();
 
                      sb = new StringBuilder();
                     while (rsHeads.next()) {
