@@ -363,10 +363,13 @@ public class TodaysAttendanceOfflineReportActivity extends AppCompatActivity imp
             wbSettings = new WorkbookSettings();
             wbSettings.setLocale(new Locale("en", "EN"));
 
+            fileExcel = null;
             if (!mAttendanceReportModels.isEmpty()) {
                 mAttendanceReportModels.clear();
-
+                if (todaysAttendanceReportAdapter != null)
+                    todaysAttendanceReportAdapter.notifyDataSetChanged();
             }
+            mAttendanceReportModels = new ArrayList<>();
             // single quotes are doubled so user text cannot break out of the SQL string literal
             if(!mName.isEmpty()){
                 WhereCondition="where  EmployeeName like '%"+mName.replace("'", "''")+"%'";
