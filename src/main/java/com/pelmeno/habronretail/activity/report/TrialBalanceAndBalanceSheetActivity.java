@@ -136,7 +136,7 @@ public class TrialBalanceAndBalanceSheetActivity extends AppCompatActivity imple
         tabLayoutUserProfileTabs = findViewById(R.id.tabLayout_BalanceSheetTabs_id);
 
         tabLayoutUserProfileTabs.setupWithViewPager(viewPager);
-        tabLayoutUserProfileTabs.setTabTextColors(R.color.colorBlack, R.color.colorPrimary);
+        tabLayoutUserProfileTabs.setTabTextColors(ContextCompat.getColor(this, R.color.colorBlack), ContextCompat.getColor(this, R.color.colorPrimary));
         tabLayoutUserProfileTabs.setTabGravity(TabLayout.GRAVITY_CENTER);
         tabLayoutUserProfileTabs.setTabMode(TabLayout.MODE_SCROLLABLE);
         linearLayoutZoomReport = findViewById(R.id.linearLayoutZoomReport_id);
@@ -1552,7 +1552,7 @@ public class TrialBalanceAndBalanceSheetActivity extends AppCompatActivity imple
 
         InsertDateWiseStocksAsyncTask(String mFromDate, String StockRs) {
             this.mFromDate = mFromDate;
-            this.mStockRs = MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(StockRs));
+            this.mStockRs = StockRs;
         }
 
         @Override
@@ -1562,8 +1562,10 @@ public class TrialBalanceAndBalanceSheetActivity extends AppCompatActivity imple
 
         @Override
         protected String doInBackground(String... params) {
+            Connection con = null;
             try {
-                Connection con = ConnectionClass.CONN();
+                mStockRs = MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mStockRs));
+                con = ConnectionClass.CONN();
                 if (con == null) {
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
@@ -1572,12 +1574,15 @@ public class TrialBalanceAndBalanceSheetActivity extends AppCompatActivity imple
                     while (resultSet.next()) {
                         stockValue = resultSet.getString("StockRs");
                     }
+                    DbUtils.closeResultSet(resultSet);
+                    DbUtils.closePreparedStatement(preparedStatement);
                     // An existing non-zero value is updated, otherwise a new row is inserted
                     if (!stockValue.equals("0.00") && !stockValue.equals("0.0")) {
-                        con.prepareStatement(SqlServerQuery.updateDateWiseStocks(mFromDate, mStockRs)).executeUpdate();
+                        preparedStatement = con.prepareStatement(SqlServerQuery.updateDateWiseStocks(mFromDate, mStockRs));
                     } else {
-                        con.prepareStatement(SqlServerQuery.insertDateWiseStocks(mFromDate, mStockRs)).executeUpdate();
+                        preparedStatement = con.prepareStatement(SqlServerQuery.insertDateWiseStocks(mFromDate, mStockRs));
                     }
+                    preparedStatement.executeUpdate();
                     DbUtils.closePreparedStatement(preparedStatement);
                     DbUtils.closeConnection(con);
                     result = getResources().getString(R.string.error_in_sql_server_success);
@@ -1585,6 +1590,12 @@ public class TrialBalanceAndBalanceSheetActivity extends AppCompatActivity imple
             } catch (Exception ex) {
                 ex.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                try {
+                    DbUtils.closeConnection(con);
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
             return result;
         }

@@ -224,6 +224,25 @@ public class OnlineReportRowsTest {
         }
     }
 
+    /** "Ask me for the stock value" with the opening value cleared: Save keeps the screen, tells of the error and stores no stock. */
+    @Test
+    public void askMeTakesAClearedStockValueWithoutACrash() throws Exception {
+        TrialBalanceAndBalanceSheetActivity screen = open(TrialBalanceAndBalanceSheetActivity.class, "Trial Balance And Balance Sheet");
+        screen.radioButtonAskMeForStockValue.setChecked(true);
+        screen.editTextReportFromDate.setText("01-04-2025");
+        screen.editTextReportToDate.setText("11-06-2026");
+        screen.buttonShowReport.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.ediTextStockValue_Id)).setText("");
+        ShadowToast.reset();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(R.string.error_in_sql_server_retrieving_data), ShadowToast.getTextOfLatestToast());
+        try (Connection c = ConnectionClass.CONN()) {
+            assertFalse(c.createStatement().executeQuery("select StockRs from DateWiseStocks where StockDate = '2025-04-01'").next());
+        }
+    }
+
     /**
      * ALPHA TEXTILES: the opening 1000 (of 1 April) first, then bill A 1 (5500); payment 3000 and return 300 clear the
      * opening and leave 3200 of A 1; by 30 June its own bill A 3 (1800) is due too: 5000, as its ledger says.
