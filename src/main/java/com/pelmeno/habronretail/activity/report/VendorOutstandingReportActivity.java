@@ -277,6 +277,9 @@ public class VendorOutstandingReportActivity extends AppCompatActivity implement
                 editTextLedgerAccountSubCode.setText("");
                 for (int j = 0; j < accSubAccNameAndCodeModels.size(); j++) {
                     int posi = autoCompleteTextViewLedgerAccountAmName.getText().toString().indexOf("=>");
+                    if (posi < 0) {
+                        break;
+                    }
                     String actsubamname = autoCompleteTextViewLedgerAccountAmName.getText().toString().substring(0, posi);
                     String acthamname = autoCompleteTextViewLedgerAccountAmName.getText().toString().replace(actsubamname + "=>", "");
 
@@ -573,6 +576,8 @@ public class VendorOutstandingReportActivity extends AppCompatActivity implement
         WritableSheet sheet;
         Label labelTitle = null, labelCustomer = null, labelDocNo = null, labelDocSr = null, labelDocType = null,
                 labelTrDt = null, labelSAmt = null, labelDays = null;
+        // rows of this report, kept apart from the list bound to the RecyclerView until loading ends
+        List<CustomerOutStandingModel> customerOutStandingModels = new ArrayList<>();
         public ShowReportBillWiseAsyncTask(Context context, String ToDate, String Acc, String Sub) {
             mContext = context;
             mToDate = ToDate;
@@ -691,6 +696,7 @@ public class VendorOutstandingReportActivity extends AppCompatActivity implement
                 textViewOpening.setText(mOpening);
                 textViewAccountHolderName.setText(mCName);
                 textViewTotalBalance.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mTotalBalance)));
+                VendorOutstandingReportActivity.this.customerOutStandingModels = customerOutStandingModels;
                 vendorOutStandingReportAdapter = new VendorOutStandingReportAdapter(VendorOutstandingReportActivity.this, customerOutStandingModels);
                 recyclerViewCustOutstanding.setAdapter(vendorOutStandingReportAdapter);
                 MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.success_message_data_loaded));
@@ -754,6 +760,7 @@ public class VendorOutstandingReportActivity extends AppCompatActivity implement
                                 workbook.write();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                fileExcel = null;
                             } finally {
                                 try {
                                     if (workbook != null) {
