@@ -642,6 +642,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
         String TAG = LoadVendorNameAsyncTask.class.getSimpleName();
         String result = null;
         String query, mFrom, mToDate, mVendorCode;
+        int mPosition;
         Context mContext;
         WritableWorkbook workbook;
         WorkbookSettings wbSettings;
@@ -653,6 +654,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
             this.mFrom = mFrom;
             this.mToDate = mToDate;
             this.mVendorCode = mVendorCode;
+            mPosition = vendorPosition;
             wbSettings = new WorkbookSettings();
             wbSettings.setLocale(new Locale("en", "EN"));
 
@@ -689,7 +691,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
                 // other position runs the single-vendor query with vendorCode into
                 // vendorCodeWiseReportModels. onPostExecute branches on the same position, so the
                 // two checks must stay in step.
-                if (vendorPosition == 0) {
+                if (mPosition == 0) {
                     query = SqlServerQuery.selectVendorWiseBillWiseSalesAndStockOfflineAll(mFrom, mToDate);
                     // This replaces the list object, so adapters built earlier still hold the old,
                     // emptied list. That is why onPostExecute builds a new adapter around the
@@ -714,7 +716,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
             // text, including the retrieval error, is shown to the user as it is.
             if (resultMessage.equals(getResources().getString(R.string.error_in_sql_server_success))) {
 
-                if (vendorPosition == 0) {
+                if (mPosition == 0) {
 
                     // A result of exactly one row is handled like an empty one and reported as no
                     // records found.
