@@ -182,9 +182,10 @@ public class WishlistManagerListActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(Void... voids) {
 
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 conn.setRequestProperty("Accept", "application/json");
@@ -226,9 +227,13 @@ public class WishlistManagerListActivity extends AppCompatActivity {
                     MGRPNAMELists.add(!json_data.isNull("MGRPNAME".toUpperCase()) ? json_data.getString("MGRPNAME".toUpperCase()) : "");
                 }
 
-                conn.disconnect();
+                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
             // "Success" is returned even after a caught exception, so the manager request always
@@ -261,11 +266,12 @@ public class WishlistManagerListActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(Void... voids) {
+            HttpURLConnection conn = null;
             try {
 
                 URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
 
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 conn.setRequestProperty("Accept", "application/json");
@@ -303,13 +309,17 @@ public class WishlistManagerListActivity extends AppCompatActivity {
                     managerListModels.add(managerListModel);
                 }
 
-                conn.disconnect();
+                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Error";
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
-            // "Success" is returned here as well even after a failure, so the result check in
-            // onPostExecute always passes.
+            // "Success" is returned only when the request and parsing completed.
             return "Success";
 
         }
@@ -327,6 +337,8 @@ public class WishlistManagerListActivity extends AppCompatActivity {
                     managerListAdapter = new ManagerListAdapter(WishlistManagerListActivity.this, managerListModels , MGRPNAMELists);
                     recyclerViewManagersList.setAdapter(managerListAdapter);
                 }
+            } else {
+                MethodSingleton.getInstance().message(WishlistManagerListActivity.this, getResources().getString(R.string.error_in_sql_server_retrieving_data));
             }
         }
     }
