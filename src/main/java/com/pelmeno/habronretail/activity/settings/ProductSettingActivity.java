@@ -93,7 +93,7 @@ public class ProductSettingActivity extends AppCompatActivity implements Connect
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                if (editTextToValue.getText().toString().isEmpty()) {
+                if (editTextToValue.getText().toString().isEmpty() || editTextFromValue.getText().toString().isEmpty()) {
                     MethodSingleton.getInstance().message(ProductSettingActivity.this, ProductSettingActivity.this.getResources().getString(R.string.error_rate_diff));
                 } else {
                     // This fires on each keystroke, so partial input is checked too. With from =
@@ -214,8 +214,12 @@ public class ProductSettingActivity extends AppCompatActivity implements Connect
                     editTextFromValue.setEnabled(true);
                     editTextToValue.setEnabled(true);
                     SharedPreference.getInstance(ProductSettingActivity.this).putBoolean(ConstantString.PREF_MRP_CALC, true);
-                    SharedPreference.getInstance(ProductSettingActivity.this).putInt(ConstantString.PREF_FROM_VALUE, Integer.parseInt(editTextFromValue.getText().toString()));
-                    SharedPreference.getInstance(ProductSettingActivity.this).putInt(ConstantString.PREF_TO_VALUE, Integer.parseInt(editTextToValue.getText().toString()));
+                    if (!editTextFromValue.getText().toString().isEmpty()) {
+                        SharedPreference.getInstance(ProductSettingActivity.this).putInt(ConstantString.PREF_FROM_VALUE, Integer.parseInt(editTextFromValue.getText().toString()));
+                    }
+                    if (!editTextToValue.getText().toString().isEmpty()) {
+                        SharedPreference.getInstance(ProductSettingActivity.this).putInt(ConstantString.PREF_TO_VALUE, Integer.parseInt(editTextToValue.getText().toString()));
+                    }
                 } else {
                     editTextFromValue.setEnabled(false);
                     editTextToValue.setEnabled(false);

@@ -74,6 +74,22 @@ public class SettingChoicesTest {
         assertTrue(((CompoundButton) screen.findViewById(R.id.switchCompatSoundNotification_Id)).isChecked());
     }
 
+    /** The MRP range: from cleared, a to value typed, the switch turned off and on again; the range kept is 5 to 20. */
+    @Test
+    public void productSettingTakesAClearedFromField() {
+        Activity screen = open(ProductSettingActivity.class);
+        screen.findViewById(R.id.switchCompatMrpProfit_Id).performClick();
+        ((EditText) screen.findViewById(R.id.editTextFromValue_Id)).setText("5");
+        ((EditText) screen.findViewById(R.id.editTextFromValue_Id)).setText("");
+        ((EditText) screen.findViewById(R.id.editTextToValue_Id)).setText("20");
+        screen.findViewById(R.id.switchCompatMrpProfit_Id).performClick();
+        screen.findViewById(R.id.switchCompatMrpProfit_Id).performClick();
+        ((EditText) screen.findViewById(R.id.editTextFromValue_Id)).setText("5");
+        screen = reopen(ProductSettingActivity.class);
+        assertEquals("5", ((EditText) screen.findViewById(R.id.editTextFromValue_Id)).getText().toString());
+        assertEquals("20", ((EditText) screen.findViewById(R.id.editTextToValue_Id)).getText().toString());
+    }
+
     /** The log lists each kind of sync with its stored time ("not sync" until one ran); the auto-sync switch is kept. */
     @Test
     public void syncLogListsTheLastSyncAndKeepsAutoSync() {
