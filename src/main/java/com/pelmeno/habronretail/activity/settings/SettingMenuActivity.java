@@ -82,7 +82,6 @@ public class SettingMenuActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         callBack();
     }
 }
