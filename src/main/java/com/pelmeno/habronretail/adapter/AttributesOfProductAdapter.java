@@ -79,6 +79,8 @@ public class AttributesOfProductAdapter extends RecyclerView.Adapter<AttributesO
                     holder.spinner.setVisibility(View.VISIBLE);
                     // With an empty value list the spinner is shown, but this bind gives it no
                     // adapter or listener.
+                    holder.spinner.setOnItemSelectedListener(null);
+                    holder.spinner.setAdapter(null);
                     if (mAttributesOfProductModels.get(i).getInsidevaluesModelList().size() > 0) {
                         List<String> mAtrsibutesValueModels = new ArrayList<>();
                         List<String> mSelected = new ArrayList<>();
@@ -150,7 +152,10 @@ public class AttributesOfProductAdapter extends RecyclerView.Adapter<AttributesO
 
 
                 //Edit text
-                holder.editTextTypedValue.addTextChangedListener(new TextWatcher() {
+                if (holder.textWatcher != null) {
+                    holder.editTextTypedValue.removeTextChangedListener(holder.textWatcher);
+                }
+                holder.textWatcher = new TextWatcher() {
                     public void afterTextChanged(Editable s) {
                         mPosition = holder.getBindingAdapterPosition();
                         String selectedTypedValue = String.valueOf(s);
@@ -170,7 +175,8 @@ public class AttributesOfProductAdapter extends RecyclerView.Adapter<AttributesO
 
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                     }
-                });
+                };
+                holder.editTextTypedValue.addTextChangedListener(holder.textWatcher);
 
 
         } catch (Exception e) {
@@ -193,6 +199,7 @@ public class AttributesOfProductAdapter extends RecyclerView.Adapter<AttributesO
         LinearLayout linearLayoutSaveProduct;
         Button buttonSaveProductNow;
         EditText editTextTypedValue;
+        TextWatcher textWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
