@@ -170,6 +170,9 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.ViewHolder>
             // Saved for the dialog buttons, which run later. RecyclerView returns NO_POSITION (-1)
             // here while an adapter update is pending.
             mPosition = getAdapterPosition();
+            if (mPosition == RecyclerView.NO_POSITION) {
+                return false;
+            }
             changesDialog();
             // Returning false leaves the long click unconsumed.
             return false;
