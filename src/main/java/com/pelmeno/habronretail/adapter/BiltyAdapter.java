@@ -42,8 +42,8 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
 
 
     public BiltyAdapter(Activity mActivity, List<BiltyEntryModel> mBiltyEntryModels, boolean showCheck) {
-        // The field is not yet assigned here, so the handler receives null
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(this.mActivity));
+        // The handler receives the activity passed to the constructor
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
         this.mBiltyEntryModels = mBiltyEntryModels;
         this.mActivity = mActivity;
         // The hosting Activity must implement SelectStringArray. If it does not, constructing the
@@ -86,9 +86,11 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                 holder.linearLayoutDayBookAdapter.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.colorWhite));
             }
 
-            // Visibility is only ever switched to GONE here, never back to VISIBLE.
+            // Visibility is reset on every bind, since the header row hides the checkbox.
             if (!mShowCheckBox){
                 holder.checkBox.setVisibility(View.GONE);
+            } else {
+                holder.checkBox.setVisibility(View.VISIBLE);
             }
 
 
@@ -401,12 +403,17 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
             // A new listener replaces the old one on every bind, so a recycled holder reports only
             // its current row. The captured position is the one at bind time, so it can differ if
             // items move without a rebind.
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(mBiltyEntryModels.get(position).getBiltyNo() != null
+                    && selectedList.contains(mBiltyEntryModels.get(position).getBiltyNo().toString()));
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // The listener runs later, outside the surrounding try, so an exception here
-                    // is not caught by that block. A null BiltyNo on a checked row throws
-                    // NullPointerException from toString().
+                    // is not caught by that block. A row with a null BiltyNo is not recorded.
+                    if (mBiltyEntryModels.get(position).getBiltyNo() == null) {
+                        return;
+                    }
                     if (isChecked) {
                         // Selections are stored by bilty number, not by position. Two rows with
                         // the same number add two equal strings.
