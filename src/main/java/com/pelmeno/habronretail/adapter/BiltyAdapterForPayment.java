@@ -116,7 +116,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
     public BiltyAdapterForPayment(Activity activity, List<BiltyEntryModel> biltyEntryModels, boolean showCheckBox) {
         // Installs a process-wide handler for uncaught exceptions on every thread. It replaces
         // whatever handler was set before.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mBiltyEntryModels = biltyEntryModels;
         mActivity = activity;
         selectStringArray = ((SelectStringArray) mActivity);
@@ -163,6 +163,8 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
             // its space, so columns stay aligned with rows that show one.
             if(mShowCheckBox==false){
                 holder.checkBox.setVisibility(View.INVISIBLE);
+            } else {
+                holder.checkBox.setVisibility(View.VISIBLE);
             }
 
             if (mBiltyEntryModels.get(position).getParty() != null) {
@@ -513,6 +515,8 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                 holder.PartyCd.setText("");
             }
 
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(selectedList.contains(mBiltyEntryModels.get(position).getBiltyNo()));
             // A new listener replaces the previous one on every bind. It uses the position
             // captured at this bind to find the entry.
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

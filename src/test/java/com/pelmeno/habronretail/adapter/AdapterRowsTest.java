@@ -1,20 +1,25 @@
 package com.pelmeno.habronretail.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.db.models.BiltyEntryModel;
 import com.pelmeno.habronretail.db.models.CustomerKundaliItemsModels;
 import com.pelmeno.habronretail.db.models.CustomerKundaliSameBillNoModel;
 import com.pelmeno.habronretail.db.models.SalesVsPurchaseModel;
+import com.pelmeno.habronretail.interfaceclass.SelectStringArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +126,44 @@ public class AdapterRowsTest {
         View row = bind(list, adapter, 1).itemView;
         assertEquals("Products", text(row, R.id.textViewSyncLogName_Id));
         assertEquals("01/02/2024 10:16", text(row, R.id.textViewSyncDate_Id));
+    }
+
+    /** The settlement screen's bilty list: a row holder reused for another bilty shows that bilty's own check. */
+    @Test
+    public void reusedBiltyRowShowsItsOwnSelection() {
+        Settling activity = Robolectric.buildActivity(Settling.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        List<BiltyEntryModel> rows = new ArrayList<>();
+        for (String no : new String[]{"Bilty No", "T-1", "T-2"}) {
+            BiltyEntryModel row = new BiltyEntryModel();
+            row.setBiltyNo(no);
+            rows.add(row);
+        }
+        BiltyAdapterForPayment adapter = new BiltyAdapterForPayment(activity, rows, true);
+
+        // The header's holder, reused for the first bilty, which is checked.
+        BiltyAdapterForPayment.ViewHolder holder = bind(list, adapter, 0);
+        adapter.onBindViewHolder(holder, 1);
+        CheckBox check = holder.itemView.findViewById(R.id.checkboxSelect_Id);
+        assertEquals(View.VISIBLE, check.getVisibility());
+        check.setChecked(true);
+        assertEquals(Arrays.asList("T-1"), activity.selected);
+
+        adapter.onBindViewHolder(holder, 2);
+        assertFalse(check.isChecked());
+        adapter.onBindViewHolder(holder, 1);
+        assertTrue(check.isChecked());
+        assertEquals(Arrays.asList("T-1"), activity.selected);
+    }
+
+    public static class Settling extends Activity implements SelectStringArray {
+        List<String> selected;
+
+        @Override
+        public void onSelectStringArray(List<String> aList) {
+            selected = aList;
+        }
     }
 
     /** A picture of the list, for a reader to see the rows (screens.dir, as the start command uses). */
