@@ -109,6 +109,9 @@ public class CaptureImageAdapter extends RecyclerView.Adapter<CaptureImageAdapte
             // The position is read at click time because earlier deletions shift rows. It is kept
             // in the shared mPosition field.
             mPosition = getAdapterPosition();
+            if (mPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.circularImageViewGalleryAdapter_Id:
                     // A null path reaches the dialog, which then shows the no-image drawable.
@@ -171,11 +174,11 @@ public class CaptureImageAdapter extends RecyclerView.Adapter<CaptureImageAdapte
                     .load(uri).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    // Returning false leaves the target's own failure handling to Glide, after the
-                    // placeholder is set and the spinner hidden.
+                    // Returning true skips the target's own failure handling, so the placeholder
+                    // set here stays and the spinner is hidden.
                     imageViewClientImage.setImageResource(R.drawable.ic_no_image);
                     progressBarClientImageLoading.setVisibility(View.GONE);
-                    return false;
+                    return true;
                 }
 
                 @Override
@@ -185,7 +188,6 @@ public class CaptureImageAdapter extends RecyclerView.Adapter<CaptureImageAdapte
                 }
             })
                     .into(imageViewClientImage);
-            progressBarClientImageLoading.setVisibility(View.GONE);
         } else {
             imageViewClientImage.setImageResource(R.drawable.ic_no_image);
         }
