@@ -45,7 +45,8 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
     public Activity mActivity;
     private long lastPressTime;
     /**
-     * Row index that all twenty shared text watchers write into. Only the focus listeners set it.
+     * Row index that all twenty shared text watchers write into. Only the focus listeners set it,
+     * apart from the double tap copy, which points it at its own row and then restores it.
      * The watchers read it and never change it.
      */
     int mPosition;
@@ -568,6 +569,27 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 holder.textViewColorName.setVisibility(View.GONE);
             }
 
+            holder.editText1.removeTextChangedListener(generalTextWatcher1);
+            holder.editText2.removeTextChangedListener(generalTextWatcher2);
+            holder.editText3.removeTextChangedListener(generalTextWatcher3);
+            holder.editText4.removeTextChangedListener(generalTextWatcher4);
+            holder.editText5.removeTextChangedListener(generalTextWatcher5);
+            holder.editText6.removeTextChangedListener(generalTextWatcher6);
+            holder.editText7.removeTextChangedListener(generalTextWatcher7);
+            holder.editText8.removeTextChangedListener(generalTextWatcher8);
+            holder.editText9.removeTextChangedListener(generalTextWatcher9);
+            holder.editText10.removeTextChangedListener(generalTextWatcher10);
+            holder.editText11.removeTextChangedListener(generalTextWatcher11);
+            holder.editText12.removeTextChangedListener(generalTextWatcher12);
+            holder.editText13.removeTextChangedListener(generalTextWatcher13);
+            holder.editText14.removeTextChangedListener(generalTextWatcher14);
+            holder.editText15.removeTextChangedListener(generalTextWatcher15);
+            holder.editText16.removeTextChangedListener(generalTextWatcher16);
+            holder.editText17.removeTextChangedListener(generalTextWatcher17);
+            holder.editText18.removeTextChangedListener(generalTextWatcher18);
+            holder.editText19.removeTextChangedListener(generalTextWatcher19);
+            holder.editText20.removeTextChangedListener(generalTextWatcher20);
+
             // A null quantity is shown as an empty field, so a recycled holder does not keep the
             // number from the row it showed before.
             if (mColorSizeQtyModels.get(position).getSizeQty1() != null) {
@@ -720,12 +742,32 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
             // with sizes ["S","M","L"] and a stock entry (color "Red", size "M", value "4"), the
             // Red row's textViewLabel2 shows "4". Sizes beyond the twentieth have no label and are
             // not shown.
+            holder.textViewLabel1.setText("");
+            holder.textViewLabel2.setText("");
+            holder.textViewLabel3.setText("");
+            holder.textViewLabel4.setText("");
+            holder.textViewLabel5.setText("");
+            holder.textViewLabel6.setText("");
+            holder.textViewLabel7.setText("");
+            holder.textViewLabel8.setText("");
+            holder.textViewLabel9.setText("");
+            holder.textViewLabel10.setText("");
+            holder.textViewLabel11.setText("");
+            holder.textViewLabel12.setText("");
+            holder.textViewLabel13.setText("");
+            holder.textViewLabel14.setText("");
+            holder.textViewLabel15.setText("");
+            holder.textViewLabel16.setText("");
+            holder.textViewLabel17.setText("");
+            holder.textViewLabel18.setText("");
+            holder.textViewLabel19.setText("");
+            holder.textViewLabel20.setText("");
             for (int j = 0; j < mColorSizeStockModels.size(); j++) {
                 for (int i = 0; i < mSizeNameModels.size(); i++) {
                     // Both comparisons use equals, so names must match exactly, including case and
                     // spaces. When several stock entries match the same color and size, the last
                     // one in the list wins.
-                    if (mColorSizeQtyModels.get(position).getColorName().equals(mColorSizeStockModels.get(j).getColorName()) && mSizeNameModels.get(i).equals(mColorSizeStockModels.get(j).getSizeName())) {
+                    if (TextUtils.equals(mColorSizeQtyModels.get(position).getColorName(), mColorSizeStockModels.get(j).getColorName()) && mSizeNameModels.get(i).equals(mColorSizeStockModels.get(j).getSizeName())) {
                         // Index i maps to label i + 1. These checks must stay in step with the
                         // visibility loop in the ViewHolder and with the watcher numbering.
                         if (i == 0) {
@@ -800,30 +842,32 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                     // A row counts as empty only when all twenty quantities are exactly the string
                     // "0". An empty string or "00" does not match, so such a row takes the reset
                     // branch and is set to zero.
-                    if (mColorSizeQtyModels.get(position).getSizeQty1().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty2().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty3().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty4().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty5().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty6().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty7().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty8().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty9().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty10().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty11().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty12().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty13().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty14().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty15().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty16().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty17().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty18().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty19().equals("0") &&
-                            mColorSizeQtyModels.get(position).getSizeQty20().equals("0")) {
+                    if ("0".equals(mColorSizeQtyModels.get(position).getSizeQty1()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty2()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty3()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty4()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty5()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty6()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty7()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty8()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty9()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty10()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty11()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty12()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty13()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty14()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty15()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty16()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty17()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty18()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty19()) &&
+                            "0".equals(mColorSizeQtyModels.get(position).getSizeQty20())) {
 
                         // The first row has no row above it. Double tapping an all-zero first row
                         // therefore changes nothing and sends no callback.
                         if (position > 0) {
+                            int previousPosition = mPosition;
+                            mPosition = position;
                             holder.editText1.setText(mColorSizeQtyModels.get(position - 1).getSizeQty1());
                             holder.editText2.setText(mColorSizeQtyModels.get(position - 1).getSizeQty2());
                             holder.editText3.setText(mColorSizeQtyModels.get(position - 1).getSizeQty3());
@@ -844,6 +888,7 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                             holder.editText18.setText(mColorSizeQtyModels.get(position - 1).getSizeQty18());
                             holder.editText19.setText(mColorSizeQtyModels.get(position - 1).getSizeQty19());
                             holder.editText20.setText(mColorSizeQtyModels.get(position - 1).getSizeQty20());
+                            mPosition = previousPosition;
 
                             // The model is copied field by field after the views are filled. The
                             // setText calls above pass through the shared watchers, which write
@@ -935,8 +980,9 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 }
             });
 
-            // Stock check for column 1 against textViewLabel1. The label's text must parse as a
-            // number, so the stock value set by the matching loop above feeds this comparison.
+            // Stock check for column 1 against textViewLabel1. The stock value set by the matching
+            // loop above feeds this comparison, and a field or label that does not parse as a
+            // number skips the check.
             holder.editText1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View listener) {
@@ -947,11 +993,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                     // example, entering 5 with a label of 3 gives 5 > 3, so the message reads
                     // "Insufficient Stock is 3" and the field is set to "0". Entering 3 with a
                     // label of 3 is accepted.
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText1.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel1.getText()));
+                    double dValue1 = parseQty(holder.editText1.getText());
+                    double dValue2 = parseQty(holder.textViewLabel1.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel1.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty1("0");
                         holder.editText1.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -961,11 +1009,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText3.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText2.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel2.getText()));
+                    double dValue1 = parseQty(holder.editText2.getText());
+                    double dValue2 = parseQty(holder.textViewLabel2.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel2.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty2("0");
                         holder.editText2.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -975,11 +1025,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText4.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText3.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel3.getText()));
+                    double dValue1 = parseQty(holder.editText3.getText());
+                    double dValue2 = parseQty(holder.textViewLabel3.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel3.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty3("0");
                         holder.editText3.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -988,11 +1040,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText5.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText4.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel4.getText()));
+                    double dValue1 = parseQty(holder.editText4.getText());
+                    double dValue2 = parseQty(holder.textViewLabel4.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel4.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty4("0");
                         holder.editText4.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1001,11 +1055,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText6.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText5.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel5.getText()));
+                    double dValue1 = parseQty(holder.editText5.getText());
+                    double dValue2 = parseQty(holder.textViewLabel5.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel5.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty5("0");
                         holder.editText5.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1014,11 +1070,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText7.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText6.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel6.getText()));
+                    double dValue1 = parseQty(holder.editText6.getText());
+                    double dValue2 = parseQty(holder.textViewLabel6.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel6.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty6("0");
                         holder.editText6.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1027,11 +1085,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText8.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText7.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel7.getText()));
+                    double dValue1 = parseQty(holder.editText7.getText());
+                    double dValue2 = parseQty(holder.textViewLabel7.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel7.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty7("0");
                         holder.editText7.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1040,11 +1100,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText9.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText8.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel8.getText()));
+                    double dValue1 = parseQty(holder.editText8.getText());
+                    double dValue2 = parseQty(holder.textViewLabel8.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel8.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty8("0");
                         holder.editText8.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1053,11 +1115,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText10.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText9.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel9.getText()));
+                    double dValue1 = parseQty(holder.editText9.getText());
+                    double dValue2 = parseQty(holder.textViewLabel9.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel9.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty9("0");
                         holder.editText9.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1066,11 +1130,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText11.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText10.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel10.getText()));
+                    double dValue1 = parseQty(holder.editText10.getText());
+                    double dValue2 = parseQty(holder.textViewLabel10.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel10.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty10("0");
                         holder.editText10.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1079,11 +1145,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText12.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText11.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel11.getText()));
+                    double dValue1 = parseQty(holder.editText11.getText());
+                    double dValue2 = parseQty(holder.textViewLabel11.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel11.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty11("0");
                         holder.editText11.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1092,11 +1160,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText13.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText12.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel12.getText()));
+                    double dValue1 = parseQty(holder.editText12.getText());
+                    double dValue2 = parseQty(holder.textViewLabel12.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel12.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty12("0");
                         holder.editText12.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1105,11 +1175,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText14.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText13.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel13.getText()));
+                    double dValue1 = parseQty(holder.editText13.getText());
+                    double dValue2 = parseQty(holder.textViewLabel13.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel13.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty13("0");
                         holder.editText13.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1118,11 +1190,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText15.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText14.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel14.getText()));
+                    double dValue1 = parseQty(holder.editText14.getText());
+                    double dValue2 = parseQty(holder.textViewLabel14.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel14.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty14("0");
                         holder.editText14.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1131,11 +1205,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText16.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText15.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel15.getText()));
+                    double dValue1 = parseQty(holder.editText15.getText());
+                    double dValue2 = parseQty(holder.textViewLabel15.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel15.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty15("0");
                         holder.editText15.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1144,11 +1220,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText17.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText16.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel16.getText()));
+                    double dValue1 = parseQty(holder.editText16.getText());
+                    double dValue2 = parseQty(holder.textViewLabel16.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel16.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty16("0");
                         holder.editText16.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1157,11 +1235,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText18.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText17.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel17.getText()));
+                    double dValue1 = parseQty(holder.editText17.getText());
+                    double dValue2 = parseQty(holder.textViewLabel17.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel17.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty17("0");
                         holder.editText17.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1170,11 +1250,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText19.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText18.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel18.getText()));
+                    double dValue1 = parseQty(holder.editText18.getText());
+                    double dValue2 = parseQty(holder.textViewLabel18.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel18.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty18("0");
                         holder.editText18.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1184,11 +1266,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 @Override
                 public void onClick(View listener) {
                     holder.editText20.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText19.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel19.getText()));
+                    double dValue1 = parseQty(holder.editText19.getText());
+                    double dValue2 = parseQty(holder.textViewLabel19.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel19.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty19("0");
                         holder.editText19.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1199,11 +1283,13 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
                 public void onClick(View listener) {
                     // The last column wraps focus back to the first field of the same row.
                     holder.editText1.requestFocus();
-                    double dValue1 = Double.parseDouble(String.valueOf(holder.editText20.getText()));
-                    double dValue2 = Double.parseDouble(String.valueOf(holder.textViewLabel20.getText()));
+                    double dValue1 = parseQty(holder.editText20.getText());
+                    double dValue2 = parseQty(holder.textViewLabel20.getText());
                     if (dValue1 > dValue2) {
                         MethodSingleton.getInstance().message(mActivity, "Insufficient Stock is " + holder.textViewLabel20.getText());
+                        mColorSizeQtyModels.get(position).setSizeQty20("0");
                         holder.editText20.setText("0");
+                        colorSizeQtyListener.onColorSizeQtyListenerResult(mColorSizeQtyModels);
                     }
                 }
             });
@@ -1386,6 +1472,18 @@ public class ColorSizeQtyAdapter extends RecyclerView.Adapter<ColorSizeQtyAdapte
     @Override
     public int getItemCount() {
         return mColorSizeQtyModels.size();
+    }
+
+    /**
+     * Parses a field or label as a number. Returns NaN when it is not a number, so any comparison
+     * with the result is false.
+     */
+    private static double parseQty(CharSequence text) {
+        try {
+            return Double.parseDouble(String.valueOf(text));
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     /**
