@@ -78,6 +78,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
     private int mRecordPromptCount=0;
     private boolean mStartRecording=true;
     private ViewHolder mHolder;
+    private ViewHolder mPlayingHolder;
     private List<ComplaintDbModel>complaintDbModels;
     AlertMessageBoxOkClickCallback alertMessageBoxOkClickCallback=this;
 
@@ -129,6 +130,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
             holder.handleBy.setText("");
         }
 
+        holder.linearLayoutRate.setVisibility(View.GONE);
         if(complaintDbModels.get(position).getStatus()!=null){
             String status=complaintDbModels.get(position).getStatus();
             int id;
@@ -239,7 +241,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
             public void onClick(View v) {
                 mHolder=holder;
                 String complaitnoId=complaintDbModels.get(position).getComplaintId();
-                String imeino=complaintDbModels.get(position).getComplaintId();
+                String imeino=complaintDbModels.get(position).getImeino();
                 String status=complaintDbModels.get(position).getAppType();
                 if(!TextUtils.isEmpty(complaitnoId) && !TextUtils.isEmpty(imeino) && !TextUtils.isEmpty(status)){
                     if(recordingPosition==-1){
@@ -263,6 +265,10 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
         holder.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                if(!fromUser){
+                    return;
+                }
+                feedback=null;
                 if(rating<3){
                     ratting=String.valueOf((int)(holder.ratingBar.getRating()));
                     alertBox12(position,ratting);
@@ -285,7 +291,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
                         @Override
                         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                             if (holder.mp3!=null && fromUser) {
-                                holder.mp3.seekTo(progress*1000);
+                                holder.mp3.seekTo((int)((long)holder.mp3.getDuration()*progress/100));
                             }
                         }
                         @Override
@@ -294,6 +300,13 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
                         public void onStopTrackingTouch(SeekBar seekBar) { }
                     });
                     File file = new File(Environment.getExternalStorageDirectory(), "/HrbnRetail/Recording/"+complaintDbModels.get(position).getRecording());
+                    if (mPlayingHolder!=null && mPlayingHolder!=holder && mPlayingHolder.mp3!=null && mPlayingHolder.mp3.isPlaying()) {
+                        mPlayingHolder.pauseAudio.performClick();
+                    }
+                    mPlayingHolder=holder;
+                    if (holder.mp3!=null) {
+                        holder.mp3.release();
+                    }
                     holder.mp3 = new MediaPlayer();
                     try {
                         if(holder.mp3.isPlaying()) {
@@ -308,6 +321,9 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
                     holder.mp3.start();
                     holder.playAudio.setVisibility(View.GONE);
                     holder.pauseAudio.setVisibility(View.VISIBLE);
+                    if (holder.mHandler!=null) {
+                        holder.mHandler.removeCallbacksAndMessages(null);
+                    }
                     holder.mHandler = new Handler();
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
@@ -324,7 +340,9 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
                                 int  progresss = progress != 0 ? holder.mp3.getCurrentPosition()/progress : 0;
                                 holder.seekBar.setProgress(progresss);
                             }
-                            holder.mHandler.postDelayed(this, 1000);
+                            if (holder.mp3!=null && holder.mp3.isPlaying()) {
+                                holder.mHandler.postDelayed(this, 1000);
+                            }
                         }
                     });
                 }else {

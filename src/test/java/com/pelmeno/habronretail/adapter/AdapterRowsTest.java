@@ -2,6 +2,7 @@ package com.pelmeno.habronretail.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,10 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.models.BiltyEntryModel;
+import com.pelmeno.habronretail.db.models.ComplaintDbModel;
 import com.pelmeno.habronretail.db.models.CustomerKundaliItemsModels;
 import com.pelmeno.habronretail.db.models.CustomerKundaliSameBillNoModel;
 import com.pelmeno.habronretail.db.models.SalesVsPurchaseModel;
 import com.pelmeno.habronretail.interfaceclass.SelectStringArray;
+import com.pelmeno.habronretail.interfaceclass.StatusCallBackListner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -157,12 +162,41 @@ public class AdapterRowsTest {
         assertEquals(Arrays.asList("T-1"), activity.selected);
     }
 
+    /** A complaint row reused for a rated complaint in process: no rating shown, no feedback dialog opened. */
+    @Test
+    public void reusedComplaintRowOpensNoFeedbackAndHidesRating() {
+        Complaints activity = Robolectric.buildActivity(Complaints.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        ComplaintDbModel solved = new ComplaintDbModel();
+        solved.setComplaintId("7");
+        solved.setStatus("2");
+        ComplaintDbModel inProcess = new ComplaintDbModel();
+        inProcess.setComplaintId("8");
+        inProcess.setStatus("1");
+        inProcess.setRatting("4");
+        ComplaintAdapter adapter = new ComplaintAdapter(activity, new ArrayList<>(Arrays.asList(solved, inProcess)));
+
+        ComplaintAdapter.ViewHolder holder = bind(list, adapter, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.linearlayoutRate_id).getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(4f, ((RatingBar) holder.itemView.findViewById(R.id.complaintRating)).getRating(), 0f);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.linearlayoutRate_id).getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
     public static class Settling extends Activity implements SelectStringArray {
         List<String> selected;
 
         @Override
         public void onSelectStringArray(List<String> aList) {
             selected = aList;
+        }
+    }
+
+    public static class Complaints extends Activity implements StatusCallBackListner {
+        @Override
+        public void onStatusCallBackListner(String aResult) {
         }
     }
 
