@@ -245,11 +245,13 @@ public class CustomerKundaliByNfcCardActivity extends AppCompatActivity {
                     // Every customer in the array is kept, but only the first is ever shown.
                     mCustomerKundaliByNfcModels.add(customerKundaliByNfcModel);
                 }
-                // The connection is disconnected only when the request and parse finish without an
-                // exception.
                 conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
             // Every failure is caught above, so the result is always "Success". An empty list
