@@ -78,6 +78,7 @@ import com.pelmeno.habronretail.utils.db.dao.DAOException;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -238,7 +239,7 @@ public class EditExpensesActivity extends AppCompatActivity implements View.OnCl
         String[] strings;
         strings = new String[subAccountNameList.size()];
         strings = subAccountNameList.toArray(strings);
-        adapterSubGroupName = new ArrayAdapter<>(EditExpensesActivity.this, R.layout.text_custom_layout, strings);
+        adapterSubGroupName = new ArrayAdapter<>(EditExpensesActivity.this, R.layout.text_custom_layout, new ArrayList<>(Arrays.asList(strings)));
         autoCompleteTextViewSubAccount.setAdapter(adapterSubGroupName);
         autoCompleteTextViewSubAccount.setThreshold(0);
 
@@ -614,7 +615,7 @@ public class EditExpensesActivity extends AppCompatActivity implements View.OnCl
     @Override
     public boolean onLongClick(View view) {
         openGallery();
-        return false;
+        return true;
     }
 
     @Override
