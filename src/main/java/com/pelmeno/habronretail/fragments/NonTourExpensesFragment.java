@@ -288,7 +288,7 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
             @Override
             public boolean onLongClick(View view) {
                 openGallery();
-                return false;
+                return true;
             }
         });
 

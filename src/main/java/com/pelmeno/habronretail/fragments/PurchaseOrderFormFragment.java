@@ -2090,7 +2090,7 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
             }
             break;
         }
-        return false;
+        return true;
     }
 
     private void openGallery() {
