@@ -303,8 +303,8 @@ public class MyShopProductListDisplayActivity extends AppCompatActivity implemen
 
 
             int[] trackColors = new int[]{
-                    Color.parseColor(SharedPreference.getInstance(this).getString("SwitchCompatTrackColor", "#ffffff")),
-                    Color.parseColor(SharedPreference.getInstance(this).getString("SwitchCompatTrackColor", "#ffffff"))
+                    Color.parseColor(SharedPreference.getInstance(this).getString("SwitchCompatTrackColor".toUpperCase(), "#ffffff")),
+                    Color.parseColor(SharedPreference.getInstance(this).getString("SwitchCompatTrackColor".toUpperCase(), "#ffffff"))
             };
 
 
