@@ -165,6 +165,14 @@ public class MenuActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (textViewToolbarTitle == findViewById(R.id.textViewToolbarTitle_Id)) {
+            textViewToolbarTitle = null;
+        }
+        super.onDestroy();
+    }
+
     private class ViewPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> mFragmentList = new ArrayList<>();
