@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.activity.ReadNfcCardDataActivity;
 import com.pelmeno.habronretail.interfaceclass.Listener;
+import com.pelmeno.habronretail.utils.MethodSingleton;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -93,12 +94,17 @@ public class NFCReadFragment extends DialogFragment {
                     Log.d(TAG, "readFromNFC: " + message + "=" + (ndef.getMaxSize()));
                     mTvMessage.setText(message);
                 }
-                // Reached only when no exception is thrown. After IOException or FormatException,
-                // the progress bar stays visible and close is not called here.
                 mProgress.setVisibility(View.GONE);
-                ndef.close();
             } catch (IOException | FormatException e) {
                 e.printStackTrace();
+                mProgress.setVisibility(View.GONE);
+                MethodSingleton.getInstance().message(getActivity(), "Try Again !");
+            } finally {
+                try {
+                    ndef.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
