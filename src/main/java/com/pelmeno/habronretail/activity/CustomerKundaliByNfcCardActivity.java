@@ -245,7 +245,6 @@ public class CustomerKundaliByNfcCardActivity extends AppCompatActivity {
                     // Every customer in the array is kept, but only the first is ever shown.
                     mCustomerKundaliByNfcModels.add(customerKundaliByNfcModel);
                 }
-                conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
