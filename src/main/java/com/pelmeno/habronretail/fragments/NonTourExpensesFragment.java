@@ -102,7 +102,7 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
     EditText editTextAmount;
     EditText editTextNarration;
     Uri mImageCaptureUri;
-    File mFileTemp;
+    File mFileTemp, mFileBeforePick;
 
     Intent intentCamera;
     List<AccountDbModel> accountDbModels;
@@ -450,6 +450,7 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
      * Opens the camera with request code 2, writing the photo into mFileTemp.
      */
     private void takePicture() {
+        mFileBeforePick = mFileTemp;
         mFileTemp = MethodSingleton.getInstance().createImagePath(getActivity(), "/HrbnRetail/NonTourExpenses");
 
         intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -476,6 +477,7 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
      * the compressed copy.
      */
     private void openGallery() {
+        mFileBeforePick = mFileTemp;
         mFileTemp = MethodSingleton.getInstance().createImagePath(getActivity(), "/HrbnRetail/NonTourExpenses");
         try {
             Intent intent = new Intent(Intent.ACTION_PICK);
@@ -487,14 +489,15 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Any result other than RESULT_OK returns early, leaving the current image and mFileTemp
-     * unchanged.
+     * Any result other than RESULT_OK returns early, leaving the current image and putting back
+     * the mFileTemp it had before the pick.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.e(TAG, "resultCode: " + resultCode + " data: " + data);
         if (resultCode != Activity.RESULT_OK) {
             Log.e(TAG, "!= requestCode: " + requestCode);
+            mFileTemp = mFileBeforePick;
             return;
         }
         switch (requestCode) {
