@@ -460,6 +460,15 @@ public class SaleBillPrintReportActivity extends AppCompatActivity implements Pr
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stop the Bluetooth print services
+        if (mService != null) {
+            mService.stop();
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
