@@ -507,6 +507,7 @@ public class AccountLedgerReportOfflineActivity extends AppCompatActivity implem
 
         boolean subAccountIsExit = false;
         List<AccountLedgerReportSubAccountModel> subAccountModels;
+        List<AccountLedgerSubAccountNullModel> nullModels;
         /**
          * Totals start at zero per task instance. Each press of the show button creates a new
          * task, so totals never carry over between runs.
@@ -583,32 +584,32 @@ public class AccountLedgerReportOfflineActivity extends AppCompatActivity implem
                 }else {
                     // Query
                     String queryOpeningBalance = SqlServerQuery.selectOpeningBalanceInAccountOffline(mFromDate, mToDate,mAmCode, null);
-                    accountLedgerSubAccountNullModels = TransactionDbHelper.getInstance(mContext).selectSubAccountIsNullOffline(queryOpeningBalance);
-                    for (int i = 0; i < accountLedgerSubAccountNullModels.size(); i++) {
+                    nullModels = TransactionDbHelper.getInstance(mContext).selectSubAccountIsNullOffline(queryOpeningBalance);
+                    for (int i = 0; i < nullModels.size(); i++) {
                         // Row 0 is skipped here as well. It still reaches the list and the sheet,
                         // but never the totals.
                         if(i != 0) {
                             // The opening balance is the balance of row 1 alone, not a sum.
                             if(i == 1)
-                                openingBalance = Double.parseDouble(accountLedgerSubAccountNullModels.get(i).getBalance() != null ? accountLedgerSubAccountNullModels.get(i).getBalance().trim() : "0.0");
+                                openingBalance = Double.parseDouble(nullModels.get(i).getBalance() != null ? nullModels.get(i).getBalance().trim() : "0.0");
 
-                            String checkType = accountLedgerSubAccountNullModels.get(i).getType() != null ? accountLedgerSubAccountNullModels.get(i).getType().trim() : "";
-                            String checkSerialNo = accountLedgerSubAccountNullModels.get(i).getSrNo() != null ? accountLedgerSubAccountNullModels.get(i).getSrNo().trim() : "";
-                            String checkSerial = accountLedgerSubAccountNullModels.get(i).getSerial() != null ? accountLedgerSubAccountNullModels.get(i).getSerial().trim() : "";
-                            String checkNarration = accountLedgerSubAccountNullModels.get(i).getNarration() != null ? accountLedgerSubAccountNullModels.get(i).getNarration().trim() : "";
+                            String checkType = nullModels.get(i).getType() != null ? nullModels.get(i).getType().trim() : "";
+                            String checkSerialNo = nullModels.get(i).getSrNo() != null ? nullModels.get(i).getSrNo().trim() : "";
+                            String checkSerial = nullModels.get(i).getSerial() != null ? nullModels.get(i).getSerial().trim() : "";
+                            String checkNarration = nullModels.get(i).getNarration() != null ? nullModels.get(i).getNarration().trim() : "";
 
                             // Only rows with a non-empty type, serial no. and serial, and whose
                             // narration is not exactly "Opening", add to debit and credit. Other
                             // rows are shown but not totalled.
                             if(!Objects.equals(checkType, "") && !Objects.equals(checkSerialNo, "") && !Objects.equals(checkSerial, "") && !Objects.equals(checkNarration, "Opening")){
-                                credit = credit + Double.parseDouble(accountLedgerSubAccountNullModels.get(i).getCredit() != null ? accountLedgerSubAccountNullModels.get(i).getCredit().trim() : "0.0");
-                                debit = debit + Double.parseDouble(accountLedgerSubAccountNullModels.get(i).getDebit() != null ? accountLedgerSubAccountNullModels.get(i).getDebit().trim() : "0.0");
+                                credit = credit + Double.parseDouble(nullModels.get(i).getCredit() != null ? nullModels.get(i).getCredit().trim() : "0.0");
+                                debit = debit + Double.parseDouble(nullModels.get(i).getDebit() != null ? nullModels.get(i).getDebit().trim() : "0.0");
                             }
 
                             // The closing balance is the last row's own balance. With four rows,
                             // row 1 gives the opening and row 3 gives the balance.
-                            if(i == accountLedgerSubAccountNullModels.size() - 1){
-                                balance = Double.parseDouble(accountLedgerSubAccountNullModels.get(i).getBalance() != null ? accountLedgerSubAccountNullModels.get(i).getBalance().trim() : "0.0");
+                            if(i == nullModels.size() - 1){
+                                balance = Double.parseDouble(nullModels.get(i).getBalance() != null ? nullModels.get(i).getBalance().trim() : "0.0");
                             }
                         }
                     }
@@ -737,6 +738,7 @@ public class AccountLedgerReportOfflineActivity extends AppCompatActivity implem
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                     }
                 }else {
+                    accountLedgerSubAccountNullModels = nullModels;
                     // The same rule as the sub-account branch: an empty list or a list of one row
                     // means no records.
                     if (!accountLedgerSubAccountNullModels.isEmpty() && accountLedgerSubAccountNullModels.size() != 1) {
