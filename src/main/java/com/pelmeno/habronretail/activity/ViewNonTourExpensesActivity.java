@@ -165,7 +165,7 @@ public class ViewNonTourExpensesActivity extends AppCompatActivity {
 						@Override
 						public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 							imageViewPic.setImageResource(R.drawable.ic_no_image);
-							return false;
+							return true;
 						}
 
 						@Override
@@ -336,7 +336,7 @@ public class ViewNonTourExpensesActivity extends AppCompatActivity {
 						public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 							imageViewDisplayMyShop.setImageResource(R.drawable.ic_no_image);
 							progressBarViewFullScreenImageLoading.setVisibility(View.GONE);
-							return false;
+							return true;
 						}
 
 						@Override
