@@ -265,7 +265,7 @@ public class OpeningBalancesInAccountLedgerSubAccountAdapter extends RecyclerVie
         WritableSheet sheet;
         WritableWorkbook workbook;
         WorkbookSettings wbSettings;
-        float creditTotal = 0, debitTotal = 0, opening = 0, balance = 0;
+        double creditTotal = 0, debitTotal = 0, opening = 0, balance = 0;
 
         String mFromDate, mToDate, mAmCode, mSubName, mSubDetail, mSubAccountCode;
         int mPosition;
@@ -334,7 +334,7 @@ public class OpeningBalancesInAccountLedgerSubAccountAdapter extends RecyclerVie
                     // amountTotal is a running balance over rows in query order, stored on each
                     // row as text. With amounts 100, -30 and 50 the rows get "100.0", "70.0" and
                     // "120.0".
-                    float amountTotal = 0;
+                    double amountTotal = 0;
 
                     while (resultSet.next()) {
                         AccountLedgerSubAccountNullModel accountLedgerSubAccountSubNullModel = new AccountLedgerSubAccountNullModel();
@@ -349,23 +349,23 @@ public class OpeningBalancesInAccountLedgerSubAccountAdapter extends RecyclerVie
                         // A positive amount counts as a debit, and zero or a negative amount
                         // counts as a credit. So creditTotal adds up negative numbers and is never
                         // above zero.
-                        if (Float.parseFloat(resultSet.getString("Amount")) > 0) {
+                        if (Double.parseDouble(resultSet.getString("Amount")) > 0) {
                             accountLedgerSubAccountSubNullModel.setDebit(resultSet.getString("Amount"));
-                            debitTotal = debitTotal + Float.parseFloat(resultSet.getString("Amount"));
+                            debitTotal = debitTotal + Double.parseDouble(resultSet.getString("Amount"));
                         } else {
                             accountLedgerSubAccountSubNullModel.setCredit(resultSet.getString("Amount"));
-                            creditTotal = creditTotal + Float.parseFloat(resultSet.getString("Amount"));
+                            creditTotal = creditTotal + Double.parseDouble(resultSet.getString("Amount"));
 
                         }
-                        balance = balance + Float.parseFloat(resultSet.getString("Amount"));
+                        balance = balance + Double.parseDouble(resultSet.getString("Amount"));
                         // opening takes the amount of the last row whose untrimmed narration is
                         // exactly "Opening". The match is case-sensitive, and if no row matches,
                         // opening stays 0.
                         if (resultSet.getString("Narration") != null) {
                             if (resultSet.getString("Narration").equals("Opening"))
-                                opening = Float.parseFloat(resultSet.getString("Amount"));
+                                opening = Double.parseDouble(resultSet.getString("Amount"));
                         }
-                        amountTotal = amountTotal + Float.parseFloat(resultSet.getString("Amount"));
+                        amountTotal = amountTotal + Double.parseDouble(resultSet.getString("Amount"));
                         accountLedgerSubAccountSubNullModel.setCalBalance(String.valueOf(amountTotal));
                         accountLedgerSubAccountNullModels.add(accountLedgerSubAccountSubNullModel);
                     }
