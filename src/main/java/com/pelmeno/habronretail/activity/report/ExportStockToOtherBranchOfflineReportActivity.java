@@ -229,9 +229,7 @@ public class ExportStockToOtherBranchOfflineReportActivity extends AppCompatActi
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.buttonDayBookReport_Id:
-                // The report is run only when MethodSingleton reports connectivity. Otherwise only
-                // an error message is shown.
-                if(MethodSingleton.getInstance().getConnectivityStatus(this)){
+                {
                     // The dates are read now and captured as finals, so later edits to the fields
                     // do not affect the posted task.
                     final String dateF = editTextFromDate.getText().toString().trim();
@@ -249,8 +247,6 @@ public class ExportStockToOtherBranchOfflineReportActivity extends AppCompatActi
                             MethodSingleton.getInstance().hideKeyboard(ExportStockToOtherBranchOfflineReportActivity.this);
                         }
                     });
-                }else{
-                    MethodSingleton.getInstance().message(this, getResources().getString(R.string.error_internet_message));
                 }
                 break;
             case R.id.buttonZoomIn:
@@ -448,6 +444,7 @@ public class ExportStockToOtherBranchOfflineReportActivity extends AppCompatActi
             // query starts.
             if(!exportToOtherBranchModels.isEmpty()){
                 exportToOtherBranchModels.clear();
+                exportStockToOtherBranchReportAdapter.notifyDataSetChanged();
             }
             if(!exportToOtherBranchModelTotal.isEmpty()){
                 exportToOtherBranchModelTotal.clear();
