@@ -373,10 +373,14 @@ public class CashFlowChartAcyivity extends AppCompatActivity implements View.OnC
             this.mToDate = mToDate;
             wbSettings = new WorkbookSettings();
             wbSettings.setLocale(new Locale("en", "EN"));
-            if (!cashFlowChartModelsHeader.isEmpty())
+            if (!cashFlowChartModelsHeader.isEmpty()) {
                 cashFlowChartModelsHeader.clear();
-            if (!cashFlowChartModels.isEmpty())
+                cashFlowChartAdapterHeader.notifyDataSetChanged();
+            }
+            if (!cashFlowChartModels.isEmpty()) {
                 cashFlowChartModels.clear();
+                cashFlowChartAdapter.notifyDataSetChanged();
+            }
         }
 
         @Override
