@@ -348,8 +348,9 @@ public class FirmWiseSaleOfflineReportActivity extends AppCompatActivity impleme
             case R.id.editTextToDate_Id:
                 datePicker(this, editTextToDate);
                 break;
-            // fileExcel is set only after a load that returns rows, and is cleared when the shared
-            // file is found deleted. Without a file, the share button only shows a message.
+            // fileExcel is set only after a load that returns rows, and is cleared after a load
+            // without rows or when the shared file is found deleted. Without a file, the share
+            // button only shows a message.
             case R.id.imageButtonDayBookShare_Id:
                 if (fileExcel == null)
                     MethodSingleton.getInstance().messageLong(this, getResources().getString(R.string.error_show_excel_file_report));
@@ -533,6 +534,9 @@ public class FirmWiseSaleOfflineReportActivity extends AppCompatActivity impleme
             wbSettings.setLocale(new Locale("en", "EN"));
             if (!firmWiseReportModels.isEmpty()) {
                 firmWiseReportModels.clear();
+                if (firmWiseSaleReportAdapter != null) {
+                    firmWiseSaleReportAdapter.notifyDataSetChanged();
+                }
             }
             try {
                 mFromDate = MethodSingleton.getInstance().formatDate(mFromDate);
@@ -621,6 +625,7 @@ public class FirmWiseSaleOfflineReportActivity extends AppCompatActivity impleme
                 // and totals bar cleared.
                 if (firmWiseReportModels.size() <= 2) {
                     materialProgressBar.setVisibility(View.GONE);
+                    fileExcel = null;
                     linearLayoutTatalQtyAmt.setVisibility(View.GONE);
                     if (firmWiseReportModels != null) {
                         firmWiseReportModels.clear();
