@@ -274,8 +274,8 @@ public class IssueToTailorOfflineReportActivity extends AppCompatActivity implem
                 datePicker(this,editTextFromDate);
                 break;
             case R.id.imageButtonDayBookShare_Id:
-                // fileExcel is null until a report has been exported, and again after the shared
-                // file was found deleted.
+                // fileExcel is null until a report has been exported, and again after a load
+                // without rows or after the shared file was found deleted.
                 if(fileExcel == null){
                     MethodSingleton.getInstance().messageLong(this,getResources().getString(R.string.error_show_excel_file_report));
                 }
@@ -581,6 +581,7 @@ public class IssueToTailorOfflineReportActivity extends AppCompatActivity implem
                 if(issueToTailorModels.size() <= 3)
                 {
                     materialProgressBar.setVisibility(View.GONE);
+                    fileExcel = null;
                     // Clear Array list
                     if(issueToTailorModels !=null)
                     {

@@ -1126,6 +1126,7 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
                         if (alertDialogProgress.isShowing()) {
                             alertDialogProgress.dismissDialog(LedgerUnadjustedReportNewActivity.this);
                         }
+                        fileExcel = null;
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                     }
                 } else {
