@@ -393,11 +393,8 @@ public class PurchaseRegisterOfflineReportActivity extends AppCompatActivity imp
 
             case R.id.buttonShowPurchaseRegReport_Id:
 
-                // The report runs only with a non-empty Type and a connection reported by
-                // getConnectivityStatus; otherwise only a message is shown.
+                // The report runs only with a non-empty Type; otherwise only a message is shown.
                 if (!autoCompleteTextViewType.getText().toString().trim().isEmpty()) {
-
-                    if (MethodSingleton.getInstance().getConnectivityStatus(PurchaseRegisterOfflineReportActivity.this)) {
 
                         String type = autoCompleteTextViewType.getText().toString().trim();
                         String filterBy = autoCompleteTextViewFilterBy.getText().toString().trim();
@@ -460,10 +457,6 @@ public class PurchaseRegisterOfflineReportActivity extends AppCompatActivity imp
                             }
                         });
 
-
-                    } else {
-                        MethodSingleton.getInstance().message(PurchaseRegisterOfflineReportActivity.this, getResources().getString(R.string.error_internet_message));
-                    }
 
                 }else {
                     MethodSingleton.getInstance().message(PurchaseRegisterOfflineReportActivity.this, getResources().getString(R.string.error_not_a_valid_type));
