@@ -319,11 +319,11 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
                         modelList.setNarration(resultSet.getString("Narration") != null ? resultSet.getString("Narration").trim() : "");
                         modelList.setDebit(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0");
                         modelList.setCredit(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
-                        // While the running balance is exactly 0, this row's debit minus credit
-                        // replaces it and is also kept as the opening figure; otherwise the row is
-                        // added on. Example: debit 500 and credit 200 give balance 300 and opening
-                        // 300, and a next row with credit 100 gives 200.
-                        if (balance == 0) {
+                        // The first row's debit minus credit starts the running balance and is
+                        // also kept as the opening figure; each later row is added on. Example:
+                        // debit 500 and credit 200 give balance 300 and opening 300, and a next
+                        // row with credit 100 gives 200.
+                        if (accountLedgerSubAccountNullModels.size() == 1) {
                             // A Debit or Credit value that is not a number makes parseFloat throw;
                             // the catch at the end then reports a retrieval error, and no dialog
                             // is shown.
