@@ -166,7 +166,7 @@ public class VendorWiseBillWiseSalesAndStockActivity extends VendorWiseBillWiseS
                 // other position runs the single-vendor query with vendorCode into
                 // vendorCodeWiseReportModels. Each list starts with its header row, as the
                 // adapters show row 0 as the header.
-                if (vendorPosition == 0) {
+                if (mPosition == 0) {
                     preparedStatement = connection.prepareStatement(SqlServerQuery.selectVendorWiseBillWiseSalesAndStockAll());
                     preparedStatement.setString(1, mFrom);
                     preparedStatement.setString(2, mToDate);
