@@ -522,6 +522,10 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    // A row with a null BiltyNo is not recorded.
+                    if (mBiltyEntryModels.get(position).getBiltyNo() == null) {
+                        return;
+                    }
                     if (isChecked) {
                         // Selection is stored by BiltyNo text, not by position or object. Two
                         // entries with the same BiltyNo share one value in this list.
