@@ -31,7 +31,7 @@ public class DeadStockBrandWiseAdapter extends RecyclerView.Adapter<DeadStockBra
 
         // Replaces the process-wide handler for uncaught exceptions on every thread, each time an
         // adapter is created.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         mDeadStockBrandWiseModels = DeadStockBrandWiseModel;
         mActivity = activity;
     }

@@ -46,7 +46,7 @@ public class AccountLedgerSubAccountNullAdapter extends RecyclerView.Adapter<Acc
     public AccountLedgerSubAccountNullAdapter(Activity activity, List<AccountLedgerSubAccountNullModel> accountLedgerSubAccountNullModels) {
         // Replaces the process-wide default handler for uncaught exceptions each time an adapter
         // is built, so the most recently built adapter's handler is the one in effect.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.accountLedgerSubAccountNullModels = accountLedgerSubAccountNullModels;
         this.mActivity = activity;
 

@@ -28,7 +28,7 @@ public class AccountLedgerSubAccountOpeningNullAdapter extends RecyclerView.Adap
     public AccountLedgerSubAccountOpeningNullAdapter(Activity activity, List<AccountLedgerSubAccountNullModel> accountLedgerSubAccountNullModels) {
         // Replaces the process-wide default uncaught-exception handler whenever this adapter is
         // constructed.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.accountLedgerSubAccountNullModels = accountLedgerSubAccountNullModels;
         this.mActivity = activity;
     }

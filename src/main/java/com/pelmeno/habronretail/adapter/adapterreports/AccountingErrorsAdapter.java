@@ -31,7 +31,7 @@ public class AccountingErrorsAdapter extends RecyclerView.Adapter<AccountingErro
 
     public AccountingErrorsAdapter(Activity activity, List<AccountingErrorsModel> accountingErrorsModels) {
         // This replaces the process-wide handler for uncaught exceptions, once per adapter built.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(this.mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mAccountingErrorsModels = accountingErrorsModels;
         this.mActivity = activity;
     }

@@ -31,7 +31,7 @@ public class BalanceSheetExpensesAdapter extends RecyclerView.Adapter<BalanceShe
 
     public BalanceSheetExpensesAdapter(Activity activity, List<ExpensesBalanceSheetModel> expensesBalanceSheetModels) {
         // This replaces the process-wide handler for uncaught exceptions, once per adapter built.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(this.mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mExpensesBalanceSheetModels = expensesBalanceSheetModels;
         this.mActivity = activity;
     }

@@ -53,7 +53,7 @@ public class BalanceSheetReportAdapter extends RecyclerView.Adapter<BalanceSheet
      * thread in the process.
      */
     public BalanceSheetReportAdapter(Activity activity, List<BalanceSheetModel> mBalanceSheetModel) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mBalanceSheetModels = mBalanceSheetModel;
         this.mActivity = activity;
     }

@@ -58,7 +58,7 @@ public class CashFlowChartAdapter extends RecyclerView.Adapter<CashFlowChartAdap
     static String TAG = DayBookReportAdapter.class.getSimpleName();
 
     public CashFlowChartAdapter(Activity activity, List<CashFlowChartModel> DayBookModels, String FromDate, String ToDate, boolean Online) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mCashFlowChartModels = DayBookModels;
         this.mActivity = activity;
         this.mFromDate = FromDate;

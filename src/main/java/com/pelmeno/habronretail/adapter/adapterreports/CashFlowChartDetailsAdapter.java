@@ -32,7 +32,7 @@ public class CashFlowChartDetailsAdapter extends RecyclerView.Adapter<CashFlowCh
      * replaces the default uncaught-exception handler for all threads.
      */
     public CashFlowChartDetailsAdapter(Activity activity, List<CashFlowChartDetailsModel> mCashFlowChartDetailsModelList) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mCashFlowChartDetailsModelList = mCashFlowChartDetailsModelList;
         this.mActivity = activity;
     }

@@ -51,7 +51,7 @@ public class CustomerOutStandingReportAdapter extends RecyclerView.Adapter<Custo
      * uncaught-exception handler for all threads.
      */
     public CustomerOutStandingReportAdapter(Activity activity, List<CustomerOutStandingModel> mCustomerOutStandingModels) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mCustomerOutStandingModels = mCustomerOutStandingModels;
         this.mActivity = activity;
     }

@@ -29,7 +29,7 @@ public class CustomerVisitorListAdapter extends RecyclerView.Adapter<CustomerVis
     Activity mActivity;
 
     public CustomerVisitorListAdapter(Activity activity, List<CustomerVisitorModel> customerVisitorModels) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mCustomerVisitorModels = customerVisitorModels;
         this.mActivity = activity;
     }

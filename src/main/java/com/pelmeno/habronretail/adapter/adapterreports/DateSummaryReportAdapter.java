@@ -34,7 +34,7 @@ public class DateSummaryReportAdapter extends RecyclerView.Adapter<DateSummaryRe
      * the adapter is notified.
      */
     public DateSummaryReportAdapter(Activity activity, List<SaleReportDateSummaryModel> saleReportDateSummaryModels) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mSaleReportDateSummaryModels = saleReportDateSummaryModels;
         this.mActivity = activity;
     }

@@ -58,7 +58,7 @@ public class DayBookReportAdapter extends RecyclerView.Adapter<DayBookReportAdap
     public DayBookReportAdapter(Activity activity, List<DayBookReportModel> bookReportModels) {
         // Replaces the process-wide default uncaught-exception handler every time an adapter is
         // constructed, so the last adapter built decides it.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         mbookReportModels = bookReportModels;
         mActivity=activity;
     }

@@ -77,7 +77,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
     public DeadStockArticleWiseAdapter(Activity activity, List<DeadStockArticleWiseModel> deadStockArticleWiseModels) {
         // Replaces the process-wide default uncaught-exception handler each time an adapter is
         // constructed, so the last one built wins.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         mDeadStockArticleWiseModels = deadStockArticleWiseModels;
         mActivity=activity;
     }

@@ -34,7 +34,7 @@ public class DynamicStockReportAdapter extends RecyclerView.Adapter<DynamicStock
      * adapter is notified.
      */
     public DynamicStockReportAdapter(Activity activity, List<DynamicStockReportModel> dynamicStockReportModels) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         mDynamicStockReportModels = dynamicStockReportModels;
         mActivity = activity;
     }

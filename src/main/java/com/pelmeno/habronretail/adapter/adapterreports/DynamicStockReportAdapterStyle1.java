@@ -34,7 +34,7 @@ public class DynamicStockReportAdapterStyle1 extends RecyclerView.Adapter<Dynami
      * The list is kept as passed, not copied; index 0 is expected to hold the header captions.
      */
     public DynamicStockReportAdapterStyle1(Activity activity, List<DynamicStockReportModel> dynamicStockReportModels) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         mDynamicStockReportModels = dynamicStockReportModels;
         mActivity = activity;
     }

@@ -35,7 +35,7 @@ public class ExportStockToOtherBranchReportAdapter extends RecyclerView.Adapter<
      * The list is kept as passed, not copied.
      */
     public ExportStockToOtherBranchReportAdapter(Activity activity, List<ExportToOtherBranchModel> exportToOtherBranchModels) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         mExportToOtherBranchModels = exportToOtherBranchModels;
         mActivity = activity;
     }

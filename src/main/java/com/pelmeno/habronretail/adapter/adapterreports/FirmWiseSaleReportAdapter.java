@@ -36,7 +36,7 @@ public class FirmWiseSaleReportAdapter extends RecyclerView.Adapter<FirmWiseSale
     public FirmWiseSaleReportAdapter(Activity activity, List<FirmWiseReportModel> firmWiseReportModel) {
         // Replaces the default uncaught-exception handler for every thread in the process, and
         // does so each time an adapter is constructed.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         mFirmWiseReportModels = firmWiseReportModel;
         mActivity = activity;
     }

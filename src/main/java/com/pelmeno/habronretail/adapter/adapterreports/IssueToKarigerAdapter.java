@@ -72,7 +72,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
     public IssueToKarigerAdapter(Activity activity, List<IssueToKarigerModel> contacts) {
         // This replaces the default uncaught-exception handler for every thread in the process. It
         // runs again each time an adapter is constructed.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         mIssueToKarigerModels = contacts;
         mActivity = activity;
     }

@@ -32,7 +32,7 @@ public class IssueToTailorAdapter extends RecyclerView.Adapter<IssueToTailorAdap
     public IssueToTailorAdapter(Activity activity, List<IssueToTailorModel> mIssueToTailorModel) {
         // This replaces the process-wide handler for uncaught exceptions on every thread, not just
         // this adapter's. Each new adapter installs another one.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(this.mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mIssueToTailorModel = mIssueToTailorModel;
         this.mActivity = activity;
     }

@@ -36,7 +36,7 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
     public MemberWiseSaleReportAdapter(Activity activity, List<MembershipWiseSaleReportModel> saleMenuReportModels) {
         // This replaces the default uncaught exception handler for every thread in the process,
         // not just this screen. It is set again each time an adapter is constructed.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mMembershipWiseSaleReportModels = saleMenuReportModels;
         this.mActivity = activity;
     }

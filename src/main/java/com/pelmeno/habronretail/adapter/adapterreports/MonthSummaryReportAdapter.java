@@ -34,7 +34,7 @@ public class MonthSummaryReportAdapter extends RecyclerView.Adapter<MonthSummary
     public MonthSummaryReportAdapter(Activity activity, List<SaleReportMonthSummaryModel> saleMenuReportModels) {
         // This replaces the default uncaught exception handler for the whole process, not just
         // this screen. It is set again each time an adapter is constructed.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mSaleReportMonthSummaryModels = saleMenuReportModels;
         this.mActivity = activity;
     }

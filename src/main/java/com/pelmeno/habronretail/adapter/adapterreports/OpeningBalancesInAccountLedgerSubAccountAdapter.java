@@ -68,7 +68,7 @@ public class OpeningBalancesInAccountLedgerSubAccountAdapter extends RecyclerVie
      * only after a notify call.
      */
     public OpeningBalancesInAccountLedgerSubAccountAdapter(Activity activity, List<AccountLedgerReportSubAccountModel> accountLedgerReportSubAccountModels, String fromDate, String toDate) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mAccountLedgerReportSubAccountModels = accountLedgerReportSubAccountModels;
         this.mActivity = activity;
         this.mFromDate = fromDate;

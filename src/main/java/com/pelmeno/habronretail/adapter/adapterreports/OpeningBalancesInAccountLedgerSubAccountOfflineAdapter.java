@@ -57,7 +57,7 @@ public class OpeningBalancesInAccountLedgerSubAccountOfflineAdapter extends Recy
     private List<AccountLedgerReportSubAccountModel> mAccountLedgerReportSubAccountModels;
 
     public OpeningBalancesInAccountLedgerSubAccountOfflineAdapter(Activity activity, List<AccountLedgerReportSubAccountModel> accountLedgerReportSubAccountModels, String pFromDate, String pToDate) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         mAccountLedgerReportSubAccountModels = accountLedgerReportSubAccountModels;
         mActivity = activity;
         mFromDate = pFromDate;

@@ -70,7 +70,7 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
     public OpeningBalancesSupplierAdapter(Activity activity, List<AccountLedgerReportSubAccountModel> accountLedgerReportSubAccountModels, String fromDate, String toDate) {
 
         //install the default handler for uncaught exceptions
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
 
         mAccountLedgerReportSubAccountModels = accountLedgerReportSubAccountModels;
         mActivity = activity;

@@ -33,7 +33,7 @@ public class OperatorWiseDayBookAdapter extends RecyclerView.Adapter<OperatorWis
      * Each construction also replaces the default uncaught exception handler for all threads.
      */
     public OperatorWiseDayBookAdapter(Activity activity, List<OperatorWiseDayBookModel> bookReportModels) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         mbookReportModels = bookReportModels;
         mActivity = activity;
     }

@@ -33,7 +33,7 @@ public class ProfitAndLossAdapter extends RecyclerView.Adapter<ProfitAndLossAdap
      * new adapter replaces the default uncaught exception handler for all threads.
      */
     public ProfitAndLossAdapter(Activity activity, List<ProfitAndLossModel> profitAndLossModels) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         mProfitAndLossModels = profitAndLossModels;
         mActivity = activity;
     }

@@ -38,7 +38,7 @@ public class RealAssetFlowAdapter extends RecyclerView.Adapter<RealAssetFlowAdap
     public RealAssetFlowAdapter(Activity activity, List<RealAssetFlowModel> realAssetFlowModels, String fromDate, String toDate) {
         // Installs a handler for uncaught exceptions across the whole process. It replaces any
         // handler set earlier, and every adapter that is constructed does this again.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
 
         this.mRealAssetFlowModels = realAssetFlowModels;
         this.mActivity = activity;

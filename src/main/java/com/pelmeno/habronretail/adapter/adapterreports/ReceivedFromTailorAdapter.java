@@ -34,7 +34,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
     public ReceivedFromTailorAdapter(Activity activity, List<ReceivedFromTailorModel> receivedFromTailorModels) {
         // Installs the same uncaught-exception handler as the other report adapters, replacing
         // whatever handler was set before.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
 
         this.mReceivedFromTailorModels = receivedFromTailorModels;
         this.mActivity = activity;

@@ -53,7 +53,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                              boolean intentSaleReport) {
         // This replaces the JVM-wide default uncaught-exception handler for all threads, and it
         // does so again every time an adapter is constructed. It is not limited to this list.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(this.mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
         this.mSaleReportOnlineModels = saleReportOnlineModels;
         this.mActivity = mActivity;
         this.mChecked = checked;

@@ -57,7 +57,7 @@ public class SalesManGroupWiseOfflineReportAdapter extends RecyclerView.Adapter<
      * presses.
      */
     public SalesManGroupWiseOfflineReportAdapter(Activity mActivity, String mFromDate, String mToDate, List<SalesManGroupWiseModel> mSalesManGroupWiseModels, HashMap<Integer, List<String>> mBifurcateYearsDataHashMap) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(this.mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
         this.mSalesManGroupWiseModels = mSalesManGroupWiseModels;
         this.mActivity = mActivity;
         this.mFromDate = mFromDate;

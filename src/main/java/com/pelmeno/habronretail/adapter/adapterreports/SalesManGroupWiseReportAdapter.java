@@ -75,7 +75,7 @@ public class SalesManGroupWiseReportAdapter extends RecyclerView.Adapter<SalesMa
      * needs an entry for every position that gets bound.
      */
     public SalesManGroupWiseReportAdapter(Activity mActivity, String mFromDate, String mToDate, List<SalesManGroupWiseModel> mSalesManGroupWiseModels, HashMap<Integer, List<String>> mBifurcateYearsDataHashMap) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(this.mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
         this.mSalesManGroupWiseModels = mSalesManGroupWiseModels;
         this.mActivity = mActivity;
         this.mFromDate = mFromDate;

@@ -31,7 +31,7 @@ class SalesManGroupWiseReportDetailAdapter extends RecyclerView.Adapter<SalesMan
         // This sets the process-wide default handler for uncaught exceptions on every thread, not
         // only this list. It replaces whatever handler was set before, and it runs again each time
         // an adapter is constructed.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         // The list is kept by reference, not copied. Later changes to it show up only after the
         // adapter is notified of them.
         this.mSalesManWiseReportModels = reportModelList;

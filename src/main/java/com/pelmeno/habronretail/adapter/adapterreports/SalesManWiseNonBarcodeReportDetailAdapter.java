@@ -34,7 +34,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
     public SalesManWiseNonBarcodeReportDetailAdapter(Activity activity, List<SalesManWiseNonBarcodeModel> salesManWiseNonBarcodeModels) {
         // Replaces the default uncaught-exception handler for every thread in the process, and
         // does so again each time an adapter is constructed.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mSalesManWiseNonBarcodeModels = salesManWiseNonBarcodeModels;
         this.mActivity = activity;
     }

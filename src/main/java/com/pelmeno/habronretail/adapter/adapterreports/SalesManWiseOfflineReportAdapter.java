@@ -69,7 +69,7 @@ public class SalesManWiseOfflineReportAdapter extends RecyclerView.Adapter<Sales
     File fileExcel;
 
     public SalesManWiseOfflineReportAdapter(Activity activity, String fromDate, String toDate, List<SalesManWiseReportModel> salesManWiseReportModels, HashMap<Integer, List<String>> mBifurcateYearsDataHashMap) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         mSalesManWiseReportModels=salesManWiseReportModels;
         mActivity=activity;
         this.mFromDate=fromDate;

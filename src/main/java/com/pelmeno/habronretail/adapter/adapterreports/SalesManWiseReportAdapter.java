@@ -86,7 +86,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
 
     public SalesManWiseReportAdapter(Activity activity, String fromDate, String toDate, List<SalesManWiseReportModel> salesManWiseReportModels,
                                      HashMap<Integer, List<String>> bifurcateYearsDataHashMap) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mSalesManWiseReportModels = salesManWiseReportModels;
         this.mActivity = activity;
         this.mFromDate = fromDate;

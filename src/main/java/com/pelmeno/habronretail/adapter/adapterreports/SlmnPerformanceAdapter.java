@@ -33,7 +33,7 @@ public class SlmnPerformanceAdapter extends RecyclerView.Adapter<SlmnPerformance
 
         // Replaces the default uncaught-exception handler for every thread in the process, and
         // does so again each time an adapter is built.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(this.mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
         mSlmnPerformanceModels = slmnPerformanceModels;
         this.mActivity = mActivity;
 

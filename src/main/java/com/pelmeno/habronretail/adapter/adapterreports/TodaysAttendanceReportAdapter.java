@@ -39,7 +39,7 @@ public class TodaysAttendanceReportAdapter extends RecyclerView.Adapter<TodaysAt
         // This sets the default handler for every thread in the process, so each new adapter
         // replaces whatever handler was installed before.
         Thread.setDefaultUncaughtExceptionHandler(new
-                DefaultExceptionHandler(this.mActivity));
+                DefaultExceptionHandler(mActivity));
         this.mAttendanceReportModels = mAttendanceReportModels;
         this.mActivity = mActivity;
     }

@@ -39,7 +39,7 @@ public class TradingAccountReportAdapter extends RecyclerView.Adapter<TradingAcc
         // This sets the default handler for every thread in the process, so each new adapter
         // replaces the previous one.
         Thread.setDefaultUncaughtExceptionHandler(new
-                DefaultExceptionHandler(this.mActivity));
+                DefaultExceptionHandler(mActivity));
         this.mTradingAccountModels = mTradingAccountModels;
         this.mActivity = mActivity;
     }

@@ -39,7 +39,7 @@ public class TrialBalanceReportAdapter extends RecyclerView.Adapter<TrialBalance
         // This sets the default handler for every thread in the process, so each new adapter
         // replaces the one installed before.
         Thread.setDefaultUncaughtExceptionHandler(new
-                DefaultExceptionHandler(this.mActivity));
+                DefaultExceptionHandler(mActivity));
         this.mTrialBalanceModels = mTrialBalanceModels;
         this.mActivity = mActivity;
     }

@@ -37,7 +37,7 @@ public class TrialBalanceWithSubAccountsAdapter extends RecyclerView.Adapter<Tri
      */
     public TrialBalanceWithSubAccountsAdapter(Activity activity, List<TrialBalanceWithSubAccountsModel> mTrialBalanceWithSubAccountsModels)
     {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
 
         this.mTrialBalanceWithSubAccountsModels = mTrialBalanceWithSubAccountsModels;
         this.mActivity = activity;

@@ -71,7 +71,7 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
 
     public VendorCodeWiseBillWiseSalesAndStockAdapter(Activity activity, String mFromDate, String mToDate, List<VendorCodeWiseReportModel> vendorCodeWiseReportModels, String mMajorGroupCode) {
         //set the handler
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mVendorCodeWiseReportModels = vendorCodeWiseReportModels;
         this.mActivity = activity;
         this.mFromDate = mFromDate;

@@ -33,7 +33,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
     VendorCodeWiseBillWiseSalesAndStockClickAdapter(Activity activity, List<VendorCodeWiseBillWiseClickModel> vendorCodeWiseBillWiseClickModels) {
         // This replaces the default uncaught-exception handler for every thread in the process,
         // not just for this adapter, and does so again each time an adapter is constructed.
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         // The caller's list is kept by reference, not copied, so later changes to it change what
         // getItemCount and onBindViewHolder see. The caller must notify the adapter after such
         // changes.

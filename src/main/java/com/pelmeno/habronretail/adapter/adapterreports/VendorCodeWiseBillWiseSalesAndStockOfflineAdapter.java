@@ -63,7 +63,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
      * call.
      */
     public VendorCodeWiseBillWiseSalesAndStockOfflineAdapter(Activity activity, String fromDate, String toDate, List<VendorCodeWiseReportModel> vendorCodeWiseReportModels) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mVendorCodeWiseReportModels = vendorCodeWiseReportModels;
         this.mActivity = activity;
         this.mFromDate = fromDate;

@@ -74,7 +74,7 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
      * binding see.
      */
     public VendorWiseBillWiseSalesAndStockAdapter(Activity activity, String fromDate, String toDate, List<VendorWiseReportModel> vendorWiseReportModels, String majorGroupCode) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mVendorWiseReportModels = vendorWiseReportModels;
         this.mActivity = activity;
         this.mFromDate = fromDate;

@@ -68,7 +68,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
      * size. majorGroupCode is passed into every bill query started from a long press.
      */
     VendorWiseBillWiseSalesAndStockClickAdapter(Activity activity, String fromDate, String toDate, List<VendorCodeWiseReportModel> vendorCodeWiseReportModels, String majorGroupCode) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(this.mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         this.mVendorCodeWiseReportModels = vendorCodeWiseReportModels;
         this.mActivity = activity;
         this.mFromDate = fromDate;

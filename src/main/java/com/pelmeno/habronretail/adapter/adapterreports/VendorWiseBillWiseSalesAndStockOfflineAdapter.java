@@ -70,7 +70,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerView.
      */
     public VendorWiseBillWiseSalesAndStockOfflineAdapter(Activity activity, String fromDate, String toDate, List<VendorWiseReportModel> vendorWiseReportModels) {
 
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(activity));
         mVendorWiseReportModels = vendorWiseReportModels;
         mActivity = activity;
         this.mFromDate = fromDate;

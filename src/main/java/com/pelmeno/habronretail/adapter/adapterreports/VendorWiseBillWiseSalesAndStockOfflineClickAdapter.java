@@ -62,7 +62,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
      * the adapter without a matching notify call.
      */
     VendorWiseBillWiseSalesAndStockOfflineClickAdapter(final Activity mActivity, String fromDate, String toDate, final List<VendorCodeWiseReportModel> mVendorCodeWiseReportModels) {
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(this.mActivity));
+        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
         this.mVendorCodeWiseReportModels = mVendorCodeWiseReportModels;
         this.mActivity = mActivity;
         this.mFromDate = fromDate;
