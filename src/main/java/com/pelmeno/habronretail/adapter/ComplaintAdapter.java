@@ -207,7 +207,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             holder.circleImageView.setImageResource(R.drawable.ic_no_image);
-                            return false;
+                            return true;
                         }
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -842,7 +842,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         imageViewDisplayMyShop.setImageResource(R.drawable.ic_no_image);
                         progressBarViewFullScreenImageLoading.setVisibility(View.GONE);
-                        return false;
+                        return true;
                     }
 
                     @Override

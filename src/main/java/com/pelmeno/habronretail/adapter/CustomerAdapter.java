@@ -90,7 +90,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
                                 // the spinner is hidden.
                                 holder.progressBarImageLoading.setVisibility(View.GONE);
                                 holder.customerImage.setImageResource(R.drawable.profile_blank);
-                                return false;
+                                return true;
                             }
 
                             @Override
@@ -173,7 +173,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         imageViewDisplayMyShop.setImageResource(R.drawable.ic_no_image);
                         progressBarViewFullScreenImageLoading.setVisibility(View.GONE);
-                        return false;
+                        return true;
                     }
 
                     @Override

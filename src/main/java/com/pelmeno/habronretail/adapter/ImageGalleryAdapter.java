@@ -63,8 +63,8 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         // A null path shows the placeholder at once. A path that fails to load gets the
-        // placeholder from the listener. Returning false leaves Glide's own failure handling in
-        // place.
+        // placeholder from the listener, which returns true so that Glide's own failure handling
+        // does not clear it.
         if (mImagePathList.get(position) != null) {
             File file = new File(mImagePathList.get(position));
             Uri inputUri = Uri.fromFile(file);
@@ -74,7 +74,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             holder.imageView.setImageResource(R.drawable.ic_no_image);
-                            return false;
+                            return true;
                         }
 
                         @Override

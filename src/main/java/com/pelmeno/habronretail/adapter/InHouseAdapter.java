@@ -87,11 +87,11 @@ public class InHouseAdapter extends RecyclerView.Adapter<InHouseAdapter.ViewHold
                             public boolean onLoadFailed(GlideException e, Object model,
                                                         Target<Drawable> target, boolean isFirstResource) {
                                 // The spinner is hidden on failure as well as on success, so it
-                                // never stays visible. Returning false lets Glide still handle the
-                                // result itself.
+                                // never stays visible. Returning true keeps the placeholder set
+                                // here.
                                 holder.progressBarImageLoading.setVisibility(View.GONE);
                                 holder.customerImage.setImageResource(R.drawable.profile_blank);
-                                return false;
+                                return true;
                             }
 
                             @Override
@@ -182,7 +182,7 @@ public class InHouseAdapter extends RecyclerView.Adapter<InHouseAdapter.ViewHold
                                                         Target<Drawable> target, boolean isFirstResource) {
                                 imageViewDisplayMyShop.setImageResource(R.drawable.ic_no_image);
                                 progressBarViewFullScreenImageLoading.setVisibility(View.GONE);
-                                return false;
+                                return true;
                             }
 
                             @Override

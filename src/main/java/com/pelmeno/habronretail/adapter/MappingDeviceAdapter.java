@@ -84,11 +84,11 @@ public class MappingDeviceAdapter extends RecyclerView.Adapter<MappingDeviceAdap
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                // Returning false lets Glide continue its default failure handling
-                                // after the placeholder image is set.
+                                // Returning true skips Glide's default failure handling, so the
+                                // placeholder image set here stays.
                                 holder.progressBarImageLoading.setVisibility(View.GONE);
                                 holder.customerImage.setImageResource(R.drawable.profile_blank);
-                                return false;
+                                return true;
                             }
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {

@@ -88,7 +88,7 @@ public class MyShopOtherImageAdapter extends RecyclerView.Adapter<MyShopOtherIma
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             holder.imageView.setImageResource(R.drawable.ic_no_image);
                             holder.progressBarMyShopProductLoading.setVisibility(View.GONE);
-                            return false;
+                            return true;
                         }
 
                         @Override
@@ -198,7 +198,7 @@ public class MyShopOtherImageAdapter extends RecyclerView.Adapter<MyShopOtherIma
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             imageViewClientImage.setImageResource(R.drawable.ic_no_image);
                             progressBarClientImageLoading.setVisibility(View.GONE);
-                            return false;
+                            return true;
                         }
 
                         @Override

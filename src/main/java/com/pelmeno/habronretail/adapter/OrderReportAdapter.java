@@ -97,10 +97,10 @@ public class OrderReportAdapter extends RecyclerView.Adapter<OrderReportAdapter.
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            // On a failed load the placeholder is set. Returning false from both
-                            // callbacks leaves Glide's normal handling of the request in place.
+                            // On a failed load the placeholder is set, and returning true keeps
+                            // Glide from clearing it.
                             holder.imageViewProduct.setImageResource(R.drawable.ic_no_image);
-                            return false;
+                            return true;
                         }
 
                         @Override

@@ -134,10 +134,10 @@ public class PurchaseItemsAdapter extends RecyclerView.Adapter<PurchaseItemsAdap
                    Glide.with(mContext).load(uri).listener(new RequestListener<Drawable>() {
                        @Override
                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                           // Shows the placeholder on failure. Returning false still lets Glide
-                           // run its own error handling.
+                           // Shows the placeholder on failure. Returning true keeps Glide's own
+                           // error handling from clearing it.
                            holder.imageViewProduct.setImageResource(R.drawable.ic_no_image);
-                           return false;
+                           return true;
                        }
 
                        @Override

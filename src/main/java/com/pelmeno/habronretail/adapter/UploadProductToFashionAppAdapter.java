@@ -129,7 +129,7 @@ public class UploadProductToFashionAppAdapter extends RecyclerView.Adapter<Uploa
                                     // whichever row that holder shows when the load ends.
                                     holder.progressBarMyShopProductLoading.setVisibility(View.GONE);
                                     holder.imageViewProductImage.setImageResource(R.drawable.ic_no_image);
-                                    return false;
+                                    return true;
                                 }
 
                                 @Override

@@ -126,9 +126,9 @@ public class VendorItemsAdapter extends RecyclerView.Adapter<VendorItemsAdapter.
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 holder.imageViewProduct.setImageResource(R.drawable.ic_no_image);
-                                // Returning false lets Glide go on with its own failure handling
-                                // on the target.
-                                return false;
+                                // Returning true skips Glide's own failure handling on the
+                                // target, so the placeholder stays.
+                                return true;
                             }
 
                             @Override

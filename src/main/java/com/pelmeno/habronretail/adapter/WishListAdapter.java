@@ -188,9 +188,9 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             holder.imageViewWishList.setImageResource(R.drawable.ic_no_image);
                             holder.progressBarWishListProductLoading.setVisibility(View.GONE);
-                            // Returning false lets Glide go on to update the target itself after
-                            // this callback.
-                            return false;
+                            // Returning true keeps Glide from updating the target itself after
+                            // this callback, so the placeholder stays.
+                            return true;
                         }
 
                         @Override

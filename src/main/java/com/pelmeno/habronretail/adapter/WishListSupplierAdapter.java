@@ -203,9 +203,9 @@ public class WishListSupplierAdapter extends RecyclerView.Adapter<WishListSuppli
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             holder.imageViewWishList.setImageResource(R.drawable.ic_no_image);
                             holder.progressBarWishListProductLoading.setVisibility(View.GONE);
-                            // Returning false leaves Glide to apply the result to the target
-                            // itself.
-                            return false;
+                            // Returning true keeps Glide from applying the result to the target
+                            // itself, so the placeholder stays.
+                            return true;
                         }
 
                         @Override
@@ -357,9 +357,9 @@ public class WishListSupplierAdapter extends RecyclerView.Adapter<WishListSuppli
                         progressBarViewFullScreenImageLoading.setVisibility(View.GONE);
 
 
-                        // Returning false lets Glide still deliver the failure to the image view
-                        // target.
-                        return false;
+                        // Returning true keeps Glide from delivering the failure to the image
+                        // view target, so the placeholder stays.
+                        return true;
                     }
 
                     @Override

@@ -1248,7 +1248,7 @@ public class ImageReportWishListAdapter extends RecyclerView.Adapter<ImageReport
                         // the list it only hides the spinner.
                         imageViewDisplayMyShop.setImageResource(R.drawable.ic_no_image);
                         progressBarViewFullScreenImageLoading.setVisibility(View.GONE);
-                        return false;
+                        return true;
                     }
 
                     @Override

@@ -2034,7 +2034,7 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
                                 // the placeholder.
                                 imageViewDisplayMyShop.setImageResource(R.drawable.ic_no_image);
                                 progressBarViewFullScreenImageLoading.setVisibility(View.GONE);
-                                return false;
+                                return true;
                             }
 
                             @Override
