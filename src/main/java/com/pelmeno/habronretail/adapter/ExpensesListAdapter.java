@@ -127,6 +127,9 @@ public class ExpensesListAdapter extends RecyclerView.Adapter<ExpensesListAdapte
             // mPosition is shared by all rows and read later by the dialog buttons and onProceed,
             // so it always refers to the last row long-pressed.
             mPosition = getAdapterPosition();
+            if (mPosition == RecyclerView.NO_POSITION) {
+                return false;
+            }
             int expensesId = mExpensesDbModels.get(mPosition).getId();
             String imeiNo = mExpensesDbModels.get(mPosition).getImeiNo();
             String expensesDate = mExpensesDbModels.get(mPosition).getExpensesDate();

@@ -137,6 +137,9 @@ public class NonTourExpensesAdapter extends RecyclerView.Adapter<NonTourExpenses
         @Override
         public boolean onLongClick(View v) {
             mPosition = getAdapterPosition();
+            if (mPosition == RecyclerView.NO_POSITION) {
+                return false;
+            }
 
             int id = mExpensesDbModels.get(mPosition).getId();
             String imeiNo = mExpensesDbModels.get(mPosition).getImeiNo();
