@@ -223,7 +223,7 @@ public class ChangeInfActivity extends AppCompatActivity implements View.OnClick
                     Color.parseColor(SharedPreference.getInstance(ChangeInfActivity.this).getString("SWITCHCOMPATTRACKCOLOR", "#ffffff")),
                     Color.parseColor(SharedPreference.getInstance(ChangeInfActivity.this).getString("SWITCHCOMPATTRACKCOLOR", "#ffffff"))
             };
-            switchCompatCheckConnection.setTextColor(Color.parseColor(SharedPreference.getInstance(ChangeInfActivity.this).getString("SwitchCompatTextColor", "#EEBEFA")));
+            switchCompatCheckConnection.setTextColor(Color.parseColor(SharedPreference.getInstance(ChangeInfActivity.this).getString("SwitchCompatTextColor".toUpperCase(), "#EEBEFA")));
             DrawableCompat.setTintList(DrawableCompat.wrap(switchCompatCheckConnection.getThumbDrawable()), new ColorStateList(states, thumbColors));
             DrawableCompat.setTintList(DrawableCompat.wrap(switchCompatCheckConnection.getTrackDrawable()), new ColorStateList(states, trackColors));
         }
