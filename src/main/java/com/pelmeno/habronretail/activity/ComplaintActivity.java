@@ -475,7 +475,7 @@ public class ComplaintActivity extends AppCompatActivity implements RecordingCal
 
                 MethodSingleton.getInstance().animationImage(ComplaintActivity.this, imageViewCamera);
                 openGallery();
-                return false;
+                return true;
             }
 
         });
