@@ -355,16 +355,15 @@ public class EditExpensesActivity extends AppCompatActivity implements View.OnCl
             editTextAmount.setText(expensesDbModel.getAmount());
             editTextNarration.setText(expensesDbModel.getNarration());
         }
-        // The image is loaded only when the saved path is an existing file. Both listener methods
-        // return false, so Glide still applies its own failure and success handling after the
-        // placeholder is set.
+        // The image is loaded only when the saved path is an existing file. A failed load keeps the
+        // placeholder (the listener handles it); a loaded image goes to Glide's own handling.
         if (mFileTemp != null && mFileTemp.isFile()) {
             Uri uri = Uri.fromFile(mFileTemp);
             Glide.with(EditExpensesActivity.this).load(uri).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                     imageViewCamera.setImageResource(R.drawable.ic_no_image);
-                    return false;
+                    return true;
                 }
 
                 @Override
