@@ -131,10 +131,9 @@ public class TablayoutCommissionReport extends AppCompatActivity {
                         String Ino = rsHeads.getString("Ino");
                         String cu = rsHeads.getString("cu");
 
-                        // Each row is encoded as ccd;Ino;cu followed by "_". For example, rows
-                        // (A,1,x) and (B,2,y) give "A;1;x_B;2;y_". Values must not contain ";" or
-                        // "_", or the row splits wrongly, and a null column appends "null".
-                        sb.append(ccd).append(";").append(Ino).append(";").append(cu).append("_");
+                        // Each row is encoded as ccd, Ino, cu separated by U+001F and followed by
+                        // U+001E, characters no value holds; a null column appends "null".
+                        sb.append(ccd).append("\u001F").append(Ino).append("\u001F").append(cu).append("\u001E");
 
                     }
                     System.out.print(sb.toString());
@@ -169,13 +168,13 @@ public class TablayoutCommissionReport extends AppCompatActivity {
             // Success is detected by comparing text with the resource string, so the success and
             // error messages must differ.
             if (s.equals(getResources().getString(R.string.error_in_sql_server_success))) {
-                // split drops the trailing empty piece, so "A;1;x_B;2;y_" yields two rows. With no
+                // split drops the trailing empty piece, so two encoded rows yield two rows. With no
                 // rows at all, "" splits into one empty string, which adds a single row with one
                 // blank cell.
-                String[] numbersArrayString=new String(sb).split("_");
+                String[] numbersArrayString=new String(sb).split("\u001E");
 
                 for (int i=0;i<numbersArrayString.length;i++){
-                    String[] numbersRowString=numbersArrayString[i].split(";");
+                    String[] numbersRowString=numbersArrayString[i].split("\u001F");
                     TableRow tableRow=new TableRow(getApplicationContext());
                     tableRow.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
 
