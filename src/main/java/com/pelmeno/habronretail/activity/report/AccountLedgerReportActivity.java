@@ -796,6 +796,7 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
                     if (alertDialogProgress2.isShowing()) {
                         alertDialogProgress2.dismissDialog(AccountLedgerReportActivity.this);
                     }
+                    fileExcel = null;
                     MethodSingleton.getInstance().message(mContext, mContext.getResources().getString(R.string.error_record_not_found));
                 }
             } else {
@@ -808,6 +809,7 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
                 if (alertDialogProgress2.isShowing()) {
                     alertDialogProgress2.dismissDialog(AccountLedgerReportActivity.this);
                 }
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, s);
             }
 
@@ -1063,6 +1065,7 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
                         if (alertDialogProgress1.isShowing()) {
                             alertDialogProgress1.dismissDialog(AccountLedgerReportActivity.this);
                         }
+                        fileExcel = null;
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                     }
                 } else {
@@ -1093,6 +1096,7 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
                     alertDialogProgress1.dismissDialog(AccountLedgerReportActivity.this);
                 }
                 clearAdapterData();
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, s);
             }
         }

@@ -531,6 +531,7 @@ public class CashFlowChartAcyivity extends AppCompatActivity implements View.OnC
             } else {
                 materialProgressBar.setVisibility(View.GONE);
                 clearAdapterData();
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, sqlResult);
             }
         }

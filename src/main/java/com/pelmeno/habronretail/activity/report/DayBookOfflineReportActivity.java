@@ -240,7 +240,7 @@ public class DayBookOfflineReportActivity extends AppCompatActivity implements V
                 break;
             case R.id.imageButtonDayBookShare_Id:
                 // fileExcel stays null until a load with rows has produced a workbook, and is null
-                // again after a load with no rows or after a shared file has been deleted.
+                // again after a load with no rows, a failed load or a shared file's deletion.
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(DayBookOfflineReportActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 } else {
@@ -548,6 +548,7 @@ public class DayBookOfflineReportActivity extends AppCompatActivity implements V
                 // On failure the field still holds the list cleared in the constructor, which the
                 // current adapter shows, so clearAdapterData redraws an empty table.
                 clearAdapterData();
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, result);
             }
         }

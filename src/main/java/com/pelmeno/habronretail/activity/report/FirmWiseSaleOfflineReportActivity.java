@@ -349,8 +349,8 @@ public class FirmWiseSaleOfflineReportActivity extends AppCompatActivity impleme
                 datePicker(this, editTextToDate);
                 break;
             // fileExcel is set only after a load that returns rows, and is cleared after a load
-            // without rows or when the shared file is found deleted. Without a file, the share
-            // button only shows a message.
+            // without rows, a failed load or when the shared file is found deleted. Without a
+            // file, the share button only shows a message.
             case R.id.imageButtonDayBookShare_Id:
                 if (fileExcel == null)
                     MethodSingleton.getInstance().messageLong(this, getResources().getString(R.string.error_show_excel_file_report));
@@ -713,6 +713,7 @@ public class FirmWiseSaleOfflineReportActivity extends AppCompatActivity impleme
                 // shown.
                 materialProgressBar.setVisibility(View.GONE);
                 clearAdapterData();
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, s);
             }
         }

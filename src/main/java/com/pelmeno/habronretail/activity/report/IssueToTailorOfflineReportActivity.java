@@ -275,7 +275,7 @@ public class IssueToTailorOfflineReportActivity extends AppCompatActivity implem
                 break;
             case R.id.imageButtonDayBookShare_Id:
                 // fileExcel is null until a report has been exported, and again after a load
-                // without rows or after the shared file was found deleted.
+                // without rows, a failed load or after the shared file was found deleted.
                 if(fileExcel == null){
                     MethodSingleton.getInstance().messageLong(this,getResources().getString(R.string.error_show_excel_file_report));
                 }
@@ -710,6 +710,7 @@ public class IssueToTailorOfflineReportActivity extends AppCompatActivity implem
                 // On failure the list is cleared and result, which then holds the error string, is
                 // shown to the user.
                 clearAdapterData();
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext,result);
             }
         }// End of onPostExecute method

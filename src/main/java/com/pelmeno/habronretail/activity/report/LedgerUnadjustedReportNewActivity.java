@@ -866,12 +866,14 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
                     if (alertDialogProgress.isShowing()) {
                         alertDialogProgress.dismissDialog(LedgerUnadjustedReportNewActivity.this);
                     }
+                    fileExcel = null;
                     MethodSingleton.getInstance().message(mContext, mContext.getResources().getString(R.string.error_record_not_found));
                 }
             } else {
                 if (alertDialogProgress.isShowing()) {
                     alertDialogProgress.dismissDialog(LedgerUnadjustedReportNewActivity.this);
                 }
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, result);
             }
         }
@@ -1147,6 +1149,7 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
                 }
                 // data could not be loaded, clear the old report
                 clearAdapterData();
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, result);
             }
         }

@@ -878,15 +878,18 @@ public class PurchaseRegisterOfflineReportActivity extends AppCompatActivity imp
                             }
                         });
                     } else {
+                        fileExcel = null;
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                     }
                 } else {
+                    fileExcel = null;
                     MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                 }
             } else {
                 // On failure the list is cleared and the failure text itself is shown to the user.
                 materialProgressBar.setVisibility(View.GONE);
                 clearAdapterData();
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, result);
             }
         }

@@ -588,11 +588,13 @@ public class PurchaseRegisterReportActivity extends AppCompatActivity implements
                         }
                     });
                 } else {
+                    fileExcel=null;
                     MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                 }
             } else {
                 materialProgressBar.setVisibility(View.GONE);
                 clearAdapterData();
+                fileExcel=null;
                 MethodSingleton.getInstance().message(mContext, s);
             }
         }

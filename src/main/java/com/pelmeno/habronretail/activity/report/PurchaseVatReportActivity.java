@@ -223,7 +223,8 @@ public class PurchaseVatReportActivity extends AppCompatActivity implements View
                 break;
             case R.id.buttonPurchaseVatShare_Id:
                 // fileExcel stays null until a report with at least one data row has been
-                // exported. It also goes back to null after a share whose file was deleted.
+                // exported. It goes back to null after a load without rows, a failed load or a
+                // share whose file was deleted.
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(PurchaseVatReportActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 } else
@@ -468,6 +469,7 @@ public class PurchaseVatReportActivity extends AppCompatActivity implements View
                         // Clearing the list leaves an empty view instead of the lone heading row.
                         purchaseRegisterReportAdapter.notifyDataSetChanged();
                     }
+                    fileExcel = null;
                     MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                 }
             } else {
@@ -475,6 +477,7 @@ public class PurchaseVatReportActivity extends AppCompatActivity implements View
                 // On an error result the list is emptied and the adapter is refreshed, if one
                 // exists, so no rows from an earlier report remain visible.
                 clearAdapterData();
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, s);
             }
         }

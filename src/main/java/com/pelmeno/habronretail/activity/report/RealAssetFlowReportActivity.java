@@ -794,12 +794,14 @@ public class RealAssetFlowReportActivity extends AppCompatActivity implements Vi
                         realAssetFlowModels.clear();
                         realAssetFlowAdapter.notifyDataSetChanged();
                     }
+                    fileExcel = null;
                     MethodSingleton.getInstance().message(mContext,
                             getResources().getString(R.string.error_record_not_found));
                 }
             } else {
                 materialProgressBar.setVisibility(View.GONE);
                 clearAdapterData();
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, s);
             }
         }

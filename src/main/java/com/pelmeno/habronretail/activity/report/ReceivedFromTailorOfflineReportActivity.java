@@ -229,6 +229,7 @@ public class ReceivedFromTailorOfflineReportActivity extends AppCompatActivity i
                         receivedFromTailorModels.clear();
                         receivedFromTailorAdapter.notifyDataSetChanged();
                     }
+                    fileExcel = null;
                     //Cannot find the record
                     MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                 }else{
@@ -244,8 +245,8 @@ public class ReceivedFromTailorOfflineReportActivity extends AppCompatActivity i
                         @Override
                         public void run() {
                             try {
-                                // fileExcel is replaced only after a successful load with rows.
-                                // The share button sends whatever this last write produced.
+                                // fileExcel is replaced only after a successful load with rows,
+                                // and set to null after a load without rows or a failed load.
                                 fileExcel= MethodSingleton.getInstance().createExcel(mContext, ConstantString.ISSUE_TO_TAILOR_REPORT_OFFLINE);
                                 workbook = Workbook.createWorkbook(fileExcel, wbSettings);
                                 workbook.setProtected(true);
@@ -354,6 +355,7 @@ public class ReceivedFromTailorOfflineReportActivity extends AppCompatActivity i
                 materialProgressBar.setVisibility(View.GONE);
                 //If error in getting data
                 clearAdapterData();
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext,result);
             }
         }

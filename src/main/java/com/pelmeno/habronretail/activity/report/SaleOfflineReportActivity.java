@@ -442,8 +442,9 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
 
                 break;
             case R.id.buttonSaleShare_Id:
-                // Sharing needs an export written by a successful load. Until then, and after a
-                // share has deleted it, fileExcel is null.
+                // Sharing needs an export written by a successful load. Until then, after a load
+                // without rows or a failed load, and after a share has deleted it, fileExcel is
+                // null.
                 if (fileExcel == null)
                     MethodSingleton.getInstance().messageLong(SaleOfflineReportActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 else
@@ -860,6 +861,7 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
                             saleReportOnlineModels.clear();
                             saleReportAdapter.notifyDataSetChanged();
                         }
+                        fileExcel = null;
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                     } else {
                         // The count includes the Total row. For example, 20 records plus the Total
@@ -1013,6 +1015,7 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
                             saleReportDateSummaryModels.clear();
                             dateSummaryReportAdapter.notifyDataSetChanged();
                         }
+                        fileExcel = null;
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                     } else {
                         if (saleReportDateSummaryModels.size() > 20)
@@ -1097,6 +1100,7 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
                             monthSummaryReportAdapter.notifyDataSetChanged();
                         }
                         materialProgressBar.setVisibility(View.GONE);
+                        fileExcel = null;
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                     } else {
                         if (saleReportMonthSummaryModels.size() > 20)
@@ -1195,6 +1199,7 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
                     saleReportDateSummaryModels.clear();
                     dateSummaryReportAdapter.notifyDataSetChanged();
                 }
+                fileExcel = null;
 
                 MethodSingleton.getInstance().message(mContext, s);
             }

@@ -296,6 +296,7 @@ public class SaleReportActivity extends SaleOfflineReportActivity {
             super.onPostExecute(s);
             materialProgressBar.setVisibility(View.GONE);
             if (!s.equals(getResources().getString(R.string.error_in_sql_server_success))) {
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, s);
                 return;
             }
@@ -321,6 +322,7 @@ public class SaleReportActivity extends SaleOfflineReportActivity {
             }
 
             if (size == 0) {
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                 return;
             }

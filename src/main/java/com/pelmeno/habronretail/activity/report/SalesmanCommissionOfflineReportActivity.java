@@ -348,8 +348,8 @@ public class SalesmanCommissionOfflineReportActivity extends AppCompatActivity i
                 break;
 
             case R.id.imageButtonSalesManCommissionShare_Id:
-                // fileExcel is null until a report has been exported, and again after a shared
-                // file is reported deleted.
+                // fileExcel is null until a report has been exported, and again after a load
+                // without rows, a failed load or a shared file reported deleted.
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(SalesmanCommissionOfflineReportActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 } else {
@@ -907,6 +907,7 @@ public class SalesmanCommissionOfflineReportActivity extends AppCompatActivity i
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.success_message_data_loaded));
                     } else {
                         materialProgressBarSalesManWiseOffl.setVisibility(View.GONE);
+                        fileExcel = null;
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                     }
                 } else {
@@ -1019,6 +1020,7 @@ public class SalesmanCommissionOfflineReportActivity extends AppCompatActivity i
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.success_message_data_loaded));
                     } else {
                         materialProgressBarSalesManWiseOffl.setVisibility(View.GONE);
+                        fileExcel = null;
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                     }
                 }
@@ -1026,6 +1028,7 @@ public class SalesmanCommissionOfflineReportActivity extends AppCompatActivity i
                 materialProgressBarSalesManWiseOffl.setVisibility(View.GONE);
                 // On failure both lists are emptied so no stale rows remain visible.
                 clearAdapterData();
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, result);
             }
         }

@@ -874,6 +874,7 @@ public class SalesmanCommissionReportActivity extends AppCompatActivity implemen
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.success_message_data_loaded));
                     } else {
                         materialProgressBarSalesManWise.setVisibility(View.GONE);
+                        fileExcel = null;
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                     }
                 } else {
@@ -965,12 +966,14 @@ public class SalesmanCommissionReportActivity extends AppCompatActivity implemen
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.success_message_data_loaded));
                     } else {
                         materialProgressBarSalesManWise.setVisibility(View.GONE);
+                        fileExcel = null;
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                     }
                 }
             } else {
                 materialProgressBarSalesManWise.setVisibility(View.GONE);
                 clearAdapterData();
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, result);
             }
         }

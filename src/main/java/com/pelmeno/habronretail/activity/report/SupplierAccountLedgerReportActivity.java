@@ -751,6 +751,7 @@ public class SupplierAccountLedgerReportActivity extends AppCompatActivity imple
                     } else {
                         //hide progress bar
                         materialProgressBarOpeningBal.setVisibility(View.GONE);
+                        fileExcel = null;
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                     }
                 } else {
@@ -833,6 +834,7 @@ public class SupplierAccountLedgerReportActivity extends AppCompatActivity imple
                     } else {
                         //hide progress bar
                         materialProgressBarOpeningBal.setVisibility(View.GONE);
+                        fileExcel = null;
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                     }
                 }
@@ -840,6 +842,7 @@ public class SupplierAccountLedgerReportActivity extends AppCompatActivity imple
                 //hide progress bar
                 materialProgressBarOpeningBal.setVisibility(View.GONE);
                 clearAdapterData();
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, result);
             }
         }

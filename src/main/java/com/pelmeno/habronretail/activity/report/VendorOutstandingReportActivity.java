@@ -707,6 +707,7 @@ public class VendorOutstandingReportActivity extends AppCompatActivity implement
                         customerOutStandingModels.clear();
                         vendorOutStandingReportAdapter.notifyDataSetChanged();
                     }
+                    fileExcel = null;
                     MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                 } else {
                     linearLayoutHideShow.setVisibility(View.GONE);
@@ -776,6 +777,7 @@ public class VendorOutstandingReportActivity extends AppCompatActivity implement
             } else {
                 progressBarRefreshData.setVisibility(View.GONE);
                 clearAdapterData();
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, result);
             }
         }

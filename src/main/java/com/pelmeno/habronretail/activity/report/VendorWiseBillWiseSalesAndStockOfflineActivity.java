@@ -802,6 +802,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
                         recyclerViewVendorWise.setAdapter(vendorWiseBillWiseSalesAndStockOfflineAdapter);
                     } else {
                         materialProgressBarVendor.setVisibility(View.GONE);
+                        fileExcel = null;
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                     }
 
@@ -899,11 +900,13 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
 
                     } else {
                         materialProgressBarVendor.setVisibility(View.GONE);
+                        fileExcel = null;
                         MethodSingleton.getInstance().message(mContext, getResources().getString(R.string.error_record_not_found));
                     }
                 }
             } else {
                 materialProgressBarVendor.setVisibility(View.GONE);
+                fileExcel = null;
                 MethodSingleton.getInstance().message(mContext, resultMessage);
             }
         }
