@@ -571,10 +571,11 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
         @Override
         protected String doInBackground(Void... voids) {
 
+            HttpURLConnection urlConnection = null;
             try {
                 //Connect
                 URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 urlConnection.setRequestProperty("Accept", "application/json");
@@ -642,6 +643,10 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
                 urlConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             // Returned on every path, including after a caught exception, so onPostExecute always
             // takes the Success branch. After a failure the list holds only the rows parsed before
@@ -784,10 +789,11 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
         @Override
         protected String doInBackground(Void... voids) {
 
+            HttpURLConnection urlConnection = null;
             try {
                 //Connect
                 URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 urlConnection.setRequestProperty("Accept", "application/json");
@@ -912,6 +918,10 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
                 urlConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
             // As in GetStockSummaryOnlyAsync, Success is returned even after a caught exception.
@@ -1104,10 +1114,11 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
         @Override
         protected String doInBackground(Void... voids) {
 
+            HttpURLConnection urlConnection = null;
             try {
                 //Connect
                 URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 urlConnection.setRequestProperty("Accept", "application/json");
@@ -1226,6 +1237,10 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
                 urlConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
             // Success is returned even after a caught exception. The model list size then decides
@@ -1383,10 +1398,11 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
         @Override
         protected String doInBackground(Void... voids) {
 
+            HttpURLConnection urlConnection = null;
             try {
                 //Connect
                 URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 urlConnection.setRequestProperty("Accept", "application/json");
@@ -1449,6 +1465,10 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
                 urlConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             // Success is returned even after a caught exception. An empty list hides the section.
             return "Success";

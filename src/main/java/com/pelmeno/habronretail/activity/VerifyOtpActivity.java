@@ -426,9 +426,10 @@ public class VerifyOtpActivity extends AppCompatActivity implements View.OnClick
 
         @Override
         protected Integer doInBackground(String... url) {
+            HttpURLConnection con = null;
             try {
                 URL website = new URL("http://" + ConstantString.OTP_SMS_API_HOST + "/api/values");
-                HttpURLConnection con = (HttpURLConnection) website.openConnection();
+                con = (HttpURLConnection) website.openConnection();
                 con.setRequestMethod("POST");
                 con.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 con.setRequestProperty("Accept", "application/json");
@@ -468,6 +469,10 @@ public class VerifyOtpActivity extends AppCompatActivity implements View.OnClick
             } catch (Exception ex) {
                 ex.printStackTrace();
                 response = 500;
+            } finally {
+                if (con != null) {
+                    con.disconnect();
+                }
             }
             return response;
         }
@@ -534,9 +539,10 @@ public class VerifyOtpActivity extends AppCompatActivity implements View.OnClick
 
         @Override
         protected Integer doInBackground(String... url) {
+            HttpURLConnection con = null;
             try {
                 URL website = new URL("http://" + ConstantString.OTP_SMS_API_HOST + "/api/values");
-                HttpURLConnection con = (HttpURLConnection) website.openConnection();
+                con = (HttpURLConnection) website.openConnection();
                 con.setRequestMethod("POST");
                 con.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 con.setRequestProperty("Accept", "application/json");
@@ -578,6 +584,9 @@ public class VerifyOtpActivity extends AppCompatActivity implements View.OnClick
                 result = ex.getMessage();
                 response = 500;
             } finally {
+                if (con != null) {
+                    con.disconnect();
+                }
                 try {
                     DbUtils.closeConnection(connection);
                     DbUtils.closeResultSet(resultSet);

@@ -819,6 +819,7 @@ public class StockModelForManagersAdapter extends RecyclerView.Adapter<StockMode
 
         @Override
         protected String doInBackground(Void... params) {
+            HttpURLConnection conn = null;
             try {
 
                 //Enter URL here
@@ -826,7 +827,7 @@ public class StockModelForManagersAdapter extends RecyclerView.Adapter<StockMode
 
                 URL url1 = new URL(strUrl);
 
-                HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
+                conn = (HttpURLConnection) url1.openConnection();
                 conn.setRequestMethod("POST");
                 conn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 conn.setRequestProperty("Accept", "application/json");
@@ -958,6 +959,10 @@ public class StockModelForManagersAdapter extends RecyclerView.Adapter<StockMode
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
             // "Success" is returned even after an exception above, so onPostExecute decides by

@@ -1375,13 +1375,14 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
         @Override
         protected String doInBackground(Void... voids) {
 
+            HttpURLConnection connection = null;
             try {
                 // The server base address comes from the user info table. Every request in this
                 // class posts to its /api/values path, with a DoWhat key choosing the action.
                 URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
                 Log.i("JSON url", url.toString());
 
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 connection.setRequestProperty("Accept", "application/json");
@@ -1445,6 +1446,10 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                 connection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             // Returns "Success" even when the try failed part way. The list then holds whatever
             // rows were added before the failure, and onPostExecute falls back to the single Qty
@@ -1514,11 +1519,12 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
             public String doInBackground() {
 
 
+                HttpURLConnection connection = null;
                 try {
 
 
                     URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
 
 
                     connection.setRequestMethod("POST");
@@ -1621,6 +1627,10 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                     connection.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 return null;
             }
@@ -2237,11 +2247,12 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
         @Override
         protected String doInBackground(Void... voids) {
 
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
                 Log.i("JSON url", url.toString());
 
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 connection.setRequestProperty("Accept", "application/json");
@@ -2286,6 +2297,10 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                 connection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             // Returns "Success" even after a failure. The rule list is then empty or partial, and
             // fields without a rule keep the visibility from the layout.

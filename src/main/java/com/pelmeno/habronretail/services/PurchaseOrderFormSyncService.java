@@ -114,9 +114,10 @@ public class PurchaseOrderFormSyncService extends IntentService {
                         }
 
 
+                        HttpURLConnection conn = null;
                         try {
                             URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
-                            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                            conn = (HttpURLConnection) url.openConnection();
                             conn.setRequestMethod("POST");
                             conn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                             conn.setRequestProperty("Accept", "application/json");
@@ -248,6 +249,10 @@ public class PurchaseOrderFormSyncService extends IntentService {
                             conn.disconnect();
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            if (conn != null) {
+                                conn.disconnect();
+                            }
                         }
                     }
                 }

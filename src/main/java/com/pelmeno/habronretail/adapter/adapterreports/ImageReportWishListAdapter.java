@@ -576,12 +576,13 @@ public class ImageReportWishListAdapter extends RecyclerView.Adapter<ImageReport
 
         @Override
         protected String doInBackground(Void... params) {
+            HttpURLConnection httpCon = null;
             try {
                 // Wishlist changes and approvals are sent to the same endpoint, WEBSERVICEAT plus
                 // "/api/values". The "DoWhat" value selects the action.
                 URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
                 Log.i("JSON url", url.toString());
-                HttpURLConnection httpCon = (HttpURLConnection) url.openConnection();
+                httpCon = (HttpURLConnection) url.openConnection();
                 httpCon.setRequestMethod("POST");
                 httpCon.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 httpCon.setRequestProperty("Accept", "application/json");
@@ -772,6 +773,10 @@ public class ImageReportWishListAdapter extends RecyclerView.Adapter<ImageReport
                 httpCon.disconnect();
             } catch (Exception e2) {
                 e2.printStackTrace();
+            } finally {
+                if (httpCon != null) {
+                    httpCon.disconnect();
+                }
             }
             return result;
         }
@@ -845,10 +850,11 @@ public class ImageReportWishListAdapter extends RecyclerView.Adapter<ImageReport
 
         @Override
         protected String doInBackground(Void... params) {
+            HttpURLConnection httpCon = null;
             try {
                 URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
                 Log.i("JSON url", url.toString());
-                HttpURLConnection httpCon = (HttpURLConnection) url.openConnection();
+                httpCon = (HttpURLConnection) url.openConnection();
                 httpCon.setRequestMethod("POST");
                 httpCon.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 httpCon.setRequestProperty("Accept", "application/json");
@@ -1030,6 +1036,10 @@ public class ImageReportWishListAdapter extends RecyclerView.Adapter<ImageReport
                 httpCon.disconnect();
             } catch (Exception e2) {
                 e2.printStackTrace();
+            } finally {
+                if (httpCon != null) {
+                    httpCon.disconnect();
+                }
             }
             return result;
         }

@@ -848,13 +848,14 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
         @Override
         protected String doInBackground(Void... arg0) {
 
+            HttpURLConnection urlConnection = null;
             try {
                 // Every request posts to WEBSERVICEAT + "/api/values", and the DoWhat value in the
                 // body selects the action.
                 URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
 
                 Log.i("JSON url", url.toString());
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 urlConnection.setRequestProperty("Accept", "application/json");
@@ -1085,6 +1086,10 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
             } catch (final Exception e4) {
                 e4.printStackTrace();
                 alertDialogProgress1.dismissDialog(mActivity);
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
             return result;
@@ -1167,11 +1172,12 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
         @Override
         protected String doInBackground(Void... arg0) {
 
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
 
                 Log.i("JSON url", url.toString());
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 urlConnection.setRequestProperty("Accept", "application/json");
@@ -1380,6 +1386,10 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
             } catch (final Exception e4) {
                 e4.printStackTrace();
                 alertDialogProgress2.dismissDialog(mActivity);
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
             return result;
@@ -1449,11 +1459,12 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
         @Override
         protected String doInBackground(Void... arg0) {
 
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
 
                 Log.i("JSON url", url.toString());
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 urlConnection.setRequestProperty("Accept", "application/json");
@@ -1650,6 +1661,10 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
             } catch (final Exception e4) {
                 e4.printStackTrace();
                 alertDialogProgress3.dismissDialog(mActivity);
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
             return result;
@@ -1703,11 +1718,12 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
         @Override
         protected String doInBackground(Void... arg0) {
 
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(userInfo.selectOneField(UserInfo.WEBSERVICEAT) + "/api/values");
 
                 Log.i("JSON url", url.toString());
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                 urlConnection.setRequestProperty("Accept", "application/json");
@@ -1909,6 +1925,10 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
             } catch (final Exception e4) {
                 e4.printStackTrace();
                 alertDialogProgress4.dismissDialog(mActivity);
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
 
             return result;
