@@ -297,6 +297,9 @@ public class CompanyWebServiceJobsTest {
     @Test
     public void crmEntryOffersBackTheAreasAndCitiesItsMembersWereSavedWith() throws Exception {
         Activity crm = Robolectric.buildActivity(CRMEntryScreenActivity.class, tile("CRM Entry Screen")).setup().get();
+        // the save reads the categories, so the screen's categories are loaded first
+        Spinner category1 = crm.findViewById(R.id.spinnerCategory1_Id);
+        waitFor(() -> category1.getAdapter() != null && category1.getAdapter().getCount() > 0);
         EditText mobile = crm.findViewById(R.id.ediText_CustMobileNo_Id);
         String[][] members = {{"9876500004", "KOTHRUD", "NASHIK"}, {"9876500005", "AUNDH", "SATARA"}};
         for (String[] member : members) {
@@ -460,7 +463,9 @@ public class CompanyWebServiceJobsTest {
         items.findViewById(R.id.buttonOrderForm_Id).performClick();
         Intent order = Shadows.shadowOf(items).getNextStartedActivity();
         Activity form = Robolectric.buildActivity(PurchaseOrderTabScreenActivity.class, order).setup().get();
-        // An empty form is refused with the form's own message (the group is its first mandatory field).
+        // An empty form is refused with the form's own message (the group is its first mandatory field), once the
+        // form's field rules have loaded (its progress bar hidden)
+        waitFor(() -> form.findViewById(R.id.progressBarRefreshData_Id).getVisibility() == View.GONE);
         form.findViewById(R.id.buttonSave_Id).performClick();
         assertEquals(form.getString(R.string.error_enter_GroupName), ShadowToast.getTextOfLatestToast());
         for (int id : new int[]{R.id.autoCompleteTextViewGroupName_Id, R.id.autoCompleteTextViewItemName_Id}) {
