@@ -29,6 +29,7 @@ import com.pelmeno.habronretail.interfaceclass.RefreshAttributeOfProductModel;
 import com.pelmeno.habronretail.utils.ConnectionClass;
 import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.CropResultNewActivity;
+import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.FileUtil;
 import com.pelmeno.habronretail.utils.HttpUrlConnection;
@@ -119,11 +120,9 @@ public class AttributesOfProductActivity extends AppCompatActivity implements Re
     }
 
     private static void closeConnection(Connection connection) {
-        if (connection != null) {
-            try {
-                connection.close();
-            } catch (Exception ignored) {
-            }
+        try {
+            DbUtils.closeConnection(connection);
+        } catch (Exception ignored) {
         }
     }
 

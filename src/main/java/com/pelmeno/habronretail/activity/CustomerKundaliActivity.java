@@ -353,13 +353,13 @@ public class CustomerKundaliActivity extends AppCompatActivity implements View.O
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
             } finally {
                 try {
-                    if (resultSet != null) DbUtils.closeResultSet(resultSet);
-                    if (preparedStatement != null) DbUtils.closePreparedStatement(preparedStatement);
+                    DbUtils.closeResultSet(resultSet);
+                    DbUtils.closePreparedStatement(preparedStatement);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    if (connection != null) connection.close();
+                    DbUtils.closeConnection(connection);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

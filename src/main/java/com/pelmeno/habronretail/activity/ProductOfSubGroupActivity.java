@@ -20,6 +20,7 @@ import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.adapter.ProductOfSubGroupAdapter;
 import com.pelmeno.habronretail.db.models.ProductOfSubGroupModel;
 import com.pelmeno.habronretail.utils.ConnectionClass;
+import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
@@ -131,12 +132,10 @@ public class ProductOfSubGroupActivity extends AppCompatActivity {
                 ex.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
             } finally {
-                if (connection != null) {
-                    try {
-                        connection.close();
-                    } catch (Exception ex) {
-                        ex.printStackTrace();
-                    }
+                try {
+                    DbUtils.closeConnection(connection);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             }
             return result;

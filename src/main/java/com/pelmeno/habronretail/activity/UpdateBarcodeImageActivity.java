@@ -25,6 +25,7 @@ import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.utils.ConnectionClass;
 import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.CropResultNewActivity;
+import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.FileUtil;
 import com.pelmeno.habronretail.utils.FtpFileUploadUtils;
@@ -193,11 +194,9 @@ public class UpdateBarcodeImageActivity extends AppCompatActivity implements ZXi
                 ex.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
             } finally {
-                if (connection != null) {
-                    try {
-                        connection.close();
-                    } catch (Exception ignored) {
-                    }
+                try {
+                    DbUtils.closeConnection(connection);
+                } catch (Exception ignored) {
                 }
             }
             return result;
@@ -262,11 +261,9 @@ public class UpdateBarcodeImageActivity extends AppCompatActivity implements ZXi
                 ex.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
             } finally {
-                if (connection != null) {
-                    try {
-                        connection.close();
-                    } catch (Exception ignored) {
-                    }
+                try {
+                    DbUtils.closeConnection(connection);
+                } catch (Exception ignored) {
                 }
             }
             return result;

@@ -30,6 +30,7 @@ import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.services.TrackAppMenuService;
 import com.pelmeno.habronretail.utils.ConnectionClass;
 import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
@@ -480,11 +481,11 @@ public class UpdateBarcodeRatesActivity extends AppCompatActivity implements ZXi
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
             } finally {
                 try {
-                    if (preparedStatement != null) preparedStatement.close();
+                    DbUtils.closePreparedStatement(preparedStatement);
                 } catch (Exception ignored) {
                 }
                 try {
-                    if (connection != null) connection.close();
+                    DbUtils.closeConnection(connection);
                 } catch (Exception ignored) {
                 }
             }
@@ -562,15 +563,15 @@ public class UpdateBarcodeRatesActivity extends AppCompatActivity implements ZXi
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
             } finally {
                 try {
-                    if (resultSet != null) resultSet.close();
+                    DbUtils.closeResultSet(resultSet);
                 } catch (Exception ignored) {
                 }
                 try {
-                    if (preparedStatementItem_ != null) preparedStatementItem_.close();
+                    DbUtils.closePreparedStatement(preparedStatementItem_);
                 } catch (Exception ignored) {
                 }
                 try {
-                    if (connection != null) connection.close();
+                    DbUtils.closeConnection(connection);
                 } catch (Exception ignored) {
                 }
             }

@@ -22,6 +22,7 @@ import com.pelmeno.habronretail.db.models.CallMajorGroupModel;
 import com.pelmeno.habronretail.db.models.UploadProductToFashionAppModel;
 import com.pelmeno.habronretail.utils.ConnectionClass;
 import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
@@ -135,11 +136,9 @@ public class UploadProductToFashionAppActivity extends AppCompatActivity {
                 ex.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
             } finally {
-                if (connection != null) {
-                    try {
-                        connection.close();
-                    } catch (Exception ignored) {
-                    }
+                try {
+                    DbUtils.closeConnection(connection);
+                } catch (Exception ignored) {
                 }
             }
             return result;

@@ -25,6 +25,7 @@ import com.pelmeno.habronretail.adapter.adapterreports.AccountLegInvoicePpmModel
 import com.pelmeno.habronretail.db.models.AccountLegInvoiceChrModel;
 import com.pelmeno.habronretail.db.models.AccountLegInvoicePpmModel;
 import com.pelmeno.habronretail.utils.ConnectionClass;
+import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.SqlServerQuery;
@@ -232,17 +233,17 @@ public class AccountLedgerReportDetailsBillInvoiceCHRActivity extends AppCompatA
                 result = mContext.getResources().getString(R.string.error_in_sql_server_retrieving_data);
             } finally {
                 try {
-                    if (resultSet != null) resultSet.close();
+                    DbUtils.closeResultSet(resultSet);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    if (preparedStatement != null) preparedStatement.close();
+                    DbUtils.closePreparedStatement(preparedStatement);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    if (connection != null) connection.close();
+                    DbUtils.closeConnection(connection);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -23,6 +23,7 @@ import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.adapter.adapterreports.AccountLegInvoicePpmModelAdapter;
 import com.pelmeno.habronretail.db.models.AccountLegInvoicePpmModel;
 import com.pelmeno.habronretail.utils.ConnectionClass;
+import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.SqlServerQuery;
@@ -196,17 +197,17 @@ public class AccountLedgerReportDetailsBillInvoicePPMActivity extends AppCompatA
                 result = this.mContext.getResources().getString(R.string.error_in_sql_server_retrieving_data);
             } finally {
                 try {
-                    if (resultSet != null) resultSet.close();
+                    DbUtils.closeResultSet(resultSet);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    if (preparedStatement != null) preparedStatement.close();
+                    DbUtils.closePreparedStatement(preparedStatement);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
-                    if (conn != null) conn.close();
+                    DbUtils.closeConnection(conn);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

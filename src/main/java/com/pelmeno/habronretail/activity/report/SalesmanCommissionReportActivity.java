@@ -764,9 +764,9 @@ public class SalesmanCommissionReportActivity extends AppCompatActivity implemen
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
             } finally {
                 try {
-                    if (resultSet != null) DbUtils.closeResultSet(resultSet);
-                    if (preparedStatement != null) DbUtils.closePreparedStatement(preparedStatement);
-                    if (connection != null) DbUtils.closeConnection(connection);
+                    DbUtils.closeResultSet(resultSet);
+                    DbUtils.closePreparedStatement(preparedStatement);
+                    DbUtils.closeConnection(connection);
                 } catch (SQLException sqlException) {
                     sqlException.printStackTrace();
                 }
