@@ -1011,7 +1011,6 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                     REFMOBNO = (jsonObject.isNull("REFMOBNO".toUpperCase())) ? "" : jsonObject.getString("REFMOBNO".toUpperCase());
                     LVD = (jsonObject.isNull("LVD".toUpperCase())) ? "" : jsonObject.getString("LVD".toUpperCase());
                 }
-                conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -1489,7 +1488,6 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                 // ResultString null.
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
                 ResultString = jsonObject.getString("STAT");
-                conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -1599,7 +1597,6 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                     JSONObject jsonObject = jsonArray3.getJSONObject(i);
                     Category3.add(jsonObject.getString("NAME"));
                 }
-                conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -1710,7 +1707,6 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                     JSONObject jsonObject = jsonArray1.getJSONObject(i);
                     AreaListFromJson.add(jsonObject.getString("Cols"));
                 }
-                conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

@@ -171,7 +171,6 @@ public class CustomerOrderActivity extends AppCompatActivity implements View.OnC
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(conn.getInputStream());
                 JSONArray jArray = new JSONArray(MethodSingleton.getInstance().convertStreamToString(bufferedInputStream));
                 mResult = jArray.getJSONObject(0).getString("RESULT");
-                conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

@@ -477,7 +477,6 @@ public class CustomerOrderListActivity extends AppCompatActivity implements View
                     customerOrdersListModel.setTOTALORDERS(String.valueOf(!jsonObject1.isNull("TOTALORDERS".toUpperCase()) ? jsonObject1.getString("TOTALORDERS".toUpperCase()) : null));
                     customerOrdersListModels.add(customerOrdersListModel);
                 }
-                urlConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

@@ -174,7 +174,6 @@ public class CustomerOrderReportActivity extends AppCompatActivity {
                     customerOrderReportModel.setSubAcc(jsonObject.getString("SubAcc"));
                     customerOrderReportModels.add(customerOrderReportModel);
                 }
-                httpURLConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
                 return "Error";

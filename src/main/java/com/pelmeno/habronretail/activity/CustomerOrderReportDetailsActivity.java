@@ -155,7 +155,6 @@ public class CustomerOrderReportDetailsActivity extends AppCompatActivity {
                     model.setReportDetailsColorSizeQtyModels(lines);
                     customerOrderReportDetailsModels.add(model);
                 }
-                httpURLConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
                 return "Error";

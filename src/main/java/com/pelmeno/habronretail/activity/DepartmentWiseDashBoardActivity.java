@@ -639,8 +639,6 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
 
                     stockModelForManagers.add(stockModelForManager);
                 }
-                //disconnect
-                urlConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -914,8 +912,6 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
                 System.out.print(sb1.toString());
                 System.out.flush();
 
-                //disconnect
-                urlConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -1233,8 +1229,6 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
                 System.out.print(sb.toString());
                 System.out.flush();
 
-                //disconnect
-                urlConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -1461,8 +1455,6 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
 
                     salesVsPurchaseModels.add(salesVsPurchaseModel);
                 }
-                //disconnect
-                urlConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

@@ -284,7 +284,6 @@ public class ExitFromShopCustomerNfcCardActivity extends AppCompatActivity {
 
                 mResult = jArray.getJSONObject(0).getString("RESULT");
 
-                conn.disconnect();
 
 
             } catch (Exception e) {

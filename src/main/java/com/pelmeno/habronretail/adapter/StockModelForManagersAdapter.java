@@ -954,7 +954,6 @@ public class StockModelForManagersAdapter extends RecyclerView.Adapter<StockMode
 
                 System.out.print(sb.toString());
                 System.out.flush();
-                conn.disconnect();
 
 
             } catch (Exception e) {

@@ -1443,7 +1443,6 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                     sizesQtyModelForPurchaseOrders.add(sizesQtyModelForPurchaseOrder);
                 }
 
-                connection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -1624,7 +1623,6 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                     ResultString = jsonArrayJSONObject.getString("STAT");
                     mUploadedIde = jsonArrayJSONObject.getString("MESSAGE");
 
-                    connection.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -2294,7 +2292,6 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                     mandatoryandvisiblefieldsModel.setMANDATORY(jsonArrayJSONObject.getString("MANDATORY"));
                     mandatoryandvisiblefieldsModels.add(mandatoryandvisiblefieldsModel);
                 }
-                connection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

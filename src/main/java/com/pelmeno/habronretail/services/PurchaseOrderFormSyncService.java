@@ -246,7 +246,6 @@ public class PurchaseOrderFormSyncService extends IntentService {
                             TransactionDbHelper.getInstance(PurchaseOrderFormSyncService.this).UpdateStatusUser("PurchaseOrderFormDetails", PurchaseOrderFormDetails.Id, String.valueOf(local_Ide), PurchaseOrderFormDetails.UPLOADED_IDE, mUploadedIde);
                             TransactionDbHelper.getInstance(PurchaseOrderFormSyncService.this).UpdateStatusUser("PurchaseOrderFormDetails", PurchaseOrderFormDetails.Id, String.valueOf(local_Ide), PurchaseOrderFormDetails.STATUS, "2");
 
-                            conn.disconnect();
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {

@@ -30,7 +30,6 @@ public class HttpHandler {
             // read the response
             InputStream in = conn.getInputStream();
             response = convertStreamToString(in);
-            conn.disconnect();
         } catch (Exception e) {
             Log.e(TAG, "Exception: " + e.getMessage());
         } finally {

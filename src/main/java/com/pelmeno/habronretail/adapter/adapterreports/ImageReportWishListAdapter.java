@@ -770,7 +770,6 @@ public class ImageReportWishListAdapter extends RecyclerView.Adapter<ImageReport
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
 
                 result = jsonObject.getString("STAT");
-                httpCon.disconnect();
             } catch (Exception e2) {
                 e2.printStackTrace();
             } finally {
@@ -1033,7 +1032,6 @@ public class ImageReportWishListAdapter extends RecyclerView.Adapter<ImageReport
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
 
                 result = jsonObject.getString("STAT");
-                httpCon.disconnect();
             } catch (Exception e2) {
                 e2.printStackTrace();
             } finally {

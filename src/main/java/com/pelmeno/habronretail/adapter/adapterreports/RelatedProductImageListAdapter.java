@@ -1071,7 +1071,6 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
                 // with W_IDE left null. onPostExecute allows for that case.
                 result = jsonObject2.getString("STAT");
                 W_IDE = jsonObject2.getString("W_IDE");
-                urlConnection.disconnect();
             } catch (final MalformedURLException e2) {
                 e2.printStackTrace();
                 // On failure the dialog is dismissed here and again in onPostExecute, and the null
@@ -1373,7 +1372,6 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
                 // As in AddToWishListAsync, a reply without W_IDE still returns STAT, with W_IDE
                 // left null.
                 W_IDE = jsonObject2.getString("W_IDE");
-                urlConnection.disconnect();
             } catch (final MalformedURLException e2) {
                 e2.printStackTrace();
                 alertDialogProgress2.dismissDialog(mActivity);
@@ -1648,7 +1646,6 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
                 final JSONArray jsonArray = new JSONArray(returnString.replaceAll("[^\\p{ASCII}]", ""));
                 final JSONObject jsonObject2 = jsonArray.getJSONObject(0);
                 result = jsonObject2.getString("STAT");
-                urlConnection.disconnect();
             } catch (final MalformedURLException e2) {
                 e2.printStackTrace();
                 alertDialogProgress3.dismissDialog(mActivity);
@@ -1912,7 +1909,6 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
                 final JSONArray jsonArray = new JSONArray(returnString.replaceAll("[^\\p{ASCII}]", ""));
                 final JSONObject jsonObject2 = jsonArray.getJSONObject(0);
                 result = jsonObject2.getString("STAT");
-                urlConnection.disconnect();
             } catch (final MalformedURLException e2) {
                 e2.printStackTrace();
                 alertDialogProgress4.dismissDialog(mActivity);
