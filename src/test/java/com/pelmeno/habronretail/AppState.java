@@ -12,6 +12,9 @@ import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.Map;
 
 import sqlserver.TdsServer;
@@ -51,6 +54,17 @@ public final class AppState {
         preferences.putString("sharPrefDbPort", String.valueOf(server.getPort()));
         preferences.putString("dbName", "S1001");
         return preferences;
+    }
+
+    /** A connection to a database of the stand-in, with the user and driver of the app's own ConnectionClass. */
+    public static Connection db(TdsServer server, String database) throws SQLException {
+        try {
+            Class.forName(ConstantString.DB_CLASS);
+        } catch (ClassNotFoundException e) {
+            throw new SQLException(e);
+        }
+        return DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName="
+                + database + ";user=" + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
     }
 
     private static void clear(Class<?> type, String name) throws Exception {

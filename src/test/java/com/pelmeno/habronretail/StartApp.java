@@ -29,7 +29,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.time.Duration;
 import java.util.List;
@@ -77,8 +76,7 @@ public class StartApp {
             ConstantString.PROFILE_HTTP_URL = "http://127.0.0.1:" + api.getPort() + "/PROFILEIMG/";
             ConstantString.COMPLAINT_HTTP_URL = "http://127.0.0.1:" + api.getPort() + "/COMPIMG/";
             ConstantString.PORT_IMG = String.valueOf(api.getPort());
-            try (Connection master = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort()
-                    + ";databaseName=ClientsMaster;user=" + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+            try (Connection master = AppState.db(server, "ClientsMaster");
                  PreparedStatement url = master.prepareStatement("UPDATE cms SET CustomerOrdersUrl = ?")) {
                 url.setString(1, "http://127.0.0.1:" + api.getPort() + "/api/CustomerOrders");
                 url.executeUpdate();

@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.time.Duration;
 import java.util.Collections;
@@ -118,8 +117,7 @@ public class BarcodeImageTest {
         activity.findViewById(R.id.buttonUpdate_Id).performClick();
         settle(activity::isFinishing);
         assertEquals("Barcode Updated Successfully", ShadowToast.getTextOfLatestToast());
-        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
-                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+        try (Connection c = AppState.db(server, "S1001");
              ResultSet r = c.createStatement().executeQuery("select mrprate, salerate, dis from brndata where barcode = 'B1001'")) {
             assertTrue(r.next());
             assertEquals(899, r.getDouble(1), 0);
@@ -148,8 +146,7 @@ public class BarcodeImageTest {
         mrp.requestFocus();
         activity.findViewById(R.id.buttonUpdate_Id).performClick();
         settle(activity::isFinishing);
-        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
-                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+        try (Connection c = AppState.db(server, "S1001");
              ResultSet r = c.createStatement().executeQuery("select salerate, dper from brndata where barcode = 'B1002'")) {
             assertTrue(r.next());
             assertEquals(900, r.getDouble(1), 0);

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.time.Duration;
 
 import sqlserver.TdsServer;
@@ -69,8 +68,7 @@ public class ChangeInfActivityTest {
      */
     @Test
     public void aSwitchToAnExpiredCompanyIsRefused() throws Exception {
-        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=ClientsMaster;user="
-                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";")) {
+        try (Connection c = AppState.db(server, "ClientsMaster")) {
             c.createStatement().executeUpdate("update cms set sqport = '" + server.getPort() + "' where CLC = '101'");
             c.createStatement().executeUpdate("insert into cd (CLC, imeino, AppType, ComputerAuthorisedStatus, DeviceExpiry) "
                     + "values ('101', 'DEMO-DEVICE-1', 'Retail', '1', '2020-03-31')");

@@ -46,7 +46,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -131,8 +130,7 @@ public class ProductScreensTest {
         attributes.findViewById(R.id.buttonSaveProduct_Id).performClick();
         settle(attributes::isFinishing);
         assertTrue(attributes.isFinishing());
-        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
-                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+        try (Connection c = AppState.db(server, "S1001");
              ResultSet r = c.createStatement().executeQuery("select MGrpCode, SGrpCode, ICode from FashionProduct where Imeino = 'DEMO-DEVICE-1' and ImageName is null")) {
             assertTrue(r.next());
             assertEquals(1, r.getInt(1));
@@ -176,8 +174,7 @@ public class ProductScreensTest {
             putUp("3", "KURTA", "2", "1", "kurta301.jpg");
             assertTrue(new File(ftp.home, ConstantString.PROD_IMG_FTP_PATH + "/jeans201.jpg").isFile());
             assertTrue(new File(ftp.home, ConstantString.PROD_IMG_FTP_PATH + "/kurta301.jpg").isFile());
-            try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
-                    + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+            try (Connection c = AppState.db(server, "S1001");
                  ResultSet r = c.createStatement().executeQuery("select ICode, ImageName from FashionProduct where ImageName is not null order by ItemNo")) {
                 assertTrue(r.next());
                 assertEquals("2 jeans201.jpg", r.getInt(1) + " " + r.getString(2));
@@ -257,8 +254,7 @@ public class ProductScreensTest {
 
     @Test
     public void productsOfASupplierAreListedOnceTheDeviceIsVerified() throws Exception {
-        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=ClientsMaster;user="
-                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";")) {
+        try (Connection c = AppState.db(server, "ClientsMaster")) {
             c.createStatement().executeUpdate("update cms set sqport = '" + server.getPort() + "' where CLC = '101'"); // its server: the stand-in
         }
         MySupplierActivity suppliers = Robolectric.buildActivity(MySupplierActivity.class).setup().get();
@@ -308,8 +304,7 @@ public class ProductScreensTest {
         settle(() -> placed.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(placed, ShadowToast.getTextOfLatestToast());
         List<String> cart = new ArrayList<>();
-        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S101;user="
-                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";")) {
+        try (Connection c = AppState.db(server, "S101")) {
             ResultSet rows = c.createStatement().executeQuery("select ItemSrNo, CLC from AddToCart where Imeino = 'DEMO-DEVICE-1'");
             while (rows.next()) {
                 cart.add(rows.getString(1).trim() + " " + rows.getString(2).trim());

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.time.Duration;
 import java.util.Collections;
@@ -87,8 +86,7 @@ public class StockScreensTest {
         assertEquals(3, Double.parseDouble(((TextView) activity.alertDialogBarcodeDetails.findViewById(R.id.textViewClosing_Id)).getText().toString().substring(2)), 0);
         activity.alertDialogBarcodeDetails.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
         settle(() -> barcode.length() == 0); // the screen clears the field once the scan is saved
-        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
-                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+        try (Connection c = AppState.db(server, "S1001");
              ResultSet r = c.createStatement().executeQuery("select sum(qty) from StockScan where TblName = 'RACK2' and barcodeno = 'B1002'")) {
             assertTrue(r.next());
             assertEquals(1, r.getInt(1));

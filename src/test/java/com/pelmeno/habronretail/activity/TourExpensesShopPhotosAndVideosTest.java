@@ -65,7 +65,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.function.BooleanSupplier;
 
@@ -211,8 +210,7 @@ public class TourExpensesShopPhotosAndVideosTest {
         work.setAccessible(true);
         work.invoke(service, new Intent());
 
-        ResultSet sent = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + sql.getPort() + ";databaseName=S1001;user="
-                        + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";").createStatement()
+        ResultSet sent = AppState.db(sql, "S1001").createStatement()
                 .executeQuery("select PaidTo, SubAccount, PaidBy, Amount, ImageName from HrbnExp where TourId = '1' order by Amount");
         for (String expected : new String[]{"SHOP EXPENSES null CASH IN HAND 350", "SUNDRY CREDITORS ALPHA TEXTILES CASH IN HAND 1200"}) {
             assertTrue(sent.next());

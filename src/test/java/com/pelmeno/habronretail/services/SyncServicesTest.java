@@ -66,7 +66,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -129,13 +128,7 @@ public class SyncServicesTest {
     }
 
     private static ResultSet query(TdsServer server, String database, String sql) throws Exception {
-        return db(server, database).createStatement().executeQuery(sql);
-    }
-
-    private static Connection db(TdsServer server, String database) throws Exception {
-        Class.forName(ConstantString.DB_CLASS);
-        return DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName="
-                + database + ";user=" + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+        return AppState.db(server, database).createStatement().executeQuery(sql);
     }
 
     private static void await(Callable<Boolean> done) throws Exception {
@@ -287,7 +280,7 @@ public class SyncServicesTest {
         final String[] done = new String[1];
         new RefreshDataAsyncTask(context, result -> done[0] = result).execute(); // as LoginActivity runs it
         await(() -> { shadowOf(Looper.getMainLooper()).idle(); return done[0] != null; });
-        try (Connection c = db(sql, "S1001")) {
+        try (Connection c = AppState.db(sql, "S1001")) {
             c.createStatement().executeUpdate("insert into MStvend (VmCode, VmName, custcode) values ('103', 'GAMMA SILKS', '1001')");
         }
         for (int i = 0; i < 2; i++) {
@@ -337,7 +330,7 @@ public class SyncServicesTest {
         AppState.reset();
         startSql(0);
         signedInAs("DEMO-DEVICE-1", "1001");
-        Connection master = db(sql, "ClientsMaster");
+        Connection master = AppState.db(sql, "ClientsMaster");
         master.createStatement().executeUpdate("insert into SyncBackup (CLC, Imeino, Status) values ('1001', 'DEMO-DEVICE-1', 0)");
         // the backup is zipped on the device's shared storage, as a device with its storage mounted has it
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -402,7 +395,7 @@ public class SyncServicesTest {
         AppState.reset();
         startSql(0);
         signedInAs("TEST-DEVICE-N", "1001");
-        Connection master = db(sql, "ClientsMaster");
+        Connection master = AppState.db(sql, "ClientsMaster");
         master.createStatement().executeUpdate("insert into mynoti (cc, imeiNo, n, act, stat) values ('1001', 'TEST-DEVICE-N', 'Stock count at 5 pm', '"
                 + MenuActivity.class.getName() + "', 0)");
         // the host's media player knows the app's notification tone

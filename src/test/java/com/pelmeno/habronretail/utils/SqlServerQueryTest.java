@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -14,6 +13,8 @@ import java.sql.Statement;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.pelmeno.habronretail.AppState;
 
 import sqlserver.TdsServer;
 
@@ -35,8 +36,7 @@ public class SqlServerQueryTest {
     }
 
     private static Connection open(String db) throws SQLException {
-        return DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=" + db
-                + ";user=" + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";");
+        return AppState.db(server, db);
     }
 
     /** Runs the query, reads every named column of every row, and returns the row count. */

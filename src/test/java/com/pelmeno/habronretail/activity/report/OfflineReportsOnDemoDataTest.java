@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -206,8 +205,7 @@ public class OfflineReportsOnDemoDataTest {
      */
     @Test
     public void ownPiecesBillsAndVouchersShowWithTheirTotalsAndSides() throws Exception {
-        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
-                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";")) {
+        try (Connection c = AppState.db(server, "S1001")) {
             c.createStatement().executeUpdate("insert into trvkarigar (DocType, DocSr, DocNo, IssueDate, KarCode, Barcode, Rate, Amount, RDocType, RDocSr, "
                     + "RDocNo, RDate, IDocType, IDocSr, IDocNo) values ('ISS', 'K', 10, '2026-07-02', 'K01', 'D5001', 40, 40, 'REC', 'K', 2, '2026-07-06', "
                     + "'SAL', 'S', 1), ('ISS', 'K', 10, '2026-07-02', 'K01', 'D5002', 60, 60, 'REC', 'K', 2, '2026-07-06', 'SAL', 'S', 2)");
@@ -278,8 +276,7 @@ public class OfflineReportsOnDemoDataTest {
      */
     @Test
     public void commissionCountsBillsToThePaisaAndAllVendorsTheBillsOfTheRange() throws Exception {
-        try (Connection c = DriverManager.getConnection("jdbc:jtds:sqlserver://127.0.0.1:" + server.getPort() + ";databaseName=S1001;user="
-                + ConstantString.DB_USER_NAME + ";password=" + ConstantString.DB_PASSWORD + ";")) {
+        try (Connection c = AppState.db(server, "S1001")) {
             c.createStatement().executeUpdate("insert into brndata values ('PCR', 'A', 4, '2026-07-05', '102', 400, 400, 650, 699, 0, 0, 0, 'B1005', 1, 1)");
             c.createStatement().executeUpdate("insert into trbildt values ('PCR', 'A', 4, 3, 'B1005', '2026-07-05', 400)");
             c.createStatement().executeUpdate("insert into trinvdt (doctype, docsr, docno, trdt, col1, col2, salerate, expextraBilled, slmn, iid, LineAmt) "
