@@ -102,6 +102,8 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
                         .into(holder.customerImage);
             } else {
 
+                Glide.with(mActivity).clear(holder.customerImage);
+                holder.progressBarImageLoading.setVisibility(View.GONE);
                 holder.customerImage.setImageResource(R.drawable.profile_blank);
             }
             if (customerModelList.get(position).getCustomerName() != null) {
@@ -118,13 +120,17 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
                 holder.customerEmail.setText("");
             }
         }
-        // The listener captures the position from bind time. With a null IMEI, Java string
+        // The listener reads the row's current position when tapped. With a null IMEI, Java string
         // concatenation puts the text "null" into the URL, and the dialog falls back to the
         // no-image drawable if that load fails.
         holder.customerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String productImage = ConstantString.PROFILE_HTTP_URL + customerModelList.get(position).getCustomerImei() + ConstantString.PROFILE_HTTP_URL_UNIT;
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                String productImage = ConstantString.PROFILE_HTTP_URL + customerModelList.get(currentPosition).getCustomerImei() + ConstantString.PROFILE_HTTP_URL_UNIT;
                 displayImageDialog(productImage);
             }
         });
@@ -212,14 +218,18 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
     @Override
     public void onProceed(int delete) {
         if (MethodSingleton.getInstance().getConnectivityStatus(mActivity)) {
-            // The IMEI is read when the task starts. The row is removed at mPosition as it stands
+            // The customer is captured when the task starts. Its row is removed wherever it stands
             // when the task reports back, and only if the server confirms the deletion.
-            new DeleteUserAsyncTask(mActivity, customerModelList.get(mPosition).getCustomerImei(), ConstantString.APPLICATION_TYP_CUSTOMER, new IsUserDeleted() {
+            final CustomerModel deletedCustomer = customerModelList.get(mPosition);
+            new DeleteUserAsyncTask(mActivity, deletedCustomer.getCustomerImei(), ConstantString.APPLICATION_TYP_CUSTOMER, new IsUserDeleted() {
                 @Override
                 public void isDeleted(boolean isUserDeleted) {
                     if (isUserDeleted) {
-                        customerModelList.remove(mPosition);
-                        notifyItemRemoved(mPosition);
+                        int deletedIndex = customerModelList.indexOf(deletedCustomer);
+                        if (deletedIndex >= 0) {
+                            customerModelList.remove(deletedIndex);
+                            notifyItemRemoved(deletedIndex);
+                        }
                         // alertDialog is the long-press dialog created in changesDialog before its
                         // delete button can be pressed. It is closed once the row is gone.
                         if (alertDialog.isShowing()) {
