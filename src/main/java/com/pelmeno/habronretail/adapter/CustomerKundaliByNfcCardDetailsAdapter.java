@@ -1,6 +1,7 @@
 package com.pelmeno.habronretail.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,11 +39,13 @@ public class CustomerKundaliByNfcCardDetailsAdapter extends RecyclerView.Adapter
 
         TextView textViewIName, textViewBrand,textViewMrp,textViewDPer,textViewDRs,textViewSRate,textViewSrNo;
         LinearLayout linearLayoutdapter;
+        ColorStateList textViewINameDefaultColors;
 
         public ViewHolder(View view) {
             super(view);
             view.setOnClickListener(this);
             textViewIName = view.findViewById(R.id.textViewIName_Id);
+            textViewINameDefaultColors = textViewIName.getTextColors();
             textViewBrand = view.findViewById(R.id.textViewBrand_Id);
             textViewMrp = view.findViewById(R.id.textViewMrp_Id);
             textViewDPer = view.findViewById(R.id.textViewDPer_Id);
@@ -85,6 +88,7 @@ public class CustomerKundaliByNfcCardDetailsAdapter extends RecyclerView.Adapter
                 // below then skips brand, rates and serial number for this row. A QTY such as "-1"
                 // turns the name red.
                 holder.textViewIName.setText(mCustomerKundaliCardDetailsModelByNfcs.get(position).getITEMNAME());
+                holder.textViewIName.setTextColor(holder.textViewINameDefaultColors);
                 // Negative quantity (return) is shown in red
                 if (Double.parseDouble(mCustomerKundaliCardDetailsModelByNfcs.get(position).getQTY()) < 0.0)
                     holder.textViewIName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorRed));
