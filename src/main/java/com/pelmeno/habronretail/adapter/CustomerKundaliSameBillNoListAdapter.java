@@ -74,13 +74,13 @@ public class CustomerKundaliSameBillNoListAdapter extends RecyclerView.Adapter<C
                 final StringBuilder customerName = new StringBuilder();
                 customerName.append(mCustomerKundaliSameBillNoModels.get(position).getIName());
 
-                // Brand and size are trimmed before the check. A null value therefore throws and
-                // is caught below, and a blank value is skipped. A non-blank value is appended
-                // untrimmed: name "Shirt", brand "X" and size "" give "Shirt,X".
-                if (!TextUtils.isEmpty(mCustomerKundaliSameBillNoModels.get(position).getBrandName().trim()))
+                // Brand and size are trimmed before the check. A null or blank value is skipped.
+                // A non-blank value is appended untrimmed: name "Shirt", brand "X" and size "" give
+                // "Shirt,X".
+                if (mCustomerKundaliSameBillNoModels.get(position).getBrandName() != null && !TextUtils.isEmpty(mCustomerKundaliSameBillNoModels.get(position).getBrandName().trim()))
                     customerName.append(",").append(mCustomerKundaliSameBillNoModels.get(position).getBrandName());
 
-                if (!TextUtils.isEmpty(mCustomerKundaliSameBillNoModels.get(position).getItemSize().trim()))
+                if (mCustomerKundaliSameBillNoModels.get(position).getItemSize() != null && !TextUtils.isEmpty(mCustomerKundaliSameBillNoModels.get(position).getItemSize().trim()))
                     customerName.append(",").append(mCustomerKundaliSameBillNoModels.get(position).getItemSize());
 
                 holder.textViewBillNum.setText(customerName);
