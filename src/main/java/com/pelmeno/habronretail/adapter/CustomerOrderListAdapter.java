@@ -77,11 +77,10 @@ public class CustomerOrderListAdapter extends RecyclerView.Adapter<CustomerOrder
         }else holder.textViewCustomerName.setText("");
 
         StringBuilder customerCity = new StringBuilder();
-        // StringBuilder writes a null part as the text "null": parts "A", null, "C" give "A null
-        // C". The result always holds at least the two separating spaces, so the empty check below
-        // never takes its else branch.
-        customerCity.append(mCustomerOrdersListModels.get(position).getAdd1()).append(" ").append(mCustomerOrdersListModels.get(position).getAdd2()).append(" ").append(mCustomerOrdersListModels.get(position).getAdd3());
-        if (!TextUtils.isEmpty(customerCity)){
+        // A null part is written as empty text: parts "A", null, "C" give "A  C". The result always
+        // holds the two separating spaces, so the empty check below looks at the trimmed text.
+        customerCity.append(emptyIfNull(mCustomerOrdersListModels.get(position).getAdd1())).append(" ").append(emptyIfNull(mCustomerOrdersListModels.get(position).getAdd2())).append(" ").append(emptyIfNull(mCustomerOrdersListModels.get(position).getAdd3()));
+        if (!TextUtils.isEmpty(customerCity.toString().trim())){
             holder.textViewCustomerCity.setText(customerCity);
         }else holder.textViewCustomerCity.setText("");
 
@@ -96,8 +95,8 @@ public class CustomerOrderListAdapter extends RecyclerView.Adapter<CustomerOrder
 
         if (mCustomerOrdersListModels.get(position).getLastOrder()!=null){
             // Shows the last order text, two spaces, then TOTALORDERS in parentheses, e.g. "X
-            // (4)". A null TOTALORDERS appears as "(null)".
-            holder.textView_customerLastOrderOn.setText(mCustomerOrdersListModels.get(position).getLastOrder()+ "  ("+mCustomerOrdersListModels.get(position).getTOTALORDERS()+")");
+            // (4)". A null TOTALORDERS shows the last order text alone.
+            holder.textView_customerLastOrderOn.setText(mCustomerOrdersListModels.get(position).getLastOrder()+ (mCustomerOrdersListModels.get(position).getTOTALORDERS()!=null ? "  ("+mCustomerOrdersListModels.get(position).getTOTALORDERS()+")" : ""));
         }else holder.textView_customerLastOrderOn.setText("");
 
     }
@@ -107,5 +106,9 @@ public class CustomerOrderListAdapter extends RecyclerView.Adapter<CustomerOrder
     @Override
     public int getItemCount() {
         return mCustomerOrdersListModels.size();
+    }
+
+    private static String emptyIfNull(Object value) {
+        return value == null ? "" : value.toString();
     }
 }
