@@ -144,6 +144,7 @@ public class CustomerOrderReportAdapter extends RecyclerView.Adapter<CustomerOrd
                     detailsIntent.putExtra("Accd", mCustomerOrderReportModels.get(mPosition).getAccd());
                     detailsIntent.putExtra("SubAcc", mCustomerOrderReportModels.get(mPosition).getSubAcc());
                     detailsIntent.putExtra("SubName", mCustomerOrderReportModels.get(mPosition).getSubName());
+                    alertDialog.dismiss();
                     mActivity.startActivity(detailsIntent);
                     MethodSingleton.getInstance().activityOpenAnimation(mActivity);
                 } catch (Exception e) {
@@ -162,6 +163,7 @@ public class CustomerOrderReportAdapter extends RecyclerView.Adapter<CustomerOrd
                 detailsIntent.putExtra("Accd", mCustomerOrderReportModels.get(mPosition).getAccd());
                 detailsIntent.putExtra("SubAcc", mCustomerOrderReportModels.get(mPosition).getSubAcc());
                 detailsIntent.putExtra("SubName", mCustomerOrderReportModels.get(mPosition).getSubName());
+                alertDialog.dismiss();
                 mActivity.startActivity(detailsIntent);
                 MethodSingleton.getInstance().activityOpenAnimation(mActivity);
             }
