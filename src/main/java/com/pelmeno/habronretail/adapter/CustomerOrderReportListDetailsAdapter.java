@@ -76,6 +76,8 @@ public class CustomerOrderReportListDetailsAdapter extends RecyclerView.Adapter<
                 // line's entries rather than those of the row it held before.
                 reportDetailsColorSizeQtyAdapter = new ReportDetailsColorSizeQtyAdapter(mActivity, mCustomerOrderReportDetailsModels.get(position).getReportDetailsColorSizeQtyModels());
                 holder.recyclerViewColorSizeQty.setAdapter(reportDetailsColorSizeQtyAdapter);
+            } else {
+                holder.recyclerViewColorSizeQty.setAdapter(null);
             }
 
             holder.textViewSerialNo.setText(String.valueOf(position + 1)); // 0 + 1 = 1 , 1 + 1 = 2
