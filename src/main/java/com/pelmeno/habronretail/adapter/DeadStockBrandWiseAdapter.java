@@ -50,6 +50,7 @@ public class DeadStockBrandWiseAdapter extends RecyclerView.Adapter<DeadStockBra
         // of the row unbound.
         try {
             // With more than one item the header row is hidden; a single-item list still shows it.
+            holder.linearLayoutLedgerAccountAdapter.setVisibility(View.VISIBLE);
             if (mDeadStockBrandWiseModels.size() > 1) {
                 if (position == 0) {
                     holder.linearLayoutLedgerAccountAdapter.setVisibility(View.GONE);
@@ -72,6 +73,7 @@ public class DeadStockBrandWiseAdapter extends RecyclerView.Adapter<DeadStockBra
                     // The header cell shows the title string instead of a number.
                     holder.textViewSrNo.setText(mActivity.getResources().getString(R.string.text_title_srno));
                 } else {
+                    holder.textViewSrNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSrNo.setTypeface(null, Typeface.NORMAL);
                     // The serial number equals the position because row 0 is the header, so
                     // position 1 shows 1.
@@ -91,6 +93,7 @@ public class DeadStockBrandWiseAdapter extends RecyclerView.Adapter<DeadStockBra
                 } else {
                     // Data rows set NORMAL style explicitly to undo the header's bold on a
                     // recycled view.
+                    holder.textViewBrandName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBrandName.setTypeface(null, Typeface.NORMAL);
                     holder.textViewBrandName.setText(mDeadStockBrandWiseModels.get(position).getBrandName());
                 }
@@ -102,12 +105,13 @@ public class DeadStockBrandWiseAdapter extends RecyclerView.Adapter<DeadStockBra
             if (mDeadStockBrandWiseModels.get(position).getQty() != null) {
 
                 if (position == 0) {
-                    // Only the header sets a text color; data rows keep whatever color the view
-                    // already has.
+                    // The header sets dark gray; data rows set black back, as a recycled view
+                    // may have been the header.
                     holder.textViewQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorDarkGray));
                     holder.textViewQty.setTypeface(null, Typeface.BOLD);
                     holder.textViewQty.setText(mDeadStockBrandWiseModels.get(position).getQty());
                 } else {
+                    holder.textViewQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewQty.setTypeface(null, Typeface.NORMAL);
                     // Data rows parse the stored string as a double and format it. A non-numeric
                     // value throws NumberFormatException and ends the bind.
@@ -126,6 +130,7 @@ public class DeadStockBrandWiseAdapter extends RecyclerView.Adapter<DeadStockBra
                     // Header values are shown exactly as stored, unparsed.
                     holder.textViewPurchaseValue.setText(mDeadStockBrandWiseModels.get(position).getPurchaseValue());
                 } else {
+                    holder.textViewPurchaseValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseValue.setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurchaseValue.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mDeadStockBrandWiseModels.get(position).getPurchaseValue())));
                 }
@@ -141,6 +146,7 @@ public class DeadStockBrandWiseAdapter extends RecyclerView.Adapter<DeadStockBra
                     holder.textViewSalesValue.setTypeface(null, Typeface.BOLD);
                     holder.textViewSalesValue.setText(mDeadStockBrandWiseModels.get(position).getSalesValue());
                 } else {
+                    holder.textViewSalesValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSalesValue.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSalesValue.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mDeadStockBrandWiseModels.get(position).getSalesValue())));
                 }
