@@ -102,6 +102,7 @@ public class InHouseAdapter extends RecyclerView.Adapter<InHouseAdapter.ViewHold
                         })
                         .into(holder.customerImage);
             } else {
+                Glide.with(mActivity).clear(holder.customerImage);
                 holder.customerImage.setImageResource(R.drawable.profile_blank);
             }
             // A null name or email is set to "" rather than skipped, so a recycled holder does not
@@ -117,13 +118,17 @@ public class InHouseAdapter extends RecyclerView.Adapter<InHouseAdapter.ViewHold
                 holder.customerEmail.setText("");
             }
         }
-        // The listener is replaced on every bind and uses the position captured at bind time to
-        // build the full-size URL.
+        // The listener is replaced on every bind and reads the holder's position at click time,
+        // as a deletion above shifts rows without rebinding them.
         holder.customerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 String PicUrl = null;
-                PicUrl = ConstantString.PROFILE_HTTP_URL + customerModelList.get(position).getCustomerImei() + ConstantString.PROFILE_HTTP_URL_UNIT;
+                PicUrl = ConstantString.PROFILE_HTTP_URL + customerModelList.get(currentPosition).getCustomerImei() + ConstantString.PROFILE_HTTP_URL_UNIT;
                 displayImageDialog(PicUrl);
             }
         });
