@@ -2,7 +2,6 @@ package com.pelmeno.habronretail.adapter;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -76,8 +75,8 @@ public class MappingDeviceAdapter extends RecyclerView.Adapter<MappingDeviceAdap
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // A row is bound only when both coordinates are present. Otherwise none of this holder's
-        // views are updated.
+        // A row is bound only when both coordinates are present. Otherwise this holder's views
+        // are cleared.
         if(customerModelList != null && customerModelList.get(position).getCustomerILat() != null && customerModelList.get(position).getCustomerLong() != null){
             if (customerModelList.get(position).getCustomerImei() != null) {
                 Glide.with(mActivity).load(ConstantString.PROFILE_HTTP_URL+customerModelList.get(position).getCustomerImei()+ConstantString.PROFILE_HTTP_URL_UNIT)
@@ -98,6 +97,7 @@ public class MappingDeviceAdapter extends RecyclerView.Adapter<MappingDeviceAdap
                         }).into(holder.customerImage);
             } else {
                 holder.customerImage.setImageResource(R.drawable.profile_blank);
+                holder.progressBarImageLoading.setVisibility(View.GONE);
             }
             if(customerModelList.get(position).getCustomerName() != null){
                 holder.customerName.setText(customerModelList.get(position).getCustomerName());
@@ -120,13 +120,18 @@ public class MappingDeviceAdapter extends RecyclerView.Adapter<MappingDeviceAdap
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
                     if(googleMap != null && customerModelList.get(position).getCustomerILat() != null && customerModelList.get(position).getCustomerLong() != null) {
+                        googleMap.clear();
                         googleMap.getUiSettings().setMapToolbarEnabled(false);
                         // Double.parseDouble throws NumberFormatException for non-numeric
-                        // coordinate strings, and nothing here catches it.
-                        latLng = new LatLng(Double.parseDouble(customerModelList.get(position).getCustomerILat()),Double.parseDouble(customerModelList.get(position).getCustomerLong()));
+                        // coordinate strings; such a row gets no camera move or marker.
+                        try {
+                            latLng = new LatLng(Double.parseDouble(customerModelList.get(position).getCustomerILat()),Double.parseDouble(customerModelList.get(position).getCustomerLong()));
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         String address = null;
-                       double lat = Double.parseDouble(customerModelList.get(position).getCustomerILat());
-                        double lng = Double.parseDouble(customerModelList.get(position).getCustomerLong());
+                       double lat = latLng.latitude;
+                        double lng = latLng.longitude;
                         try {
                             if(geocoder != null) {
                                 addresses = geocoder.getFromLocation(lat, lng, 1);
@@ -161,6 +166,19 @@ public class MappingDeviceAdapter extends RecyclerView.Adapter<MappingDeviceAdap
                             googleMap.getUiSettings().setZoomGesturesEnabled(false);
                         }
                     }
+                }
+            });
+        } else {
+            Glide.with(mActivity).clear(holder.customerImage);
+            holder.customerImage.setImageResource(R.drawable.profile_blank);
+            holder.progressBarImageLoading.setVisibility(View.GONE);
+            holder.customerName.setText("");
+            holder.customerEmail.setText("");
+            holder.customerlastSeen.setText("");
+            holder.map.getMapAsync(new OnMapReadyCallback() {
+                @Override
+                public void onMapReady(GoogleMap googleMap) {
+                    googleMap.clear();
                 }
             });
         }
@@ -210,9 +228,8 @@ public class MappingDeviceAdapter extends RecyclerView.Adapter<MappingDeviceAdap
                 ft.remove(prev);
             }
             ft.addToBackStack(null);
-            FragmentManager f = ((Activity) mActivity).getFragmentManager();
             UserNavigationDialogFragment.newInstance(customerModelList.get(mPosition).getCustomerImei(), customerModelList.get(mPosition).getCustomerName())
-                    .show(f, "UserNavigationDialogFragment");
+                    .show(ft, "UserNavigationDialogFragment");
         }
     }
 
