@@ -95,18 +95,18 @@ public class MyShopAdapter extends RecyclerView.Adapter<MyShopAdapter.ViewHolder
                 holder.textViewMyShopArticleNo.setText("");
             } else {
                 StringBuilder sb = new StringBuilder();
-                if (!mMyShopModels.get(position).getArticleNo().equals("")) {
+                if (mMyShopModels.get(position).getArticleNo() != null && !mMyShopModels.get(position).getArticleNo().equals("")) {
                     sb.append((mMyShopModels.get(position).getArticleNo() != null) ? mMyShopModels.get(position).getArticleNo() : "");
                     sb.append(",");
                 }
 
-                if (!mMyShopModels.get(position).getItemSize().equals("")) {
+                if (mMyShopModels.get(position).getItemSize() != null && !mMyShopModels.get(position).getItemSize().equals("")) {
                     sb.append((mMyShopModels.get(position).getItemSize() != null) ? mMyShopModels.get(position).getItemSize() : "");
                 }
 
                 if (sb.length() != 0) {
                     String string = sb.substring(0, sb.length() - 1);
-                    if (string.equals(",")) {
+                    if (sb.toString().endsWith(",")) {
                         holder.textViewMyShopArticleNo.setText((string));
                     } else {
                         holder.textViewMyShopArticleNo.setText(sb);
@@ -124,24 +124,24 @@ public class MyShopAdapter extends RecyclerView.Adapter<MyShopAdapter.ViewHolder
                 holder.textViewMyShopColorBrand.setText("");
             } else {
                 StringBuilder sb = new StringBuilder();
-                if (!mMyShopModels.get(position).getItemName().equals("")) {
+                if (mMyShopModels.get(position).getItemName() != null && !mMyShopModels.get(position).getItemName().equals("")) {
                     sb.append((mMyShopModels.get(position).getItemName() != null) ? mMyShopModels.get(position).getItemName() : "");
                     sb.append(",");
                 }
-                if (!mMyShopModels.get(position).getBrand().equals("")) {
+                if (mMyShopModels.get(position).getBrand() != null && !mMyShopModels.get(position).getBrand().equals("")) {
                     sb.append((mMyShopModels.get(position).getBrand() != null) ? mMyShopModels.get(position).getBrand() : "");
                     sb.append(",");
                 }
-                if (!mMyShopModels.get(position).getType().equals("")) {
+                if (mMyShopModels.get(position).getType() != null && !mMyShopModels.get(position).getType().equals("")) {
                     sb.append((mMyShopModels.get(position).getType() != null) ? mMyShopModels.get(position).getType() : "");
                     sb.append(",");
                 }
-                if (!mMyShopModels.get(position).getColor().equals("")) {
+                if (mMyShopModels.get(position).getColor() != null && !mMyShopModels.get(position).getColor().equals("")) {
                     sb.append((mMyShopModels.get(position).getColor() != null) ? mMyShopModels.get(position).getColor() : "");
                 }
                 if (sb.length() != 0) {
                     String string = sb.substring(0, sb.length() - 1);
-                    if (string.equals(",")) {
+                    if (sb.toString().endsWith(",")) {
                         holder.textViewMyShopColorBrand.setText((string));
                     } else {
                         holder.textViewMyShopColorBrand.setText(sb);
@@ -153,13 +153,16 @@ public class MyShopAdapter extends RecyclerView.Adapter<MyShopAdapter.ViewHolder
 
             }
 
-            // The rate must parse as a double. A non-numeric value throws NumberFormatException
-            // into the outer catch, so the image and wish-list box of this row are not bound.
+            // The rate must parse as a double. A non-numeric value leaves the rate text empty.
             if (!mMyShopModels.get(position).getMrpRate().equals("")) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Rs ");
-                sb.append(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mMyShopModels.get(position).getMrpRate())));
-                holder.textViewMyShopMrp.setText(sb);
+                try {
+                    sb.append(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mMyShopModels.get(position).getMrpRate())));
+                    holder.textViewMyShopMrp.setText(sb);
+                } catch (NumberFormatException e) {
+                    holder.textViewMyShopMrp.setText("");
+                }
             } else {
                 holder.textViewMyShopMrp.setText("");
             }
@@ -201,6 +204,8 @@ public class MyShopAdapter extends RecyclerView.Adapter<MyShopAdapter.ViewHolder
 
             } else {
                 onImageNotLoadingListener.OnImageNotLoading(position);
+                Glide.with(RetailAppApplication.getInstance().getApplicationContext()).clear(holder.imageViewMyShop);
+                holder.progressBarMyShopProductLoading.setVisibility(View.GONE);
                 holder.imageViewMyShop.setImageResource(R.drawable.ic_no_image);
             }
 
@@ -273,14 +278,17 @@ public class MyShopAdapter extends RecyclerView.Adapter<MyShopAdapter.ViewHolder
 
                         } catch (DAOException e) {
                             e.printStackTrace();
+                            mWishListDbModels.remove(wishListDbModel);
+                            holder.checkBoxWishList.setChecked(false);
                         }
 
                     } else {
                         // The entry is dropped from the in-memory list by barcode before the
                         // database delete. That delete removes every row whose BARCODE_NO matches.
+                        List<WishListDbModel> removedModels = new ArrayList<>();
                         for (int i = 0; i < mWishListDbModels.size(); i++) {
                             if (mMyShopModels.get(position).getBarcodeNo().equals(mWishListDbModels.get(i).getBarcodeNo())) {
-                                mWishListDbModels.remove(i);
+                                removedModels.add(mWishListDbModels.remove(i--));
                             }
                         }
                         try {
@@ -297,8 +305,10 @@ public class MyShopAdapter extends RecyclerView.Adapter<MyShopAdapter.ViewHolder
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mWishListDbModels.addAll(removedModels);
+                            holder.checkBoxWishList.setChecked(true);
                             // The count is still reported when the delete fails, using the
-                            // in-memory list as already changed.
+                            // in-memory list as restored.
                             wishListCountListener.onWishListClick(mWishListDbModels);
                         }
 
