@@ -136,6 +136,9 @@ public class MyShopOtherImageAdapter extends RecyclerView.Adapter<MyShopOtherIma
             // The position is read at click time, not bind time, so it reflects any moves made
             // after binding.
             mPosition = getAdapterPosition();
+            if (mPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (v.getId() == R.id.imageViewGalleryAdapter) {
                 displayImageDialog(mMyShopOtherImagesModels.get(mPosition).getImageName());
             }
