@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,22 +106,22 @@ public class MyShopProductHorizontalAdapter extends RecyclerView.Adapter<MyShopP
                 holder.textViewMyShopArticleNo.setText("");
             } else {
                 StringBuilder articleBuilder = new StringBuilder();
-                if (!mMyShopModels.get(holder.getAdapterPosition()).getArticleNo().equals("")) {
+                if (!TextUtils.isEmpty(mMyShopModels.get(holder.getAdapterPosition()).getArticleNo())) {
                     articleBuilder.append((mMyShopModels.get(holder.getAdapterPosition()).
                             getArticleNo() != null) ? mMyShopModels.get(holder.getAdapterPosition()).getArticleNo() : "");
                     articleBuilder.append(",");
                 }
 
-                if (!mMyShopModels.get(holder.getAdapterPosition()).getItemSize().equals("")) {
+                if (!TextUtils.isEmpty(mMyShopModels.get(holder.getAdapterPosition()).getItemSize())) {
                     articleBuilder.append((mMyShopModels.get(holder.getAdapterPosition()).
                             getItemSize() != null) ? mMyShopModels.get(holder.getAdapterPosition()).getItemSize() : "");
                 }
 
-                // strArticle is used only for the comparison. Unless it is exactly ",", the full
-                // untrimmed builder is what gets shown.
+                // strArticle drops the last character. It is shown when the builder ends with ",";
+                // otherwise the full builder is what gets shown.
                 if (articleBuilder.length() != 0) {
                     String strArticle = articleBuilder.substring(0, articleBuilder.length() - 1);
-                    if (strArticle.equals(",")) {
+                    if (articleBuilder.charAt(articleBuilder.length() - 1) == ',') {
                         holder.textViewMyShopArticleNo.setText(strArticle);
                     } else {
                         holder.textViewMyShopArticleNo.setText(articleBuilder);
@@ -141,32 +142,32 @@ public class MyShopProductHorizontalAdapter extends RecyclerView.Adapter<MyShopP
                 // "Shirt", "B1", "Formal", "Blue" give "Shirt,B1,Formal,Blue".
                 StringBuilder colorBrandBuilder = new StringBuilder();
 
-                if (!mMyShopModels.get(holder.getAdapterPosition()).getItemName().equals("")) {
+                if (!TextUtils.isEmpty(mMyShopModels.get(holder.getAdapterPosition()).getItemName())) {
                     colorBrandBuilder.append((mMyShopModels.get(holder.getAdapterPosition()).
                             getItemName() != null) ? mMyShopModels.get(holder.getAdapterPosition()).getItemName() : "");
                     colorBrandBuilder.append(",");
                 }
 
-                if (!mMyShopModels.get(holder.getAdapterPosition()).getBrand().equals("")) {
+                if (!TextUtils.isEmpty(mMyShopModels.get(holder.getAdapterPosition()).getBrand())) {
                     colorBrandBuilder.append((mMyShopModels.get(holder.getAdapterPosition()).
                             getBrand() != null) ? mMyShopModels.get(holder.getAdapterPosition()).getBrand() : "");
                     colorBrandBuilder.append(",");
                 }
 
-                if (!mMyShopModels.get(holder.getAdapterPosition()).getType().equals("")) {
+                if (!TextUtils.isEmpty(mMyShopModels.get(holder.getAdapterPosition()).getType())) {
                     colorBrandBuilder.append((mMyShopModels.get(holder.getAdapterPosition()).
                             getType() != null) ? mMyShopModels.get(holder.getAdapterPosition()).getType() : "");
                     colorBrandBuilder.append(",");
                 }
 
-                if (!mMyShopModels.get(holder.getAdapterPosition()).getColor().equals("")) {
+                if (!TextUtils.isEmpty(mMyShopModels.get(holder.getAdapterPosition()).getColor())) {
                     colorBrandBuilder.append((mMyShopModels.get(holder.getAdapterPosition()).
                             getColor() != null) ? mMyShopModels.get(holder.getAdapterPosition()).getColor() : "");
                 }
 
                 if (colorBrandBuilder.length() != 0) {
                     String strColor = colorBrandBuilder.substring(0, colorBrandBuilder.length() - 1);
-                    if (strColor.equals(",")) {
+                    if (colorBrandBuilder.charAt(colorBrandBuilder.length() - 1) == ',') {
                         holder.textViewMyShopColorBrand.setText(strColor);
                     } else {
                         holder.textViewMyShopColorBrand.setText(colorBrandBuilder);
@@ -178,12 +179,17 @@ public class MyShopProductHorizontalAdapter extends RecyclerView.Adapter<MyShopP
             }
 
 
-            // The MRP arrives as text and is parsed as a double. A non-numeric value throws here,
-            // so the image and checkbox setup below is skipped for this row.
-            if (!mMyShopModels.get(holder.getAdapterPosition()).getMrpRate().equals("")) {
+            // The MRP arrives as text and is parsed as a double. A missing or non-numeric value
+            // leaves the price blank, and the image and checkbox setup below still runs.
+            if (!TextUtils.isEmpty(mMyShopModels.get(holder.getAdapterPosition()).getMrpRate())) {
                 StringBuilder mrpString = new StringBuilder();
-                mrpString.append("Rs ").append(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mMyShopModels.get(holder
-                .getAdapterPosition()).getMrpRate())));
+                try {
+                    mrpString.append("Rs ").append(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mMyShopModels.get(holder
+                    .getAdapterPosition()).getMrpRate())));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    mrpString.setLength(0);
+                }
                 holder.textViewMyShopMrp.setText(mrpString);
             } else {
                 holder.textViewMyShopMrp.setText("");//set blank if mrp rate not available
@@ -310,8 +316,8 @@ public class MyShopProductHorizontalAdapter extends RecyclerView.Adapter<MyShopP
 
                     } else {
                         //for remove from wish list
-                        for (int i = 0; i < mWishListDbModels.size(); i++) {
-                            if ((mMyShopModels.get(holder.getAdapterPosition()).getBarcodeNo()).equals(mWishListDbModels.get(i).getBarcodeNo())) {
+                        for (int i = mWishListDbModels.size() - 1; i >= 0; i--) {
+                            if (TextUtils.equals(mMyShopModels.get(holder.getAdapterPosition()).getBarcodeNo(), mWishListDbModels.get(i).getBarcodeNo())) {
                                 mWishListDbModels.remove(i);
                             }
                         }
