@@ -134,16 +134,16 @@ public class MySupplierProductHorizontalAdapter extends RecyclerView.Adapter<MyS
                 holder.textViewMyShopArticleNo.setText("");
             }else {
                 StringBuilder text = new StringBuilder();
-                if (!msupplierProductModels.get(holder.getAdapterPosition()).getArticleNo().equals("")) {
+                if (msupplierProductModels.get(holder.getAdapterPosition()).getArticleNo() != null && !msupplierProductModels.get(holder.getAdapterPosition()).getArticleNo().equals("")) {
                     text.append((msupplierProductModels.get(holder.getAdapterPosition()).getArticleNo() != null) ? msupplierProductModels.get(holder.getAdapterPosition()).getArticleNo() : "");
                     text.append(",");
                 }
-                if (!msupplierProductModels.get(holder.getAdapterPosition()).getItemSize().equals("")) {
+                if (msupplierProductModels.get(holder.getAdapterPosition()).getItemSize() != null && !msupplierProductModels.get(holder.getAdapterPosition()).getItemSize().equals("")) {
                     text.append((msupplierProductModels.get(holder.getAdapterPosition()).getItemSize() != null) ? msupplierProductModels.get(holder.getAdapterPosition()).getItemSize() : "");
                 }
                 if (text.length() != 0) {
                     String check = text.substring(0, text.length() - 1);
-                    if (check.equals(",")) {
+                    if (text.charAt(text.length() - 1) == ',') {
                         holder.textViewMyShopArticleNo.setText(check);
                     } else {
                         holder.textViewMyShopArticleNo.setText(text);
@@ -160,24 +160,24 @@ public class MySupplierProductHorizontalAdapter extends RecyclerView.Adapter<MyS
             }else {
                 StringBuilder text = new StringBuilder();
 
-                if (!msupplierProductModels.get(holder.getAdapterPosition()).getItemName().equals("")) {
+                if (msupplierProductModels.get(holder.getAdapterPosition()).getItemName() != null && !msupplierProductModels.get(holder.getAdapterPosition()).getItemName().equals("")) {
                     text.append((msupplierProductModels.get(holder.getAdapterPosition()).getItemName() != null) ? msupplierProductModels.get(holder.getAdapterPosition()).getItemName().trim() : null);
                     text.append(",");
                 }
-                if (!msupplierProductModels.get(holder.getAdapterPosition()).getBrand().equals("")) {
+                if (msupplierProductModels.get(holder.getAdapterPosition()).getBrand() != null && !msupplierProductModels.get(holder.getAdapterPosition()).getBrand().equals("")) {
                     text.append((msupplierProductModels.get(holder.getAdapterPosition()).getBrand() != null) ? msupplierProductModels.get(holder.getAdapterPosition()).getBrand().trim() : null);
                     text.append(",");
                 }
-                if (!msupplierProductModels.get(holder.getAdapterPosition()).getType().equals("")) {
+                if (msupplierProductModels.get(holder.getAdapterPosition()).getType() != null && !msupplierProductModels.get(holder.getAdapterPosition()).getType().equals("")) {
                     text.append((msupplierProductModels.get(holder.getAdapterPosition()).getType() != null) ? msupplierProductModels.get(holder.getAdapterPosition()).getType().trim() : null);
                     text.append(",");
                 }
-                if (!msupplierProductModels.get(holder.getAdapterPosition()).getColor().equals("")) {
+                if (msupplierProductModels.get(holder.getAdapterPosition()).getColor() != null && !msupplierProductModels.get(holder.getAdapterPosition()).getColor().equals("")) {
                     text.append((msupplierProductModels.get(holder.getAdapterPosition()).getColor() != null) ? msupplierProductModels.get(holder.getAdapterPosition()).getColor().trim() : null);
                 }
                 if (text.length() != 0) {
                     String check = text.substring(0, text.length() - 1);
-                    if (check.equals(",")) {
+                    if (text.charAt(text.length() - 1) == ',') {
                         holder.textViewMyShopColorBrand.setText(check);
                     } else {
                         holder.textViewMyShopColorBrand.setText(text);
@@ -187,11 +187,15 @@ public class MySupplierProductHorizontalAdapter extends RecyclerView.Adapter<MyS
                 }
             }
 
-            // The MRP must parse as a double. A non-numeric value throws here, and the outer catch
-            // then skips the image and wish-list binding for this row.
-            if (!msupplierProductModels.get(holder.getAdapterPosition()).getMrpRate().equals("")) {
+            // The MRP must parse as a double. A missing or non-numeric value leaves the MRP text
+            // blank.
+            if (msupplierProductModels.get(holder.getAdapterPosition()).getMrpRate() != null && !msupplierProductModels.get(holder.getAdapterPosition()).getMrpRate().equals("")) {
                 StringBuilder mrp = new StringBuilder();
-                mrp.append("Rs ").append(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(msupplierProductModels.get(holder.getAdapterPosition()).getMrpRate())));
+                try {
+                    mrp.append("Rs ").append(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(msupplierProductModels.get(holder.getAdapterPosition()).getMrpRate())));
+                } catch (NumberFormatException e) {
+                    mrp.setLength(0);
+                }
                 holder.textViewMyShopMrp.setText(mrp);
             }else{
                 holder.textViewMyShopMrp.setText("");
@@ -208,6 +212,7 @@ public class MySupplierProductHorizontalAdapter extends RecyclerView.Adapter<MyS
                 }else{
                     // With no image host stored, the activity is told which position has no image.
                     onImageNotLoadingListener.OnImageNotLoading(position);
+                    holder.imageViewMyShop.setImageResource(R.drawable.ic_no_image);
                 }
             }else{
                 onImageNotLoadingListener.OnImageNotLoading(position);
@@ -290,6 +295,7 @@ public class MySupplierProductHorizontalAdapter extends RecyclerView.Adapter<MyS
                         for(int i=0; i<mwishListSupplierDbModels.size(); i++){
                             if(msupplierProductModels.get(holder.getAdapterPosition()).getBarcodeNo().equals(mwishListSupplierDbModels.get(i).getBarcodeNo())){
                                 mwishListSupplierDbModels.remove(i);
+                                i--;
                             }
                         }
 
