@@ -110,6 +110,7 @@ public class OrderReportAdapter extends RecyclerView.Adapter<OrderReportAdapter.
                     }).into(holder.imageViewProduct);
 
         } else {
+            Glide.with(mContext).clear(holder.imageViewProduct);
             holder.imageViewProduct.setImageResource(R.drawable.ic_no_image);
         }
         /*Product Name*/
@@ -191,10 +192,11 @@ public class OrderReportAdapter extends RecyclerView.Adapter<OrderReportAdapter.
 
         /*Size Group*/
         if (mDataDbModels.get(position).getSizeGroupCode() != null) {
-            holder.textViewSizeGroup.setVisibility(View.VISIBLE);
             // Runs a database query on every bind. Each loop pass overwrites the text, so with
             // several matches the last row's name is shown.
             List<GroupSizeDbModel> groupSizeDbModelList = groupSize.findAllByField(GroupSize.SIZE_GROUP_CODE, mDataDbModels.get(position).getSizeGroupCode(), null);
+            holder.textViewSizeGroup.setText("");
+            holder.textViewSizeGroup.setVisibility(groupSizeDbModelList.isEmpty() ? View.GONE : View.VISIBLE);
             for (int x=0;x<groupSizeDbModelList.size();x++){
                 holder.textViewSizeGroup.setText(groupSizeDbModelList.get(x).getSizeGroupName());
             }
