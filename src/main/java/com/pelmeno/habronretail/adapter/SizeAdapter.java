@@ -107,6 +107,9 @@ public class SizeAdapter extends BaseAdapter {
                 holder = (Holder) convertView.getTag();
             }
 
+            holder.editTextSizeQuantity.removeTextChangedListener(holder.watcherQty);
+            holder.editTextCp.removeTextChangedListener(holder.watcherCp);
+            holder.editTextSizeMrp.removeTextChangedListener(holder.watcherMrp);
             // Every field is set on each call, including the empty cases, because a recycled view
             // still shows the previous row's values.
             if (mSizeGroupNameModels.get(position).getSizeGroupName() != null)
@@ -136,7 +139,7 @@ public class SizeAdapter extends BaseAdapter {
 
             // These watchers are added after the setText calls above, so filling the row does not
             // write back through them.
-            holder.editTextSizeQuantity.addTextChangedListener(new TextWatcher() {
+            holder.editTextSizeQuantity.addTextChangedListener(holder.watcherQty = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start,
                                               int count, int after) {
@@ -164,7 +167,7 @@ public class SizeAdapter extends BaseAdapter {
                 public void afterTextChanged(Editable s) {
                 }
             });
-            holder.editTextCp.addTextChangedListener(new TextWatcher() {
+            holder.editTextCp.addTextChangedListener(holder.watcherCp = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start,
                                               int count, int after) {
@@ -191,7 +194,7 @@ public class SizeAdapter extends BaseAdapter {
                 public void afterTextChanged(Editable s) {
                 }
             });
-            holder.editTextSizeMrp.addTextChangedListener(new TextWatcher() {
+            holder.editTextSizeMrp.addTextChangedListener(holder.watcherMrp = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start,
                                               int count, int after) {
@@ -229,6 +232,7 @@ public class SizeAdapter extends BaseAdapter {
     private static class Holder {
         TextView textViewSizeName, textViewSizeReverseMargin;
         EditText editTextSizeQuantity, editTextCp, editTextSizeMrp;
+        TextWatcher watcherQty, watcherCp, watcherMrp;
 
     }
 }
