@@ -174,6 +174,10 @@ public class SizeTranAdapter extends BaseAdapter {
 
             }
 
+            holder.editTextSizeQuantity.removeTextChangedListener(holder.watcherQty);
+            holder.editTextCp.removeTextChangedListener(holder.watcherCp);
+            holder.editTextSizeMrp.removeTextChangedListener(holder.watcherMrp);
+
             if (mHashMapCp.get(position) != null) {
                 holder.editTextCp.setText(mHashMapCp.get(position));
             } else {
@@ -208,7 +212,7 @@ public class SizeTranAdapter extends BaseAdapter {
             // This fires on every keystroke and passes the whole map to the activity each time. An
             // emptied field is stored as "0" rather than removed, so an edited row always keeps an
             // entry.
-            holder.editTextSizeQuantity.addTextChangedListener(new TextWatcher() {
+            holder.editTextSizeQuantity.addTextChangedListener(holder.watcherQty = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -232,7 +236,7 @@ public class SizeTranAdapter extends BaseAdapter {
             });
             // Cost price follows the same rule as quantity: a cleared field becomes "0" in the
             // map.
-            holder.editTextCp.addTextChangedListener(new TextWatcher() {
+            holder.editTextCp.addTextChangedListener(holder.watcherCp = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -258,7 +262,7 @@ public class SizeTranAdapter extends BaseAdapter {
             });
             // For MRP, both branches store the field text as typed. A cleared field is kept as an
             // empty string, not "0".
-            holder.editTextSizeMrp.addTextChangedListener(new TextWatcher() {
+            holder.editTextSizeMrp.addTextChangedListener(holder.watcherMrp = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -296,6 +300,7 @@ public class SizeTranAdapter extends BaseAdapter {
         LinearLayout linearLayoutHeader;
         TextView textViewSizeName, textViewSizeReverseMargin, textViewSizeReverseMarginTitle;
         EditText editTextSizeQuantity, editTextCp, editTextSizeMrp, editTextDiscount, editTextNetRate;
+        TextWatcher watcherQty, watcherCp, watcherMrp;
         TextView textViewDiscount, textViewNetRate;
 
     }
