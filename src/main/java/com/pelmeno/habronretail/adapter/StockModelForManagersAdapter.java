@@ -587,10 +587,10 @@ public class StockModelForManagersAdapter extends RecyclerView.Adapter<StockMode
                 }
                 rowTextView.setPadding(10, 10, 10, 10);
                 String titl = val;
-                // A cell that is exactly one space came from a null Col value and is left out,
-                // which moves the later cells one place left. Header and body rows skip their
-                // blanks independently.
-                if (titl.equals(" ")) {
+                // A cell that is exactly one space came from a null Col value. It is left out only
+                // where the header cell of its column is blank too, so later cells keep their
+                // columns.
+                if (titl.equals(" ") && row0[ic].equals(" ")) {
 
                 } else {
                     tRow.addView(rowTextView);
@@ -876,7 +876,7 @@ public class StockModelForManagersAdapter extends RecyclerView.Adapter<StockMode
                 Log.i("MSG", conn.getResponseMessage());
 
                 // HttpURLConnection.getInputStream throws for status 400 and above. That lands in
-                // the catch, and with no rows parsed the user sees "No Data Found".
+                // the catch, and the user is told the data could not be retrieved.
                 InputStream in = new BufferedInputStream(conn.getInputStream());
                 String resval = convertStreamToString(in);
 
@@ -958,14 +958,15 @@ public class StockModelForManagersAdapter extends RecyclerView.Adapter<StockMode
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return mActivity.getResources().getString(R.string.error_in_sql_server_retrieving_data);
             } finally {
                 if (conn != null) {
                     conn.disconnect();
                 }
             }
 
-            // "Success" is returned even after an exception above, so onPostExecute decides by
-            // whether any rows were parsed. Rows added before a failure are kept.
+            // "Success" is returned only when nothing above threw, and onPostExecute then decides
+            // by whether any rows were parsed.
             return "Success";
 
         }
@@ -985,8 +986,12 @@ public class StockModelForManagersAdapter extends RecyclerView.Adapter<StockMode
                         }
                     });
                 } else {
+                    DepartmentWiseDashBoardActivity.alertDialogProgressManagerDashboard.dismissDialog(mActivity);
                     MethodSingleton.getInstance().message(mActivity, "No Data Found");
                 }
+            } else {
+                DepartmentWiseDashBoardActivity.alertDialogProgressManagerDashboard.dismissDialog(mActivity);
+                MethodSingleton.getInstance().message(mActivity, result);
             }
         }
 
