@@ -113,6 +113,9 @@ public class SupplierCardAdapter extends RecyclerView.Adapter<SupplierCardAdapte
             // The position is looked up at click time, so it points into whichever list setFilter
             // installed last.
             mPosition = getAdapterPosition();
+            if (mPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // The CLC and name are saved before the launch so they outlive this screen. The CLC is
             // also sent as an intent extra.
