@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,18 +101,18 @@ public class SupplierProductListDisplayAdapter extends RecyclerView.Adapter<Supp
                 holder.textViewMyShopArticleNo.setText("");
             } else {
                 StringBuilder stringBuilder = new StringBuilder();
-                if (!msupplierProductModelList.get(position).getArticleNo().equals("")) {
+                if (msupplierProductModelList.get(position).getArticleNo() != null && !msupplierProductModelList.get(position).getArticleNo().equals("")) {
                     stringBuilder.append(msupplierProductModelList.get(position).getArticleNo() == null ? "" : msupplierProductModelList.get(position).getArticleNo()).append(",");
                 }
 
-                if (!msupplierProductModelList.get(position).getItemSize().equals("")) {
+                if (msupplierProductModelList.get(position).getItemSize() != null && !msupplierProductModelList.get(position).getItemSize().equals("")) {
                     stringBuilder.append(msupplierProductModelList.get(position).getItemSize() == null ? "" : msupplierProductModelList.get(position).getItemSize());
                 }
 
 
                 if (stringBuilder.length() != 0) {
                     String getStringBuilder = stringBuilder.substring(0, stringBuilder.length() - 1);
-                    if (getStringBuilder.equals(",")) {
+                    if (stringBuilder.charAt(stringBuilder.length() - 1) == ',') {
                         holder.textViewMyShopArticleNo.setText(getStringBuilder);
                     } else {
                         holder.textViewMyShopArticleNo.setText(stringBuilder);
@@ -129,26 +130,26 @@ public class SupplierProductListDisplayAdapter extends RecyclerView.Adapter<Supp
                 holder.textViewMyShopColorBrand.setText("");
             } else {
                 StringBuilder stringBuilder = new StringBuilder();
-                if (!msupplierProductModelList.get(position).getItemName().equals("")) {
+                if (msupplierProductModelList.get(position).getItemName() != null && !msupplierProductModelList.get(position).getItemName().equals("")) {
                     stringBuilder.append(msupplierProductModelList.get(position).getItemName() == null ? "" : msupplierProductModelList.get(position).getItemName()).append(",");
                 }
 
-                if (!msupplierProductModelList.get(position).getBrand().equals("")) {
+                if (msupplierProductModelList.get(position).getBrand() != null && !msupplierProductModelList.get(position).getBrand().equals("")) {
                     stringBuilder.append(msupplierProductModelList.get(position).getBrand() == null ? "" : msupplierProductModelList.get(position).getBrand()).append(",");
                 }
 
-                if (!msupplierProductModelList.get(position).getType().equals("")) {
+                if (msupplierProductModelList.get(position).getType() != null && !msupplierProductModelList.get(position).getType().equals("")) {
                     stringBuilder.append(msupplierProductModelList.get(position).getType() == null ? "" : msupplierProductModelList.get(position).getType()).append(",");
                 }
 
 
-                if (!msupplierProductModelList.get(position).getColor().equals("")) {
+                if (msupplierProductModelList.get(position).getColor() != null && !msupplierProductModelList.get(position).getColor().equals("")) {
                     stringBuilder.append(msupplierProductModelList.get(position).getColor() == null ? "" : msupplierProductModelList.get(position).getColor());
                 }
 
                 if (stringBuilder.length() != 0) {
                     String getStringBuilder = stringBuilder.substring(0, stringBuilder.length() - 1);
-                    if (getStringBuilder.equals(",")) {
+                    if (stringBuilder.charAt(stringBuilder.length() - 1) == ',') {
                         holder.textViewMyShopColorBrand.setText(getStringBuilder);
                     } else {
                         holder.textViewMyShopColorBrand.setText(stringBuilder);
@@ -276,14 +277,17 @@ public class SupplierProductListDisplayAdapter extends RecyclerView.Adapter<Supp
                             });
                         } catch (DAOException e) {
                             e.printStackTrace();
+                            mwishListSupplierDbModels.remove(wishListSupplierDbModel);
+                            holder.checkBoxWishList.setChecked(false);
                         }
                     } else {
 
                         // In-memory entries are matched by barcode before the database rows with
                         // that BARCODE_NO are deleted.
                         for (int i = 0; i < mwishListSupplierDbModels.size(); i++) {
-                            if (msupplierProductModelList.get(position).getBarcodeNo().equals(mwishListSupplierDbModels.get(i).getBarcodeNo())) {
+                            if (TextUtils.equals(msupplierProductModelList.get(position).getBarcodeNo(), mwishListSupplierDbModels.get(i).getBarcodeNo())) {
                                 mwishListSupplierDbModels.remove(i);
+                                i--;
                             }
                         }
                         try {
