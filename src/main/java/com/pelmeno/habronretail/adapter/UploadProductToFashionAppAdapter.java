@@ -107,16 +107,16 @@ public class UploadProductToFashionAppAdapter extends RecyclerView.Adapter<Uploa
                 holder.textViewItemNo.setText("");
             }
 
-            // Only INAME is checked. A null MGNAME or SGNAME is concatenated as the text "null".
+            // All three names must be set, otherwise the group path is blanked.
             // With names A, B and C this shows ">> A > B > C".
-            if (mUploadProductToFashionAppModels.get(position).getINAME() != null) {
+            if (mUploadProductToFashionAppModels.get(position).getINAME() != null && mUploadProductToFashionAppModels.get(position).getMGNAME() != null && mUploadProductToFashionAppModels.get(position).getSGNAME() != null) {
                 holder.textViewGroupDetail.setText(">> " + mUploadProductToFashionAppModels.get(position).getMGNAME() + " > " + mUploadProductToFashionAppModels.get(position).getSGNAME() + " > " + mUploadProductToFashionAppModels.get(position).getINAME());
             } else {
                 holder.textViewGroupDetail.setText("");
             }
 
-            // With a null URL no load starts, and the image and progress bar keep whatever state
-            // the view had.
+            // With a null URL no load starts; any pending load is cleared and the no-image
+            // drawable is shown with the progress bar hidden.
             if (mUploadProductToFashionAppModels.get(position).getMimageUrl() != null) {
 
                 try {
@@ -148,6 +148,10 @@ public class UploadProductToFashionAppAdapter extends RecyclerView.Adapter<Uploa
                     // will run.
                     holder.progressBarMyShopProductLoading.setVisibility(View.GONE);
                 }
+            } else {
+                Glide.with(mActivity).clear(holder.imageViewProductImage);
+                holder.imageViewProductImage.setImageResource(R.drawable.ic_no_image);
+                holder.progressBarMyShopProductLoading.setVisibility(View.GONE);
             }
 
         } catch (Exception e) {
