@@ -67,10 +67,14 @@ public class AccountLedgerSubAccountNullAdapter extends RecyclerView.Adapter<Acc
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Any exception aborts binding for this row only, leaving the fields after the failing one
-        // unset. A non-numeric amount makes Double.parseDouble throw NumberFormatException, for
+        // Any exception aborts binding for this row only, leaving the amount fields after the
+        // failing one blank. A non-numeric amount makes Double.parseDouble throw NumberFormatException, for
         // example. The exception is only printed.
         try {
+            holder.textViewDebit.setText("");
+            holder.textViewCredit.setText("");
+            holder.textViewBalance.setText("");
+            holder.textViewBalanceInEachRow.setText("");
             if (accountLedgerSubAccountNullModels.size() > 0) {
 
                 if (accountLedgerSubAccountNullModels.get(position).getSrNo() != null) {
@@ -174,17 +178,16 @@ public class AccountLedgerSubAccountNullAdapter extends RecyclerView.Adapter<Acc
     }
 
     /**
-     * Text for the fast-scroller bubble. For a row with a non-empty serial, it is the first five
-     * characters of that serial. For a null serial, it is taken from the row five places before
-     * the end of the list instead. An empty serial returns null.
+     * Text for the fast-scroller bubble. For a row with a non-empty serial, it is up to the first
+     * five characters of that serial. A null or empty serial returns null.
      */
     @Override
 
     public String getTextToShowInBubble(int position) {
         if (accountLedgerSubAccountNullModels.get(position).getSerial() == null) {
-            return accountLedgerSubAccountNullModels.get(accountLedgerSubAccountNullModels.size() - 5).getSerial().substring(0, 5);
+            return null;
         } else if (accountLedgerSubAccountNullModels.get(position).getSerial().length() > 0) {
-            return accountLedgerSubAccountNullModels.get(position).getSerial().substring(0, 5);
+            return accountLedgerSubAccountNullModels.get(position).getSerial().substring(0, Math.min(5, accountLedgerSubAccountNullModels.get(position).getSerial().length()));
         } else {
             return null;
         }
@@ -228,6 +231,9 @@ public class AccountLedgerSubAccountNullAdapter extends RecyclerView.Adapter<Acc
             // The position is read at press time, so it reflects the adapter position after any
             // inserts or removals since binding.
             mPosition = getBindingAdapterPosition();
+            if (mPosition == RecyclerView.NO_POSITION || accountLedgerSubAccountNullModels.get(mPosition).getType() == null) {
+                return false;
+            }
             // The type is checked with String.contains against a comma-joined list. Any type that
             // is a substring of the list therefore matches, not just a whole code. The branches
             // are tried in order and the first match wins. A type in none of the lists opens
