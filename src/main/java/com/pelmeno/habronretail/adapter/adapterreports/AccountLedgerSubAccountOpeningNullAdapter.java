@@ -55,12 +55,13 @@ public class AccountLedgerSubAccountOpeningNullAdapter extends RecyclerView.Adap
 
                 if (accountLedgerSubAccountNullModels.get(position).getSrNo() != null) {
                     // For position 0, text colour is set to dark gray along with BOLD. Later rows
-                    // only reset the typeface to NORMAL; their text colour is not changed here.
+                    // reset the typeface to NORMAL and the text colour to the layout's black.
                     if(position==0){
                         holder.textViewSrNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorDarkGray));
                         holder.textViewSrNo.setTypeface(null, Typeface.BOLD);
                         holder.textViewSrNo.setText(accountLedgerSubAccountNullModels.get(position).getSrNo());
                     }else {
+                        holder.textViewSrNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewSrNo.setTypeface(null, Typeface.NORMAL);
                         holder.textViewSrNo.setText(accountLedgerSubAccountNullModels.get(position).getSrNo());
                     }
@@ -73,6 +74,7 @@ public class AccountLedgerSubAccountOpeningNullAdapter extends RecyclerView.Adap
                         holder.textViewType.setTypeface(null, Typeface.BOLD);
                         holder.textViewType.setText(accountLedgerSubAccountNullModels.get(position).getType());
                     }else {
+                        holder.textViewType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewType.setTypeface(null, Typeface.NORMAL);
                         holder.textViewType.setText(accountLedgerSubAccountNullModels.get(position).getType());
                     }
@@ -85,6 +87,7 @@ public class AccountLedgerSubAccountOpeningNullAdapter extends RecyclerView.Adap
                         holder.textViewSerial.setTypeface(null, Typeface.BOLD);
                         holder.textViewSerial.setText(accountLedgerSubAccountNullModels.get(position).getSerial());
                     }else {
+                        holder.textViewSerial.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewSerial.setTypeface(null, Typeface.NORMAL);
                         holder.textViewSerial.setText(accountLedgerSubAccountNullModels.get(position).getSerial());
                     }
@@ -99,6 +102,7 @@ public class AccountLedgerSubAccountOpeningNullAdapter extends RecyclerView.Adap
                         holder.textViewEntryDate.setTypeface(null, Typeface.BOLD);
                         holder.textViewEntryDate.setText(accountLedgerSubAccountNullModels.get(position).getEntrydate());
                     }else {
+                        holder.textViewEntryDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewEntryDate.setTypeface(null, Typeface.NORMAL);
                         holder.textViewEntryDate.setText(MethodSingleton.getInstance().convertDateDmy(
                                 accountLedgerSubAccountNullModels.get(position).getEntrydate()
@@ -113,6 +117,7 @@ public class AccountLedgerSubAccountOpeningNullAdapter extends RecyclerView.Adap
                         holder.textViewNarration.setTypeface(null, Typeface.BOLD);
                         holder.textViewNarration.setText(accountLedgerSubAccountNullModels.get(position).getNarration());
                     }else {
+                        holder.textViewNarration.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewNarration.setTypeface(null, Typeface.NORMAL);
                         holder.textViewNarration.setText(accountLedgerSubAccountNullModels.get(position).getNarration());
                     }
@@ -128,6 +133,7 @@ public class AccountLedgerSubAccountOpeningNullAdapter extends RecyclerView.Adap
                         holder.textViewDebit.setTypeface(null, Typeface.BOLD);
                         holder.textViewDebit.setText(accountLedgerSubAccountNullModels.get(position).getDebit());
                     }else {
+                        holder.textViewDebit.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewDebit.setTypeface(null, Typeface.NORMAL);
                         holder.textViewDebit.setText(MethodSingleton.getInstance().convertIntoStringFormat(
                                 Double.parseDouble(accountLedgerSubAccountNullModels.get(position).getDebit())));
@@ -141,6 +147,7 @@ public class AccountLedgerSubAccountOpeningNullAdapter extends RecyclerView.Adap
                         holder.textViewCredit.setTypeface(null, Typeface.BOLD);
                         holder.textViewCredit.setText(accountLedgerSubAccountNullModels.get(position).getCredit());
                     }else {
+                        holder.textViewCredit.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewCredit.setTypeface(null, Typeface.NORMAL);
                         holder.textViewCredit.setText(MethodSingleton.getInstance().convertIntoStringFormat(
                                 Double.parseDouble(accountLedgerSubAccountNullModels.get(position).getCredit())));
@@ -156,6 +163,7 @@ public class AccountLedgerSubAccountOpeningNullAdapter extends RecyclerView.Adap
                         holder.textViewBalance.setTypeface(null, Typeface.BOLD);
                         holder.textViewBalance.setText(accountLedgerSubAccountNullModels.get(position).getBalance());
                     }else {
+                        holder.textViewBalance.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewBalance.setTypeface(null, Typeface.NORMAL);
                         holder.textViewBalance.setText(MethodSingleton.getInstance().convertIntoStringFormat(
                                 Double.parseDouble(accountLedgerSubAccountNullModels.get(position).getBalance())));
