@@ -53,8 +53,8 @@ public class AccountLegInvoicePpmModelAdapter extends RecyclerView.Adapter<Accou
                 // The sign test strips "Cr" and "Dr" before parsing. "150.00Cr" gives 150.00 and
                 // shows unchanged in blue. "-40.50Dr" gives -40.50 and goes to the red branch.
                 // "-0.00" parses as -0.0, which counts as >= 0.00, so it stays blue with its
-                // minus. Text that still isn't numeric throws, and the catch then leaves the date
-                // and add/less unbound for this row.
+                // minus. Text that still isn't numeric is shown as it is, in blue.
+                try {
                 if (Double.parseDouble(mAccountLegInvoicePpmModels.get(position).getAmount().replaceAll("Cr","").replaceAll("Dr",""))>= 0.00) {
                     holder.textViewInvoiceAmount.setText(mAccountLegInvoicePpmModels.get(position).getAmount());
                     holder.textViewInvoiceAmount.setTextColor(mActivity.getResources().getColor(R.color.colormanagerBlue4));
@@ -63,6 +63,10 @@ public class AccountLegInvoicePpmModelAdapter extends RecyclerView.Adapter<Accou
                     // "-40.50Dr" shows as "40.50Dr".
                     holder.textViewInvoiceAmount.setText(mAccountLegInvoicePpmModels.get(position).getAmount().replaceAll("-",""));
                     holder.textViewInvoiceAmount.setTextColor(mActivity.getResources().getColor(R.color.colorRed));
+                }
+                } catch (NumberFormatException e) {
+                    holder.textViewInvoiceAmount.setText(mAccountLegInvoicePpmModels.get(position).getAmount());
+                    holder.textViewInvoiceAmount.setTextColor(mActivity.getResources().getColor(R.color.colormanagerBlue4));
                 }
             } else {
                 // The colour is left as is here, so a recycled view keeps the colour of the amount
