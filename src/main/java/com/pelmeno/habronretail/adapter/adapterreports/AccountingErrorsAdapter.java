@@ -64,15 +64,16 @@ public class AccountingErrorsAdapter extends RecyclerView.Adapter<AccountingErro
                 holder.linearLayoutDayBookAdapter.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.colorWhite));
             }
 
-            // Every field below follows one pattern: bold dark gray at position 0, normal weight
-            // elsewhere, empty text when null. The normal typeface is set explicitly because a
-            // recycled view may last have been bound as the bold row 0.
+            // Every field below follows one pattern: bold dark gray at position 0, normal black
+            // elsewhere, empty text when null. The colour and normal typeface are set explicitly
+            // because a recycled view may last have been bound as row 0.
             if (mAccountingErrorsModels.get(position).getErrorType() != null) {
                 if(position==0){
                     holder.textViewErrorType.setTextColor(ContextCompat.getColor(mActivity,R.color.colorDarkGray));
                     holder.textViewErrorType.setTypeface(null, Typeface.BOLD);
                     holder.textViewErrorType.setText(mAccountingErrorsModels.get(position).getErrorType());
                 }else{
+                    holder.textViewErrorType.setTextColor(ContextCompat.getColor(mActivity,R.color.colorBlack));
                     holder.textViewErrorType.setTypeface(null, Typeface.NORMAL);
                     holder.textViewErrorType.setText(mAccountingErrorsModels.get(position).getErrorType());
                 }
@@ -88,6 +89,7 @@ public class AccountingErrorsAdapter extends RecyclerView.Adapter<AccountingErro
                     holder.textViewNetEffect.setTypeface(null, Typeface.BOLD);
                     holder.textViewNetEffect.setText(mAccountingErrorsModels.get(position).getNetEffect());
                 }else{
+                    holder.textViewNetEffect.setTextColor(ContextCompat.getColor(mActivity,R.color.colorBlack));
                     holder.textViewNetEffect.setTypeface(null, Typeface.NORMAL);
                     holder.textViewNetEffect.setText(mAccountingErrorsModels.get(position).getNetEffect());
                 }
@@ -102,6 +104,7 @@ public class AccountingErrorsAdapter extends RecyclerView.Adapter<AccountingErro
                     holder.textViewDocType.setTypeface(null, Typeface.BOLD);
                     holder.textViewDocType.setText(mAccountingErrorsModels.get(position).getDocType());
                 }else{
+                    holder.textViewDocType.setTextColor(ContextCompat.getColor(mActivity,R.color.colorBlack));
                     holder.textViewDocType.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocType.setText(mAccountingErrorsModels.get(position).getDocType());
                 }
@@ -116,6 +119,7 @@ public class AccountingErrorsAdapter extends RecyclerView.Adapter<AccountingErro
                     holder.textViewDocSr.setTypeface(null, Typeface.BOLD);
                     holder.textViewDocSr.setText(mAccountingErrorsModels.get(position).getDocSr());
                 }else{
+                    holder.textViewDocSr.setTextColor(ContextCompat.getColor(mActivity,R.color.colorBlack));
                     holder.textViewDocSr.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocSr.setText(mAccountingErrorsModels.get(position).getDocSr());
                 }
@@ -130,6 +134,7 @@ public class AccountingErrorsAdapter extends RecyclerView.Adapter<AccountingErro
                     holder.textViewDocNo.setTypeface(null, Typeface.BOLD);
                     holder.textViewDocNo.setText(mAccountingErrorsModels.get(position).getDocNo());
                 }else{
+                    holder.textViewDocNo.setTextColor(ContextCompat.getColor(mActivity,R.color.colorBlack));
                     holder.textViewDocNo.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocNo.setText(mAccountingErrorsModels.get(position).getDocNo());
                 }
@@ -144,6 +149,7 @@ public class AccountingErrorsAdapter extends RecyclerView.Adapter<AccountingErro
                     holder.textViewEntryDate.setTypeface(null, Typeface.BOLD);
                     holder.textViewEntryDate.setText(mAccountingErrorsModels.get(position).getEntryDate());
                 }else{
+                    holder.textViewEntryDate.setTextColor(ContextCompat.getColor(mActivity,R.color.colorBlack));
                     holder.textViewEntryDate.setTypeface(null, Typeface.NORMAL);
                     holder.textViewEntryDate.setText(mAccountingErrorsModels.get(position).getEntryDate());
                 }
@@ -158,6 +164,7 @@ public class AccountingErrorsAdapter extends RecyclerView.Adapter<AccountingErro
                     holder.textViewSubName.setTypeface(null, Typeface.BOLD);
                     holder.textViewSubName.setText(mAccountingErrorsModels.get(position).getSubName());
                 }else{
+                    holder.textViewSubName.setTextColor(ContextCompat.getColor(mActivity,R.color.colorBlack));
                     holder.textViewSubName.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSubName.setText(mAccountingErrorsModels.get(position).getSubName());
                 }
@@ -172,6 +179,7 @@ public class AccountingErrorsAdapter extends RecyclerView.Adapter<AccountingErro
                     holder.textViewAmCode.setTypeface(null, Typeface.BOLD);
                     holder.textViewAmCode.setText(mAccountingErrorsModels.get(position).getAmCode());
                 }else{
+                    holder.textViewAmCode.setTextColor(ContextCompat.getColor(mActivity,R.color.colorBlack));
                     holder.textViewAmCode.setTypeface(null, Typeface.NORMAL);
                     holder.textViewAmCode.setText(mAccountingErrorsModels.get(position).getAmCode());
                 }
