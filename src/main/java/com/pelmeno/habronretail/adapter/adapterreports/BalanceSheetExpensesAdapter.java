@@ -64,8 +64,9 @@ public class BalanceSheetExpensesAdapter extends RecyclerView.Adapter<BalanceShe
                     holder.DebitAccount.setTypeface(null, Typeface.BOLD);
                     holder.DebitAccount.setText(mExpensesBalanceSheetModels.get(position).getDebitAccount());
                 }else{
-                    // The normal typeface is reset because a recycled view may last have been
-                    // bound as the bold heading row.
+                    // The normal typeface and text colour are reset because a recycled view may
+                    // last have been bound as the bold heading row.
+                    holder.DebitAccount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DebitAccount.setTypeface(null, Typeface.NORMAL);
                     holder.DebitAccount.setText(mExpensesBalanceSheetModels.get(position).getDebitAccount());
                 }
@@ -81,6 +82,7 @@ public class BalanceSheetExpensesAdapter extends RecyclerView.Adapter<BalanceShe
                     holder.DebitClosing.setTypeface(null, Typeface.BOLD);
                     holder.DebitClosing.setText(mExpensesBalanceSheetModels.get(position).getDebitClosing());
                 }else{
+                    holder.DebitClosing.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DebitClosing.setTypeface(null, Typeface.NORMAL);
                     holder.DebitClosing.setText(mExpensesBalanceSheetModels.get(position).getDebitClosing());
                 }
@@ -94,6 +96,7 @@ public class BalanceSheetExpensesAdapter extends RecyclerView.Adapter<BalanceShe
                     holder.Days.setTypeface(null, Typeface.BOLD);
                     holder.Days.setText(mExpensesBalanceSheetModels.get(position).getDays());
                 }else{
+                    holder.Days.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Days.setTypeface(null, Typeface.NORMAL);
                     holder.Days.setText(mExpensesBalanceSheetModels.get(position).getDays());
                 }
@@ -107,6 +110,7 @@ public class BalanceSheetExpensesAdapter extends RecyclerView.Adapter<BalanceShe
                     holder.Expense.setTypeface(null, Typeface.BOLD);
                     holder.Expense.setText(mExpensesBalanceSheetModels.get(position).getExpenses());
                 }else{
+                    holder.Expense.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Expense.setTypeface(null, Typeface.NORMAL);
                     holder.Expense.setText(mExpensesBalanceSheetModels.get(position).getExpenses());
                 }
