@@ -76,6 +76,7 @@ public class BalanceSheetReportAdapter extends RecyclerView.Adapter<BalanceSheet
 
             // Row 0's container is hidden only when there is more than one row. A list with a
             // single row still shows it.
+            holder.linearLayoutDayBookAdapter.setVisibility(View.VISIBLE);
             if (mBalanceSheetModels.size() > 1) {
                 if (position == 0) {
                     holder.linearLayoutDayBookAdapter.setVisibility(View.GONE);
@@ -91,7 +92,7 @@ public class BalanceSheetReportAdapter extends RecyclerView.Adapter<BalanceSheet
                 holder.linearLayoutDayBookAdapter.setBackgroundColor(ContextCompat.getColor(mActivity,
                         R.color.colorWhite));
             }
-            // Row 0 is drawn bold in dark gray. Other rows reset the typeface to normal because
+            // Row 0 is drawn bold in dark gray. Other rows reset the typeface and text colour because
             // holders are reused across positions.
             if (mBalanceSheetModels.get(position).getOpening() != null) {
                 if (position == 0) {
@@ -99,6 +100,7 @@ public class BalanceSheetReportAdapter extends RecyclerView.Adapter<BalanceSheet
                     holder.Opening.setTypeface(null, Typeface.BOLD);
                     holder.Opening.setText(mBalanceSheetModels.get(position).getOpening());
                 } else {
+                    holder.Opening.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Opening.setTypeface(null, Typeface.NORMAL);
                     holder.Opening.setText(mBalanceSheetModels.get(position).getOpening());
                 }
@@ -117,6 +119,7 @@ public class BalanceSheetReportAdapter extends RecyclerView.Adapter<BalanceSheet
                     holder.Liability.setTypeface(null, Typeface.BOLD);
                     holder.Liability.setText(mBalanceSheetModels.get(position).getLibility());
                 } else {
+                    holder.Liability.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Liability.setTypeface(null, Typeface.NORMAL);
                     holder.Liability.setText(mBalanceSheetModels.get(position).getLibility());
                 }
@@ -132,6 +135,7 @@ public class BalanceSheetReportAdapter extends RecyclerView.Adapter<BalanceSheet
                     holder.Amount.setTypeface(null, Typeface.BOLD);
                     holder.Amount.setText(mBalanceSheetModels.get(position).getAmount());
                 } else {
+                    holder.Amount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Amount.setTypeface(null, Typeface.NORMAL);
                     holder.Amount.setText(mBalanceSheetModels.get(position).getAmount());
                 }
@@ -146,6 +150,7 @@ public class BalanceSheetReportAdapter extends RecyclerView.Adapter<BalanceSheet
                     holder.AsOpening.setTypeface(null, Typeface.BOLD);
                     holder.AsOpening.setText(mBalanceSheetModels.get(position).getAsOpening());
                 } else {
+                    holder.AsOpening.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.AsOpening.setTypeface(null, Typeface.NORMAL);
                     holder.AsOpening.setText(mBalanceSheetModels.get(position).getAsOpening());
                 }
@@ -160,6 +165,7 @@ public class BalanceSheetReportAdapter extends RecyclerView.Adapter<BalanceSheet
                     holder.Assets.setTypeface(null, Typeface.BOLD);
                     holder.Assets.setText(mBalanceSheetModels.get(position).getAssets());
                 } else {
+                    holder.Assets.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Assets.setTypeface(null, Typeface.NORMAL);
                     holder.Assets.setText(mBalanceSheetModels.get(position).getAssets());
                 }
@@ -174,6 +180,7 @@ public class BalanceSheetReportAdapter extends RecyclerView.Adapter<BalanceSheet
                     holder.AsAmount.setTypeface(null, Typeface.BOLD);
                     holder.AsAmount.setText(mBalanceSheetModels.get(position).getAsAmount());
                 } else {
+                    holder.AsAmount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.AsAmount.setTypeface(null, Typeface.NORMAL);
                     holder.AsAmount.setText(mBalanceSheetModels.get(position).getAsAmount());
                 }
