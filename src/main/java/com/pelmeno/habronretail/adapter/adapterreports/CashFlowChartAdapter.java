@@ -27,6 +27,7 @@ import com.pelmeno.habronretail.db.models.CashFlowChartModel;
 import com.pelmeno.habronretail.utils.AlertDialogProgress;
 import com.pelmeno.habronretail.utils.ConnectionClass;
 import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SqlServerQuery;
@@ -37,6 +38,7 @@ import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -78,6 +80,8 @@ public class CashFlowChartAdapter extends RecyclerView.Adapter<CashFlowChartAdap
         try {
             if (mCashFlowChartModels.size() > 1 && position == 0) {
                 holder.linearLayoutDayBookAdapter.setVisibility(View.GONE);
+            } else {
+                holder.linearLayoutDayBookAdapter.setVisibility(View.VISIBLE);
             }
             if (position % 2 == 1) {
                 holder.linearLayoutDayBookAdapter.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.colorOliveLightS));
@@ -92,6 +96,7 @@ public class CashFlowChartAdapter extends RecyclerView.Adapter<CashFlowChartAdap
                     holder.DebitAccd.setTypeface(null, Typeface.BOLD);
                     holder.DebitAccd.setText(mCashFlowChartModels.get(position).getDebitAccd());
                 } else {
+                    holder.DebitAccd.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DebitAccd.setTypeface(null, Typeface.NORMAL);
                     holder.DebitAccd.setText(mCashFlowChartModels.get(position).getDebitAccd());
                 }
@@ -106,6 +111,7 @@ public class CashFlowChartAdapter extends RecyclerView.Adapter<CashFlowChartAdap
                     holder.DebitAccountName.setTypeface(null, Typeface.BOLD);
                     holder.DebitAccountName.setText(mCashFlowChartModels.get(position).getDebitAccountName());
                 } else {
+                    holder.DebitAccountName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DebitAccountName.setTypeface(null, Typeface.NORMAL);
                     holder.DebitAccountName.setText(mCashFlowChartModels.get(position).getDebitAccountName());
                 }
@@ -119,6 +125,7 @@ public class CashFlowChartAdapter extends RecyclerView.Adapter<CashFlowChartAdap
                     holder.Debit.setTypeface(null, Typeface.BOLD);
                     holder.Debit.setText(mCashFlowChartModels.get(position).getDebit());
                 } else {
+                    holder.Debit.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Debit.setTypeface(null, Typeface.NORMAL);
                     holder.Debit.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mCashFlowChartModels.get(position).getDebit())));
                 }
@@ -134,6 +141,7 @@ public class CashFlowChartAdapter extends RecyclerView.Adapter<CashFlowChartAdap
                     holder.CreditAccd.setTypeface(null, Typeface.BOLD);
                     holder.CreditAccd.setText(mCashFlowChartModels.get(position).getCreditAccd());
                 } else {
+                    holder.CreditAccd.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.CreditAccd.setTypeface(null, Typeface.NORMAL);
                     holder.CreditAccd.setText(mCashFlowChartModels.get(position).getCreditAccd());
                 }
@@ -147,6 +155,7 @@ public class CashFlowChartAdapter extends RecyclerView.Adapter<CashFlowChartAdap
                     holder.CreditAccountName.setTypeface(null, Typeface.BOLD);
                     holder.CreditAccountName.setText(mCashFlowChartModels.get(position).getCreditAccountName());
                 } else {
+                    holder.CreditAccountName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.CreditAccountName.setTypeface(null, Typeface.NORMAL);
                     holder.CreditAccountName.setText(mCashFlowChartModels.get(position).getCreditAccountName());
                 }
@@ -160,6 +169,7 @@ public class CashFlowChartAdapter extends RecyclerView.Adapter<CashFlowChartAdap
                     holder.Credit.setTypeface(null, Typeface.BOLD);
                     holder.Credit.setText(mCashFlowChartModels.get(position).getCredit());
                 } else {
+                    holder.Credit.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Credit.setTypeface(null, Typeface.NORMAL);
                     holder.Credit.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mCashFlowChartModels.get(position).getCredit())));
 
@@ -331,9 +341,10 @@ public class CashFlowChartAdapter extends RecyclerView.Adapter<CashFlowChartAdap
 
         @Override
         protected String doInBackground(String... params) {
+            Connection conn = null;
             try {
-                Connection conn = ConnectionClass.CONN();
-                if (conn == null) {
+                conn = mOnline ? null : ConnectionClass.CONN();
+                if (!mOnline && conn == null) {
                     result = mContext.getResources().getString(R.string.error_in_sql_server);
                 } else {
                     if (!mOnline) {
@@ -369,6 +380,14 @@ public class CashFlowChartAdapter extends RecyclerView.Adapter<CashFlowChartAdap
             } catch (Exception e) {
                 e.printStackTrace();
                 result = mContext.getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                try {
+                    DbUtils.closeResultSet(resultSet);
+                    DbUtils.closePreparedStatement(preparedStatement);
+                    DbUtils.closeConnection(conn);
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
             return result;
         }
