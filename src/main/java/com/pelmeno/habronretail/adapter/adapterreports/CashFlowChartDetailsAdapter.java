@@ -55,6 +55,7 @@ public class CashFlowChartDetailsAdapter extends RecyclerView.Adapter<CashFlowCh
         try {
             // With more than one row, position 0's container is hidden. A single-row list leaves
             // it visible.
+            holder.linearLayoutLedgerAccountAdapter.setVisibility(View.VISIBLE);
             if (mCashFlowChartDetailsModelList.size() > 1) {
                 if (position == 0) {
                     holder.linearLayoutLedgerAccountAdapter.setVisibility(View.GONE);
@@ -71,14 +72,15 @@ public class CashFlowChartDetailsAdapter extends RecyclerView.Adapter<CashFlowCh
                         R.color.colorWhite));
             }
 
-            // Each text field follows the same rule. Row 0 is bold dark gray, other rows get a
-            // normal typeface, and null clears the view so recycled holders show no stale text.
+            // Each text field follows the same rule. Row 0 is bold dark gray, other rows get
+            // normal black, and null clears the view so recycled holders show no stale text.
             if (mCashFlowChartDetailsModelList.get(position).getDocType() != null) {
                 if (position == 0) {
                     holder.textViewDocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorDarkGray));
                     holder.textViewDocType.setTypeface(null, Typeface.BOLD);
                     holder.textViewDocType.setText(mCashFlowChartDetailsModelList.get(position).getDocType());
                 } else {
+                    holder.textViewDocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocType.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocType.setText(mCashFlowChartDetailsModelList.get(position).getDocType());
                 }
@@ -92,6 +94,7 @@ public class CashFlowChartDetailsAdapter extends RecyclerView.Adapter<CashFlowCh
                     holder.textViewDocSr.setTypeface(null, Typeface.BOLD);
                     holder.textViewDocSr.setText(mCashFlowChartDetailsModelList.get(position).getDocSr());
                 } else {
+                    holder.textViewDocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocSr.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocSr.setText(mCashFlowChartDetailsModelList.get(position).getDocSr());
                 }
@@ -105,6 +108,7 @@ public class CashFlowChartDetailsAdapter extends RecyclerView.Adapter<CashFlowCh
                     holder.textViewDocNo.setTypeface(null, Typeface.BOLD);
                     holder.textViewDocNo.setText(mCashFlowChartDetailsModelList.get(position).getDocNo());
                 } else {
+                    holder.textViewDocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocNo.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocNo.setText(mCashFlowChartDetailsModelList.get(position).getDocNo());
                 }
@@ -118,6 +122,7 @@ public class CashFlowChartDetailsAdapter extends RecyclerView.Adapter<CashFlowCh
                     holder.textViewDate.setTypeface(null, Typeface.BOLD);
                     holder.textViewDate.setText(mCashFlowChartDetailsModelList.get(position).getDate());
                 } else {
+                    holder.textViewDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDate.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDate.setText(mCashFlowChartDetailsModelList.get(position).getDate());
                 }
@@ -131,6 +136,7 @@ public class CashFlowChartDetailsAdapter extends RecyclerView.Adapter<CashFlowCh
                     holder.textViewAccountName.setTypeface(null, Typeface.BOLD);
                     holder.textViewAccountName.setText(mCashFlowChartDetailsModelList.get(position).getAccountName());
                 } else {
+                    holder.textViewAccountName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewAccountName.setTypeface(null, Typeface.NORMAL);
                     holder.textViewAccountName.setText(mCashFlowChartDetailsModelList.get(position).getAccountName());
                 }
@@ -144,6 +150,7 @@ public class CashFlowChartDetailsAdapter extends RecyclerView.Adapter<CashFlowCh
                     holder.textViewDesc.setTypeface(null, Typeface.BOLD);
                     holder.textViewDesc.setText(mCashFlowChartDetailsModelList.get(position).getDescr());
                 } else {
+                    holder.textViewDesc.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDesc.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDesc.setText(mCashFlowChartDetailsModelList.get(position).getDescr());
                 }
@@ -159,6 +166,7 @@ public class CashFlowChartDetailsAdapter extends RecyclerView.Adapter<CashFlowCh
                     holder.textViewAmount.setTypeface(null, Typeface.BOLD);
                     holder.textViewAmount.setText(mCashFlowChartDetailsModelList.get(position).getAmount());
                 } else {
+                    holder.textViewAmount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewAmount.setTypeface(null, Typeface.NORMAL);
                     // Other rows must hold a numeric amount string. It is parsed to a double and
                     // reformatted, so "1500" is displayed in the shared number format. Non-numeric
