@@ -127,16 +127,20 @@ public class CustomerOutStandingReportAdapter extends RecyclerView.Adapter<Custo
                 holder.textViewBalanceAmt.setText(mCustomerOutStandingModels.get(position).getBalanceAmt());
                 // For zero or more, the text is replaced by the formatted amount plus " Dr".
                 // Parsing throws for non-numeric text, leaving the raw text from above.
-                if (Double.parseDouble(mCustomerOutStandingModels.get(position).getBalanceAmt()) >= 0) {
-                    String s = MethodSingleton.getInstance().
-                            convertIntoStringFormat(Double.parseDouble(mCustomerOutStandingModels.get(position).getBalanceAmt())) + " Dr";
-                    SpannableString touDetail = new SpannableString(s);
-                    // The span covers the last two characters, which are always "Dr". For
-                    // "1,200.00 Dr" only "Dr" is coloured and made bold.
-                    touDetail.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.colormanagerBlue4)),
-                            s.length() - 2, s.length(), 0);
-                    touDetail.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), s.length() - 2, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    holder.textViewBalanceAmt.setText(touDetail);
+                try {
+                    if (Double.parseDouble(mCustomerOutStandingModels.get(position).getBalanceAmt()) >= 0) {
+                        String s = MethodSingleton.getInstance().
+                                convertIntoStringFormat(Double.parseDouble(mCustomerOutStandingModels.get(position).getBalanceAmt())) + " Dr";
+                        SpannableString touDetail = new SpannableString(s);
+                        // The span covers the last two characters, which are always "Dr". For
+                        // "1,200.00 Dr" only "Dr" is coloured and made bold.
+                        touDetail.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.colormanagerBlue4)),
+                                s.length() - 2, s.length(), 0);
+                        touDetail.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), s.length() - 2, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        holder.textViewBalanceAmt.setText(touDetail);
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             } else {
                 holder.textViewBalanceAmt.setText("");
