@@ -52,6 +52,8 @@ public class CustomerVisitorListAdapter extends RecyclerView.Adapter<CustomerVis
             // Row 0 is the header row; it is hidden when there is data below it
             if (mCustomerVisitorModels.size() > 1 && position == 0) {
                 holder.linearLayoutLedgerAccountAdapter.setVisibility(View.GONE);
+            } else {
+                holder.linearLayoutLedgerAccountAdapter.setVisibility(View.VISIBLE);
             }
             // Odd positions get the sky blue stripe and even positions white; for example, 1, 3
             // and 5 are blue. Both branches set a color, so a recycled holder never keeps an
@@ -74,8 +76,9 @@ public class CustomerVisitorListAdapter extends RecyclerView.Adapter<CustomerVis
                     holder.textViewSrNo.setText(mActivity.getResources().getString(R.string.text_title_srno));
                 } else {
                     // Holders are recycled, and one bound earlier as the bold header can come back
-                    // for a data row. Each data cell therefore resets its typeface to NORMAL on
+                    // for a data row. Each data cell therefore resets its colour and typeface on
                     // every bind.
+                    holder.textViewSrNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSrNo.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSrNo.setText(String.valueOf(position));
                 }
@@ -89,6 +92,7 @@ public class CustomerVisitorListAdapter extends RecyclerView.Adapter<CustomerVis
                     holder.textViewName.setTypeface(null, Typeface.BOLD);
                     holder.textViewName.setText(mCustomerVisitorModels.get(position).getName());
                 } else {
+                    holder.textViewName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewName.setTypeface(null, Typeface.NORMAL);
                     holder.textViewName.setText(mCustomerVisitorModels.get(position).getName());
                 }
@@ -104,6 +108,7 @@ public class CustomerVisitorListAdapter extends RecyclerView.Adapter<CustomerVis
                     holder.textViewMobile.setTypeface(null, Typeface.BOLD);
                     holder.textViewMobile.setText(mCustomerVisitorModels.get(position).getMobile());
                 } else {
+                    holder.textViewMobile.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewMobile.setTypeface(null, Typeface.NORMAL);
                     holder.textViewMobile.setText(mCustomerVisitorModels.get(position).getMobile());
                 }
@@ -117,12 +122,17 @@ public class CustomerVisitorListAdapter extends RecyclerView.Adapter<CustomerVis
                     holder.textViewAmount.setTypeface(null, Typeface.BOLD);
                     holder.textViewAmount.setText(mCustomerVisitorModels.get(position).getAmount());
                 } else {
+                    holder.textViewAmount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewAmount.setTypeface(null, Typeface.NORMAL);
                     // Only data rows go through parseDouble and number formatting. The header
-                    // amount cell holds a title, not a number. A non-numeric amount throws here,
-                    // and the catch below then skips the rest of this row's cells.
-                    holder.textViewAmount.setText(MethodSingleton.getInstance()
-                            .convertIntoStringFormat(Double.parseDouble(mCustomerVisitorModels.get(position).getAmount())));
+                    // amount cell holds a title, not a number. A non-numeric amount is shown as
+                    // it is, so the rest of this row's cells are still filled.
+                    try {
+                        holder.textViewAmount.setText(MethodSingleton.getInstance()
+                                .convertIntoStringFormat(Double.parseDouble(mCustomerVisitorModels.get(position).getAmount())));
+                    } catch (NumberFormatException e) {
+                        holder.textViewAmount.setText(mCustomerVisitorModels.get(position).getAmount());
+                    }
                 }
             } else {
                 holder.textViewAmount.setText("");
@@ -134,6 +144,7 @@ public class CustomerVisitorListAdapter extends RecyclerView.Adapter<CustomerVis
                     holder.textViewNotVisitedDays.setTypeface(null, Typeface.BOLD);
                     holder.textViewNotVisitedDays.setText(mCustomerVisitorModels.get(position).getNotVisitedInDays());
                 } else {
+                    holder.textViewNotVisitedDays.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNotVisitedDays.setTypeface(null, Typeface.NORMAL);
                     holder.textViewNotVisitedDays.setText(mCustomerVisitorModels.get(position).getNotVisitedInDays());
                 }
@@ -147,6 +158,7 @@ public class CustomerVisitorListAdapter extends RecyclerView.Adapter<CustomerVis
                     holder.textViewNoOfVisits.setTypeface(null, Typeface.BOLD);
                     holder.textViewNoOfVisits.setText(mCustomerVisitorModels.get(position).getNoOfVisits());
                 } else {
+                    holder.textViewNoOfVisits.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNoOfVisits.setTypeface(null, Typeface.NORMAL);
                     holder.textViewNoOfVisits.setText(mCustomerVisitorModels.get(position).getNoOfVisits());
                 }
