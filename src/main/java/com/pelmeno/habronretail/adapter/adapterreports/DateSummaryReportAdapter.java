@@ -57,6 +57,8 @@ public class DateSummaryReportAdapter extends RecyclerView.Adapter<DateSummaryRe
             // Row 0 is the header row; it is hidden when there is data below it
             if (mSaleReportDateSummaryModels.size() > 1 && position == 0) {
                 holder.linearLayoutSaleAdapter.setVisibility(View.GONE);
+            } else {
+                holder.linearLayoutSaleAdapter.setVisibility(View.VISIBLE);
             }
             // Odd positions get the light olive stripe and even positions white; for example, 1, 3
             // and 5 are olive. Both branches set a color, so a recycled holder never keeps an
