@@ -111,8 +111,9 @@ public class DayBookReportAdapter extends RecyclerView.Adapter<DayBookReportAdap
                             holder.EntryNo.setText(mbookReportModels.get(position).getEntryNo());
 
                         }else{
-                            // The typeface is reset here because this holder may last have shown
-                            // the bold title row.
+                            // The typeface and colour are reset here because this holder may last
+                            // have shown the bold title row.
+                            holder.EntryNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                             holder.EntryNo.setTypeface(null, Typeface.NORMAL);
                             holder.EntryNo.setText(mbookReportModels.get(position).getEntryNo());
 
@@ -128,6 +129,7 @@ public class DayBookReportAdapter extends RecyclerView.Adapter<DayBookReportAdap
                         holder.EntryType.setText(mbookReportModels.get(position).getEntryType());
 
                     }else{
+                        holder.EntryType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.EntryType.setTypeface(null, Typeface.NORMAL);
                         holder.EntryType.setText(mbookReportModels.get(position).getEntryType());
 
@@ -143,6 +145,7 @@ public class DayBookReportAdapter extends RecyclerView.Adapter<DayBookReportAdap
                         holder.Narration.setText(mbookReportModels.get(position).getAmName());
 
                     }else{
+                        holder.Narration.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.Narration.setTypeface(null, Typeface.NORMAL);
                         holder.Narration.setText(mbookReportModels.get(position).getAmName());
 
@@ -158,6 +161,7 @@ public class DayBookReportAdapter extends RecyclerView.Adapter<DayBookReportAdap
                         holder.Debit.setText(mbookReportModels.get(position).getDebit());
 
                     }else{
+                        holder.Debit.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.Debit .setTypeface(null, Typeface.NORMAL);
                         holder.Debit .setText(mbookReportModels.get(position).getDebit());
 
@@ -173,6 +177,7 @@ public class DayBookReportAdapter extends RecyclerView.Adapter<DayBookReportAdap
                         holder.Credit.setText(mbookReportModels.get(position).getCredit());
 
                     }else{
+                        holder.Credit.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.Credit .setTypeface(null, Typeface.NORMAL);
                         holder.Credit .setText(mbookReportModels.get(position).getCredit());
 
