@@ -2,6 +2,7 @@ package com.pelmeno.habronretail.adapter.adapterreports;
 
 import android.app.Activity;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,8 +112,10 @@ public class DynamicStockReportAdapter extends RecyclerView.Adapter<DynamicStock
                     } else {
                         holder.linearLayoutAdapterDynamicReportStyle1.setBackground(ContextCompat.getDrawable(mActivity, R.drawable.textborder_red));
                     }
-                } else
+                } else {
                     holder.textViewSoldPer.setText("");
+                    holder.linearLayoutAdapterDynamicReportStyle1.setBackground(holder.defaultStyle1Background);
+                }
 
             }
         } catch (Exception e) {
@@ -135,6 +138,7 @@ public class DynamicStockReportAdapter extends RecyclerView.Adapter<DynamicStock
 
         TextView textViewCOLUMN1, textViewSrNo, textViewOpening, textViewPurchase, textViewPurchaseReturn, textViewSales, textViewClosing, textViewSoldPer;
         LinearLayout linearLayoutLedgerAccountAdapter, linearLayoutAdapterDynamicReportStyle1;
+        Drawable defaultStyle1Background;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -150,6 +154,7 @@ public class DynamicStockReportAdapter extends RecyclerView.Adapter<DynamicStock
             textViewSoldPer = (TextView) itemView.findViewById(R.id.textViewSoldPer_Id);
             linearLayoutLedgerAccountAdapter = (LinearLayout) itemView.findViewById(R.id.linearLayoutLedgerAccountAdapter_Id);
             linearLayoutAdapterDynamicReportStyle1 = (LinearLayout) itemView.findViewById(R.id.linearLayoutAdapterDynamicReportStyle1_Id);
+            defaultStyle1Background = linearLayoutAdapterDynamicReportStyle1.getBackground();
 
         }
 
