@@ -57,6 +57,7 @@ public class ExportStockToOtherBranchReportAdapter extends RecyclerView.Adapter<
 
             // With two or more entries, row 0 is set to GONE so only data rows appear. A list with
             // just one entry still shows it.
+            holder.linearLayoutDayBookAdapter.setVisibility(View.VISIBLE);
             if (mExportToOtherBranchModels.size() > 1) {
                 if (position == 0) {
                     holder.linearLayoutDayBookAdapter.setVisibility(View.GONE);
@@ -211,20 +212,21 @@ public class ExportStockToOtherBranchReportAdapter extends RecyclerView.Adapter<
 
     /**
      * The bubble label is the first five characters of DocSr, so "ABC123" shows "ABC12". A DocSr
-     * shorter than five characters throws StringIndexOutOfBoundsException, and an empty one
+     * shorter than five characters is shown whole, and an empty one
      * returns null.
      */
     @Override
     public String getTextToShowInBubble(int position) {
 
-        // When this row's DocSr is null, the label comes from the entry five from the end. That
-        // needs at least five entries, and that entry needs a DocSr of five or more characters.
+        // When this row's DocSr is null, the label comes from the entry five from the end. With
+        // fewer than five entries, or when that entry has no DocSr, the label is null.
         if (mExportToOtherBranchModels.get(position).getDocSr()== null) {
-            return mExportToOtherBranchModels.get(mExportToOtherBranchModels.size() - 5).getDocSr().substring(0,5);
+            String fallbackDocSr = mExportToOtherBranchModels.size() >= 5 ? mExportToOtherBranchModels.get(mExportToOtherBranchModels.size() - 5).getDocSr() : null;
+            return fallbackDocSr == null ? null : fallbackDocSr.substring(0, Math.min(5, fallbackDocSr.length()));
         } else {
 
             if(mExportToOtherBranchModels.get(position).getDocSr().length()!=0)
-                return mExportToOtherBranchModels.get(position).getDocSr().substring(0,5);
+                return mExportToOtherBranchModels.get(position).getDocSr().substring(0, Math.min(5, mExportToOtherBranchModels.get(position).getDocSr().length()));
             else
                 return null;
         }
