@@ -58,6 +58,7 @@ public class FirmWiseSaleReportAdapter extends RecyclerView.Adapter<FirmWiseSale
         try {
             // When the list holds more than one entry, the container of row 0 is set GONE; a list
             // with a single entry keeps its only row visible.
+            holder.linearLayoutDayBookAdapter.setVisibility(View.VISIBLE);
             if (mFirmWiseReportModels.size() > 1) {
                 if (position == 0) {
                     holder.linearLayoutDayBookAdapter.setVisibility(View.GONE);
@@ -173,9 +174,13 @@ public class FirmWiseSaleReportAdapter extends RecyclerView.Adapter<FirmWiseSale
     public String getTextToShowInBubble(int pos) {
         // Bubble shows the first five characters of FBNOSR; a row without one falls back to the fifth row from the end.
         if (mFirmWiseReportModels.get(pos).getFbnosr() == null) {
-            return mFirmWiseReportModels.get(mFirmWiseReportModels.size() - 5).getFbnosr().substring(0, 5);
+            if (mFirmWiseReportModels.size() < 5 || mFirmWiseReportModels.get(mFirmWiseReportModels.size() - 5).getFbnosr() == null) {
+                return null;
+            }
+            String fallback = mFirmWiseReportModels.get(mFirmWiseReportModels.size() - 5).getFbnosr();
+            return fallback.substring(0, Math.min(5, fallback.length()));
         } else if (mFirmWiseReportModels.get(pos).getFbnosr().length() > 0) {
-            return mFirmWiseReportModels.get(pos).getFbnosr().substring(0, 5);
+            return mFirmWiseReportModels.get(pos).getFbnosr().substring(0, Math.min(5, mFirmWiseReportModels.get(pos).getFbnosr().length()));
         }
         return null;
     }
