@@ -317,8 +317,8 @@ public class ImageReportWishListAdapter extends RecyclerView.Adapter<ImageReport
                     holder.textView_whatsapp_number.setText(mProductImageMasterModels.get(position).getSENDTOMOBILENO().trim()+ " Invalid Mobile Number ");
                 }
             } else {
-                // Below status 11 the share icon's visibility is not changed here, so a recycled
-                // view keeps whatever state its previous row left.
+                // Below status 11 the share icon is hidden, so a recycled view cannot keep it.
+                holder.imageViewWhatsappShare.setVisibility(View.GONE);
                 holder.buttonSettle.setVisibility(View.GONE);
             }
 
@@ -1083,6 +1083,9 @@ public class ImageReportWishListAdapter extends RecyclerView.Adapter<ImageReport
          */
         protected Bitmap doInBackground(URL... urls) {
             URL url = urls[0];
+            if (url == null) {
+                return null;
+            }
             HttpURLConnection connection = null;
             try {
                 connection = (HttpURLConnection) url.openConnection();
@@ -1095,7 +1098,9 @@ public class ImageReportWishListAdapter extends RecyclerView.Adapter<ImageReport
                 e.printStackTrace();
                 return null;
             } finally {
-                connection.disconnect();
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
 
@@ -1119,8 +1124,9 @@ public class ImageReportWishListAdapter extends RecyclerView.Adapter<ImageReport
 
                 String StrCatDetails = null;
                 try {
-                    // The caption trims each model field. A DAOException from the user lookups
-                    // leaves the caption null, and the image is then shared without text.
+                    // The caption trims each model field. A DAOException from the user lookups, or
+                    // a missing model field, leaves the caption null, and the image is then shared
+                    // without text.
                     StrCatDetails="Details:\n" +
                             " Pbno: "+mProductImageMasterModels.get(mPos).getPARTYBILLNO().trim()+
                             "\nPbdt: "+mProductImageMasterModels.get(mPos).getPARTY_BILLDATE().trim()+
@@ -1131,7 +1137,7 @@ public class ImageReportWishListAdapter extends RecyclerView.Adapter<ImageReport
                             " \n"+userInfo.selectOneField(UserInfo.CLA3)+
                             " "+userInfo.selectOneField(UserInfo.CLA4)+
                             " \n\n\n Powered by Acme";
-                } catch (DAOException e) {
+                } catch (DAOException | NullPointerException e) {
                     e.printStackTrace();
                 }
 
