@@ -67,13 +67,13 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
                     stringBuilderName.append(mInvoiceTrinvdtDataModels.get(position).getArticleNo());
                 }
                 // Parts are joined with "+". If the result ends in "+", which happens when the
-                // article number is null, every "+" is removed, not only the last one. For
-                // example, "Shirt" and "Acme" give "ShirtAcme", while "Shirt", "Acme" and "A1"
+                // article number is null, only that trailing "+" is removed. For
+                // example, "Shirt" and "Acme" give "Shirt+Acme", while "Shirt", "Acme" and "A1"
                 // stay as "Shirt+Acme+A1".
                 if (stringBuilderName.length() != 0) {
                     String lastElement = stringBuilderName.substring(stringBuilderName.length() - 1);
                     if (lastElement.equals("+")) {
-                        String test = stringBuilderName.toString().replace("+", "");
+                        String test = stringBuilderName.substring(0, stringBuilderName.length() - 1);
                         holder.textViewItemDescriptionOne.setText(test);
                     } else {
                         holder.textViewItemDescriptionOne.setText(stringBuilderName);
@@ -95,11 +95,11 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
                     stringBuilderColor.append(mInvoiceTrinvdtDataModels.get(position).getSubGroup());
                 }
                 // Same joining rule for color, major group and subgroup: "Red" and "Tops" with no
-                // subgroup give "RedTops".
+                // subgroup give "Red+Tops".
                 if (stringBuilderColor.length() != 0) {
                     String lastElement = stringBuilderColor.substring(stringBuilderColor.length() - 1);
                     if (lastElement.equals("+")) {
-                        String test = stringBuilderColor.toString().replace("+", "");
+                        String test = stringBuilderColor.substring(0, stringBuilderColor.length() - 1);
                         holder.textViewItemDescriptionTwo.setText(test);
                     } else {
                         holder.textViewItemDescriptionTwo.setText(stringBuilderColor);
@@ -138,7 +138,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
 
             // The GST line is shown when either the percentage or the rupee amount is present.
             if (mInvoiceTrinvdtDataModels.get(position).getGStPer() != null || mInvoiceTrinvdtDataModels.get(position).getGStRs() != null) {
-                holder.textViewInvoiceGst.setText("Gst : " + mInvoiceTrinvdtDataModels.get(position).getGStPer() + "%  Rs. " + mInvoiceTrinvdtDataModels.get(position).getGStRs());
+                holder.textViewInvoiceGst.setText("Gst : " + (mInvoiceTrinvdtDataModels.get(position).getGStPer() != null ? mInvoiceTrinvdtDataModels.get(position).getGStPer() : "") + "%  Rs. " + (mInvoiceTrinvdtDataModels.get(position).getGStRs() != null ? mInvoiceTrinvdtDataModels.get(position).getGStRs() : ""));
             } else {
                 holder.textViewInvoiceGst.setText("");
             }
