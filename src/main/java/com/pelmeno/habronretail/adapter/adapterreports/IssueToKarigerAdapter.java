@@ -2,6 +2,7 @@ package com.pelmeno.habronretail.adapter.adapterreports;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +41,8 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
         TextView IDocType, IDocNo, IDocSr, IssueDate, ExpDeliveryDt, ExpRecDtFrmKarigar, Barcode, IName, AlterName,
                 Rate, Amount, RDocType, RDocSr, DocNo, DocSr, DocType, RDate;
         LinearLayout linearLayoutDayBookAdapter;
+        TextView[] columns;
+        ColorStateList[] defaultColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -61,6 +64,12 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
             DocType = (TextView) itemView.findViewById(R.id.textViewDocType_Id);
             RDate = (TextView) itemView.findViewById(R.id.textViewRDate_Id);
             linearLayoutDayBookAdapter = (LinearLayout) itemView.findViewById(R.id.linearLayoutDayBookAdapter_Id);
+            columns = new TextView[]{IDocType, IDocNo, IDocSr, IssueDate, ExpDeliveryDt, ExpRecDtFrmKarigar, Barcode, IName,
+                    AlterName, Rate, Amount, RDocType, RDocSr, DocNo, DocSr, DocType, RDate};
+            defaultColors = new ColorStateList[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                defaultColors[i] = columns[i].getTextColors();
+            }
         }
     }
 
@@ -109,6 +118,13 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
             // visible. With five entries it is gone, and rows 1 to 4 remain.
             if (mIssueToKarigerModels.size() > 1 && position == 0)
                 viewHolder.linearLayoutDayBookAdapter.setVisibility(View.GONE);
+            else
+                viewHolder.linearLayoutDayBookAdapter.setVisibility(View.VISIBLE);
+
+            for (int i = 0; i < viewHolder.columns.length; i++) {
+                viewHolder.columns[i].setTextColor(viewHolder.defaultColors[i]);
+                viewHolder.columns[i].setTypeface(null, Typeface.NORMAL);
+            }
 
             // Rows alternate by position parity. Odd positions such as 1 and 3 get the olive
             // shade, and even positions get white. Row 0 is white when it is visible.
