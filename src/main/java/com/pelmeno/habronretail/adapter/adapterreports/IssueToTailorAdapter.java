@@ -53,6 +53,7 @@ public class IssueToTailorAdapter extends RecyclerView.Adapter<IssueToTailorAdap
         try {
             // With two or more items, the container of row 0 is hidden. With exactly one item, row
             // 0 stays visible. Row 0 is still bound and styled below even when hidden.
+            holder.linearLayoutDayBookAdapter.setVisibility(View.VISIBLE);
             if (mIssueToTailorModel.size() > 1) {
                 if (position == 0) {
                     holder.linearLayoutDayBookAdapter.setVisibility(View.GONE);
