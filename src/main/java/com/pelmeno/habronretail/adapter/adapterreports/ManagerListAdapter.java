@@ -243,10 +243,10 @@ public class ManagerListAdapter extends RecyclerView.Adapter<ManagerListAdapter.
         @Override
         public void onClick(View v) {
             mPosition = getAdapterPosition();
-            // A click needs both getDI() and getR() to be non-null, unlike binding, which
-            // tolerates a null name.
-            String ManagerImeino = mManagerListModels.get(mPosition).getDI().trim();
-            String ManagerName = mManagerListModels.get(mPosition).getR().trim();
+            // A null getDI() or getR() is passed on as empty, like binding, which shows a null
+            // name as empty.
+            String ManagerImeino = mManagerListModels.get(mPosition).getDI() != null ? mManagerListModels.get(mPosition).getDI().trim() : "";
+            String ManagerName = mManagerListModels.get(mPosition).getR() != null ? mManagerListModels.get(mPosition).getR().trim() : "";
             changesDialog(mMGRPNAMELists, ManagerImeino, ManagerName);
         }
     }
