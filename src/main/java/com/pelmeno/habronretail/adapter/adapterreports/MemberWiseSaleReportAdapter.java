@@ -1,6 +1,7 @@
 package com.pelmeno.habronretail.adapter.adapterreports;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,10 +58,14 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
     public void onBindViewHolder(ViewHolder holder, int position) {
         try {
 
+            resetTextColors(holder);
+
             // Row 0 is hidden only when the list has more than one row; a single-row list keeps it
             // visible. An empty list never reaches this method.
             if (mMembershipWiseSaleReportModels.size() > 1 && position == 0) {
                 holder.linearLayoutDayBookAdapter.setVisibility(View.GONE);
+            } else {
+                holder.linearLayoutDayBookAdapter.setVisibility(View.VISIBLE);
             }
 
             // Alternate row background colours
@@ -189,6 +194,13 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
         }
     }
 
+    private void resetTextColors(ViewHolder holder) {
+        TextView[] views = {holder.MemberCode, holder.MemberMobile, holder.MemberName, holder.MemberAddress, holder.MemberTotalQuantity, holder.MemberTotalAmount, holder.MemberNonBarcodeQuantity, holder.MemberNonBarcodeAmount};
+        for (int i = 0; i < views.length; i++) {
+            views[i].setTextColor(holder.defaultTextColors[i]);
+        }
+    }
+
     @Override
     public int getItemCount() {
         // Row 0 is counted even when it is hidden, so adapter positions match list indices
@@ -199,6 +211,7 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView MemberCode, MemberMobile, MemberName, MemberAddress, MemberTotalQuantity, MemberTotalAmount, MemberNonBarcodeQuantity, MemberNonBarcodeAmount;
         LinearLayout linearLayoutDayBookAdapter;
+        ColorStateList[] defaultTextColors;
 
         /**
          * Each view is looked up once per holder, so binding a row never searches the layout
@@ -215,6 +228,7 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
             MemberNonBarcodeQuantity = view.findViewById(R.id.textViewMemberNonBarcodeQuantity_Id);
             MemberNonBarcodeAmount = view.findViewById(R.id.textViewMemberNonBarcodeAmount_Id);
             linearLayoutDayBookAdapter = view.findViewById(R.id.linearLayoutDayBookAdapter_Id);
+            defaultTextColors = new ColorStateList[]{MemberCode.getTextColors(), MemberMobile.getTextColors(), MemberName.getTextColors(), MemberAddress.getTextColors(), MemberTotalQuantity.getTextColors(), MemberTotalAmount.getTextColors(), MemberNonBarcodeQuantity.getTextColors(), MemberNonBarcodeAmount.getTextColors()};
         }
     }
 }
