@@ -59,6 +59,8 @@ public class MonthSummaryReportAdapter extends RecyclerView.Adapter<MonthSummary
             // shows it. An empty list never calls this method.
             if (mSaleReportMonthSummaryModels.size() > 1 && position == 0) {
                 holder.linearLayoutSaleAdapter.setVisibility(View.GONE);
+            } else {
+                holder.linearLayoutSaleAdapter.setVisibility(View.VISIBLE);
             }
 
             // Alternate row background colours
