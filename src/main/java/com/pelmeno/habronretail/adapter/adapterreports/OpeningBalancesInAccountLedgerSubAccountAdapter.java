@@ -31,6 +31,7 @@ import com.pelmeno.habronretail.activity.report.Dialog_Account_Ledger_Activity;
 import com.pelmeno.habronretail.db.models.AccountLedgerReportSubAccountModel;
 import com.pelmeno.habronretail.db.models.AccountLedgerSubAccountNullModel;
 import com.pelmeno.habronretail.utils.ConnectionClass;
+import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.RecyclerViewFastScroller;
@@ -40,6 +41,7 @@ import java.io.File;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -199,8 +201,12 @@ public class OpeningBalancesInAccountLedgerSubAccountAdapter extends RecyclerVie
         if (mAccountLedgerReportSubAccountModels.get(pos).getSubName() == null) {
 
             // A row without a sub name takes its bubble letter from the row five from the end of
-            // the list.
-            return mAccountLedgerReportSubAccountModels.get(mAccountLedgerReportSubAccountModels.size() - 5).getSubName().substring(0, 1);
+            // the list, when that row exists and has a name.
+            int fallbackIndex = mAccountLedgerReportSubAccountModels.size() - 5;
+            if (fallbackIndex < 0 || mAccountLedgerReportSubAccountModels.get(fallbackIndex).getSubName() == null || mAccountLedgerReportSubAccountModels.get(fallbackIndex).getSubName().isEmpty()) {
+                return null;
+            }
+            return mAccountLedgerReportSubAccountModels.get(fallbackIndex).getSubName().substring(0, 1);
         } else if (mAccountLedgerReportSubAccountModels.get(pos).getSubName().length() > 0) {
             return mAccountLedgerReportSubAccountModels.get(pos).getSubName().substring(0, 1);
         }
@@ -302,9 +308,10 @@ public class OpeningBalancesInAccountLedgerSubAccountAdapter extends RecyclerVie
         @Override
         protected String doInBackground(String... strings) {
 
+            Connection connect = null;
             try {
 
-                Connection connect = ConnectionClass.CONN();
+                connect = ConnectionClass.CONN();
 
                 // A null connection returns the SQL Server error text, and onPostExecute shows
                 // that text as the message.
@@ -346,26 +353,27 @@ public class OpeningBalancesInAccountLedgerSubAccountAdapter extends RecyclerVie
                         // When Amount is null the balance is stored as "0". Other text columns
                         // become an empty string, and all values are trimmed.
                         accountLedgerSubAccountSubNullModel.setBalance(resultSet.getString("Amount") != null ? resultSet.getString("Amount").trim() : "0");
+                        String amount = accountLedgerSubAccountSubNullModel.getBalance();
                         // A positive amount counts as a debit, and zero or a negative amount
                         // counts as a credit. So creditTotal adds up negative numbers and is never
                         // above zero.
-                        if (Double.parseDouble(resultSet.getString("Amount")) > 0) {
+                        if (Double.parseDouble(amount) > 0) {
                             accountLedgerSubAccountSubNullModel.setDebit(resultSet.getString("Amount"));
-                            debitTotal = debitTotal + Double.parseDouble(resultSet.getString("Amount"));
+                            debitTotal = debitTotal + Double.parseDouble(amount);
                         } else {
                             accountLedgerSubAccountSubNullModel.setCredit(resultSet.getString("Amount"));
-                            creditTotal = creditTotal + Double.parseDouble(resultSet.getString("Amount"));
+                            creditTotal = creditTotal + Double.parseDouble(amount);
 
                         }
-                        balance = balance + Double.parseDouble(resultSet.getString("Amount"));
+                        balance = balance + Double.parseDouble(amount);
                         // opening takes the amount of the last row whose untrimmed narration is
                         // exactly "Opening". The match is case-sensitive, and if no row matches,
                         // opening stays 0.
                         if (resultSet.getString("Narration") != null) {
                             if (resultSet.getString("Narration").equals("Opening"))
-                                opening = Double.parseDouble(resultSet.getString("Amount"));
+                                opening = Double.parseDouble(amount);
                         }
-                        amountTotal = amountTotal + Double.parseDouble(resultSet.getString("Amount"));
+                        amountTotal = amountTotal + Double.parseDouble(amount);
                         accountLedgerSubAccountSubNullModel.setCalBalance(String.valueOf(amountTotal));
                         accountLedgerSubAccountNullModels.add(accountLedgerSubAccountSubNullModel);
                     }
@@ -378,6 +386,14 @@ public class OpeningBalancesInAccountLedgerSubAccountAdapter extends RecyclerVie
                 e.printStackTrace();
                 result = mContext.getResources().getString(R.string.error_in_sql_server_retrieving_data);
 
+            } finally {
+                try {
+                    DbUtils.closeResultSet(resultSet);
+                    DbUtils.closePreparedStatement(preparedStatement);
+                    DbUtils.closeConnection(connect);
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
             return result;
         }
