@@ -30,6 +30,7 @@ import com.pelmeno.habronretail.db.models.AccountLedgerReportSubAccountModel;
 import com.pelmeno.habronretail.db.models.AccountLedgerSubAccountNullModel;
 import com.pelmeno.habronretail.utils.AuthorizationClientConnectionClass;
 import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.RetailAppApplication;
@@ -41,6 +42,7 @@ import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -112,6 +114,7 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
                     holder.textViewSubName.setGravity(Gravity.CENTER_HORIZONTAL);
                     holder.textViewSubName.setText(mAccountLedgerReportSubAccountModels.get(position).getSubName());
                 } else {
+                    holder.textViewSubName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSubName.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSubName.setText(mAccountLedgerReportSubAccountModels.get(position).getSubName());
                     holder.textViewSubName.setGravity(Gravity.START);
@@ -127,6 +130,7 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
                     holder.textViewOpening.setTypeface(null, Typeface.BOLD);
                     holder.textViewOpening.setText(mAccountLedgerReportSubAccountModels.get(position).getOpening());
                 } else {
+                    holder.textViewOpening.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewOpening.setTypeface(null, Typeface.NORMAL);
                     holder.textViewOpening.setText(mAccountLedgerReportSubAccountModels.get(position).getOpening());
                 }
@@ -139,6 +143,7 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
                     holder.textViewDebit.setTypeface(null, Typeface.BOLD);
                     holder.textViewDebit.setText(mAccountLedgerReportSubAccountModels.get(position).getDebit());
                 } else {
+                    holder.textViewDebit.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDebit.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDebit.setText(mAccountLedgerReportSubAccountModels.get(position).getDebit());
                 }
@@ -151,6 +156,7 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
                     holder.textViewCredit.setTypeface(null, Typeface.BOLD);
                     holder.textViewCredit.setText(mAccountLedgerReportSubAccountModels.get(position).getCredit());
                 } else {
+                    holder.textViewCredit.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCredit.setTypeface(null, Typeface.NORMAL);
                     holder.textViewCredit.setText(mAccountLedgerReportSubAccountModels.get(position).getCredit());
                 }
@@ -163,6 +169,7 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
                     holder.textViewBalance.setTypeface(null, Typeface.BOLD);
                     holder.textViewBalance.setText(mAccountLedgerReportSubAccountModels.get(position).getBalance());
                 } else {
+                    holder.textViewBalance.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBalance.setTypeface(null, Typeface.NORMAL);
                     holder.textViewBalance.setText(mAccountLedgerReportSubAccountModels.get(position).getBalance());
                 }
@@ -277,11 +284,12 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
 
         @Override
         protected String doInBackground(String... strings) {
+            Connection con = null;
             try {
                 // The database name is the supplier code prefixed with "S", using the settings
                 // read in the adapter constructor. A null connection is reported with the server
                 // error string and no query runs.
-                Connection con = AuthorizationClientConnectionClass.CONN("S" + mSupplierClc, mSupplierIp, sqlUser, sqlPass, sqlPort);
+                con = AuthorizationClientConnectionClass.CONN("S" + mSupplierClc, mSupplierIp, sqlUser, sqlPass, sqlPort);
 
                 if (con == null) {
                     result = mContext.getResources().getString(R.string.error_in_sql_server);
@@ -356,6 +364,14 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
             } catch (Exception e) {
                 e.printStackTrace();
                 result = mContext.getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                try {
+                    DbUtils.closeResultSet(resultSet);
+                    DbUtils.closePreparedStatement(preparedStatement);
+                    DbUtils.closeConnection(con);
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
             }
 
             // Every path above sets result before it is returned.
