@@ -77,12 +77,13 @@ public class ProfitAndLossAdapter extends RecyclerView.Adapter<ProfitAndLossAdap
             if (mProfitAndLossModels.get(position).getExpense() != null) {
 
                 // Only position 0 gets the bold heading look. Other positions set the typeface
-                // back to normal, because the holder may have shown the heading before.
+                // and colour back to normal, because the holder may have shown the heading before.
                 if (position == 0) {
                     holder.Expense.setTextColor(ContextCompat.getColor(mActivity, R.color.colorDarkGray));
                     holder.Expense.setTypeface(null, Typeface.BOLD);
                     holder.Expense.setText(mProfitAndLossModels.get(position).getExpense());
                 } else {
+                    holder.Expense.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Expense.setTypeface(null, Typeface.NORMAL);
                     holder.Expense.setText(mProfitAndLossModels.get(position).getExpense());
                 }
@@ -97,6 +98,7 @@ public class ProfitAndLossAdapter extends RecyclerView.Adapter<ProfitAndLossAdap
                     holder.Amount.setTypeface(null, Typeface.BOLD);
                     holder.Amount.setText(mProfitAndLossModels.get(position).getAmount());
                 } else {
+                    holder.Amount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Amount.setTypeface(null, Typeface.NORMAL);
                     holder.Amount.setText(mProfitAndLossModels.get(position).getAmount());
                 }
@@ -111,6 +113,7 @@ public class ProfitAndLossAdapter extends RecyclerView.Adapter<ProfitAndLossAdap
                     holder.Income.setTypeface(null, Typeface.BOLD);
                     holder.Income.setText(mProfitAndLossModels.get(position).getIncome());
                 } else {
+                    holder.Income.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Income.setTypeface(null, Typeface.NORMAL);
                     holder.Income.setText(mProfitAndLossModels.get(position).getIncome());
                 }
@@ -125,6 +128,7 @@ public class ProfitAndLossAdapter extends RecyclerView.Adapter<ProfitAndLossAdap
                     holder.InAmount.setTypeface(null, Typeface.BOLD);
                     holder.InAmount.setText(mProfitAndLossModels.get(position).getInAmount());
                 } else {
+                    holder.InAmount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.InAmount.setTypeface(null, Typeface.NORMAL);
                     holder.InAmount.setText(mProfitAndLossModels.get(position).getInAmount());
                 }
