@@ -81,6 +81,8 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
         LinearLayout linearLayoutDetailStockAdapter;
 
+        int textViewBrandGravity;
+
         /**
          * Each id must exist in adapter_profit_report. A missing id leaves its field null, and
          * binding that field then throws into the catch block.
@@ -94,6 +96,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
             textViewBillDate = (TextView) view.findViewById(R.id.textViewBillDate_Id);
             textViewItemName = (TextView) view.findViewById(R.id.textViewItemName_Id);
             textViewBrand = (TextView) view.findViewById(R.id.textViewBrand_Id);
+            textViewBrandGravity = textViewBrand.getGravity();
             textViewArticleNo = (TextView) view.findViewById(R.id.textViewArticleNo_Id);
             textViewItemSize = (TextView) view.findViewById(R.id.textViewItemSize_Id);
 
@@ -149,10 +152,10 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
         try {
             // Row 0 is hidden only when the list holds more than one row. A single-row list keeps
             // position 0 visible, so its bold styling below still shows.
-            if (mProfitReportModels.size() > 1) {
-                if (position == 0) {
-                    holder.linearLayoutDetailStockAdapter.setVisibility(View.GONE);
-                }
+            if (mProfitReportModels.size() > 1 && position == 0) {
+                holder.linearLayoutDetailStockAdapter.setVisibility(View.GONE);
+            } else {
+                holder.linearLayoutDetailStockAdapter.setVisibility(View.VISIBLE);
             }
 
             // Odd positions get the olive tint and even positions white, giving alternating
@@ -255,14 +258,14 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
             if (mProfitReportModels.get(position).getBrand() != null) {
                 if (position == 0) {
-                    // Only row 0 centres the brand text. Other rows keep the layout gravity unless
-                    // a holder last bound at position 0 is reused.
+                    // Only row 0 centres the brand text. Other rows restore the layout gravity.
                     holder.textViewBrand.setGravity(Gravity.CENTER);
                     holder.textViewBrand.setTextColor(ContextCompat.getColor(mActivity, R.color.colorDarkGray));
                     holder.textViewBrand.setTypeface(null, Typeface.BOLD);
 
                     holder.textViewBrand.setText(mProfitReportModels.get(position).getBrand());
                 } else {
+                    holder.textViewBrand.setGravity(holder.textViewBrandGravity);
                     holder.textViewBrand.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewBrand.setText(mProfitReportModels.get(position).getBrand());
@@ -627,12 +630,16 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
     @Override
     public String getTextToShowInBubble(int pos) {
         if (mProfitReportModels.get(pos).getDocSr() == null) {
-            return mProfitReportModels.get(mProfitReportModels.size() - 5).getDocSr().substring(0, 5);
+            int fallback = mProfitReportModels.size() - 5;
+            if (fallback < 0 || mProfitReportModels.get(fallback).getDocSr() == null) {
+                return "";
+            }
+            String fallbackSr = mProfitReportModels.get(fallback).getDocSr();
+            return fallbackSr.substring(0, Math.min(5, fallbackSr.length()));
         }
-        // getDocSr() must be non-null and at least five characters long here. A shorter value
-        // makes substring(0, 5) throw StringIndexOutOfBoundsException, because nothing in this
-        // method catches it.
-        return mProfitReportModels.get(pos).getDocSr().substring(0, 5);
+        // getDocSr() is non-null here. A value shorter than five characters is shown whole.
+        String docSr = mProfitReportModels.get(pos).getDocSr();
+        return docSr.substring(0, Math.min(5, docSr.length()));
 
     }
 }
