@@ -70,6 +70,7 @@ public class RealAssetFlowAdapter extends RecyclerView.Adapter<RealAssetFlowAdap
         try {
             // Row 0 is hidden only when at least one more row follows. A list holding just the
             // first entry still shows it.
+            holder.linearLayoutDayBookAdapter.setVisibility(View.VISIBLE);
             if (mRealAssetFlowModels.size() > 1) {
                 if (position == 0) {
                     holder.linearLayoutDayBookAdapter.setVisibility(View.GONE);
