@@ -60,6 +60,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
     @Override
     public void onBindViewHolder(ReceivedFromTailorAdapter.ViewHolder holder, int position) {
         try {
+            holder.linearLayoutDayBookAdapter.setVisibility(View.VISIBLE);
             // Row 0 is hidden only when more rows follow. A single entry stays visible.
             if (mReceivedFromTailorModels.size() > 1) {
                 if (position == 0) {
