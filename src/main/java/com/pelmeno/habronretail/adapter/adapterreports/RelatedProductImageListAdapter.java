@@ -2129,6 +2129,9 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
         @Override
         protected Bitmap doInBackground(URL... params) {
             URL url = params[0];
+            if (url == null) {
+                return null;
+            }
             HttpURLConnection connection = null;
             try {
                 connection = (HttpURLConnection) url.openConnection();
@@ -2145,7 +2148,9 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
                 e.printStackTrace();
             } finally {
                 // Also runs after the return above, so the connection is released on success too.
-                connection.disconnect();
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }
