@@ -367,15 +367,18 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
      */
     @Override
     public String getTextToShowInBubble(int pos) {
-        if (mSaleReportOnlineModels.get(pos).getSerial() == null) {
-            // A row without a serial borrows the serial of the second-to-last row instead. This
-            // needs at least two rows in the list, and that row must have a non-null serial.
-            return mSaleReportOnlineModels.get(mSaleReportOnlineModels.size() - 2).getSerial().substring(0, 5);
+        String serial = mSaleReportOnlineModels.get(pos).getSerial();
+        if (serial == null) {
+            // A row without a serial borrows the serial of the second-to-last row instead. With
+            // fewer than two rows the bubble is empty, and that row must have a non-null serial.
+            if (mSaleReportOnlineModels.size() < 2) {
+                return "";
+            }
+            serial = mSaleReportOnlineModels.get(mSaleReportOnlineModels.size() - 2).getSerial();
         }
-        // The bubble text is the first five characters of the serial, so every serial reached here
-        // must be at least five characters long. A serial such as "AB1" throws
-        // StringIndexOutOfBoundsException, and nothing in this method catches it.
-        return mSaleReportOnlineModels.get(pos).getSerial().substring(0, 5);
+        // The bubble text is at most the first five characters of the serial; a shorter serial
+        // such as "AB1" is shown whole.
+        return serial.substring(0, Math.min(5, serial.length()));
     }
 
     /**
