@@ -202,6 +202,7 @@ public class SalesManGroupWiseOfflineReportAdapter extends RecyclerView.Adapter<
             // position needs an entry, or list.size() throws and the outer catch skips the rest of
             // this bind.
             if (mBifurcateYearsDataHashMap != null) {
+                viewHolder.linearLayoutGroupWiseYear.removeAllViews();
                 if (position == 0) {
 
                     List<String> list = mBifurcateYearsDataHashMap.get(position);
