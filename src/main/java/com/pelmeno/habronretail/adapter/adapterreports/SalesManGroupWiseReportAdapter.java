@@ -197,6 +197,7 @@ public class SalesManGroupWiseReportAdapter extends RecyclerView.Adapter<SalesMa
             // The year map is keyed by adapter position, so entry 0 holds the heading texts for
             // the heading row. Each row adds one TextView per string in its list.
             if (mBifurcateYearsDataHashMap != null) {
+                viewHolder.linearLayoutGroupWiseYear.removeAllViews();
                 if (position == 0) {
                     List<String> yearList = mBifurcateYearsDataHashMap.get(position);
                     LinearLayout.LayoutParams layoutParams;
