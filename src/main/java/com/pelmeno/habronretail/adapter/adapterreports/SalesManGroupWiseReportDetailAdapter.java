@@ -74,7 +74,7 @@ class SalesManGroupWiseReportDetailAdapter extends RecyclerView.Adapter<SalesMan
             }
 
             // Every column below repeats this pattern. A null value gives empty text, position 0
-            // gets bold dark gray, and any other row gets a normal typeface.
+            // gets bold dark gray, and any other row gets a normal typeface in black.
             if (mSalesManWiseReportModels.get(position).getSlmnName() != null) {
                 // Position 0 is the heading row. Only that row changes text color and turns bold,
                 // for every column below.
@@ -87,6 +87,7 @@ class SalesManGroupWiseReportDetailAdapter extends RecyclerView.Adapter<SalesMan
                     // position 0 can be reused for a later row. Without this, the bold heading
                     // style would leak into it.
                     viewHolder.textViewSlmnName.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewSlmnName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewSlmnName.setText(mSalesManWiseReportModels.get(position).getSlmnName());
                 }
             } else {
@@ -102,6 +103,7 @@ class SalesManGroupWiseReportDetailAdapter extends RecyclerView.Adapter<SalesMan
                     viewHolder.textViewSlmnGrp.setText(mSalesManWiseReportModels.get(position).getSlmnGrp());
                 } else {
                     viewHolder.textViewSlmnGrp.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewSlmnGrp.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewSlmnGrp.setText(mSalesManWiseReportModels.get(position).getSlmnGrp());
                 }
             } else {
@@ -115,6 +117,7 @@ class SalesManGroupWiseReportDetailAdapter extends RecyclerView.Adapter<SalesMan
                     viewHolder.textViewSlmnCode.setText(mSalesManWiseReportModels.get(position).getSlmnCode());
                 } else {
                     viewHolder.textViewSlmnCode.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewSlmnCode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewSlmnCode.setText(mSalesManWiseReportModels.get(position).getSlmnCode());
                 }
             } else {
@@ -128,6 +131,7 @@ class SalesManGroupWiseReportDetailAdapter extends RecyclerView.Adapter<SalesMan
                     viewHolder.textViewSlmnShortName.setText(mSalesManWiseReportModels.get(position).getSlmnShortName());
                 } else {
                     viewHolder.textViewSlmnShortName.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewSlmnShortName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewSlmnShortName.setText(mSalesManWiseReportModels.get(position).getSlmnShortName());
                 }
             } else {
@@ -141,6 +145,7 @@ class SalesManGroupWiseReportDetailAdapter extends RecyclerView.Adapter<SalesMan
                     viewHolder.textViewQty.setText(mSalesManWiseReportModels.get(position).getQty());
                 } else {
                     viewHolder.textViewQty.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewQty.setText(mSalesManWiseReportModels.get(position).getQty());
                 }
             } else {
@@ -154,6 +159,7 @@ class SalesManGroupWiseReportDetailAdapter extends RecyclerView.Adapter<SalesMan
                     viewHolder.textViewAmt.setText(mSalesManWiseReportModels.get(position).getAmt());
                 } else {
                     viewHolder.textViewAmt.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewAmt.setText(mSalesManWiseReportModels.get(position).getAmt());
                 }
             } else {
@@ -167,6 +173,7 @@ class SalesManGroupWiseReportDetailAdapter extends RecyclerView.Adapter<SalesMan
                     viewHolder.textViewComPer.setText(mSalesManWiseReportModels.get(position).getComPer());
                 } else {
                     viewHolder.textViewComPer.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewComPer.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewComPer.setText(mSalesManWiseReportModels.get(position).getComPer());
                 }
             } else {
@@ -180,6 +187,7 @@ class SalesManGroupWiseReportDetailAdapter extends RecyclerView.Adapter<SalesMan
                     viewHolder.textViewExtraCommission.setText(mSalesManWiseReportModels.get(position).getExtraCommission());
                 } else {
                     viewHolder.textViewExtraCommission.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewExtraCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewExtraCommission.setText(mSalesManWiseReportModels.get(position).getExtraCommission());
                 }
             } else {
@@ -193,6 +201,7 @@ class SalesManGroupWiseReportDetailAdapter extends RecyclerView.Adapter<SalesMan
                     viewHolder.textViewTotalCommission.setText(mSalesManWiseReportModels.get(position).getTotalCommission());
                 } else {
                     viewHolder.textViewTotalCommission.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewTotalCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewTotalCommission.setText(mSalesManWiseReportModels.get(position).getTotalCommission());
                 }
             } else {
@@ -206,6 +215,7 @@ class SalesManGroupWiseReportDetailAdapter extends RecyclerView.Adapter<SalesMan
                     viewHolder.textViewNonBarcodeQuantity.setText(mSalesManWiseReportModels.get(position).getNonBarcodeQuantity());
                 } else {
                     viewHolder.textViewNonBarcodeQuantity.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewNonBarcodeQuantity.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewNonBarcodeQuantity.setText(mSalesManWiseReportModels.get(position).getNonBarcodeQuantity());
                 }
             } else {
@@ -219,6 +229,7 @@ class SalesManGroupWiseReportDetailAdapter extends RecyclerView.Adapter<SalesMan
                     viewHolder.textViewNonBarcodeAmount.setText(mSalesManWiseReportModels.get(position).getNonBarcodeAmount());
                 } else {
                     viewHolder.textViewNonBarcodeAmount.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewNonBarcodeAmount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewNonBarcodeAmount.setText(mSalesManWiseReportModels.get(position).getNonBarcodeAmount());
                 }
             } else {
