@@ -158,11 +158,10 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewCommission.setText(mSalesManWiseNonBarcodeModels.get(position).getCommission());
                 }else{
                     holder.textViewCommission.setTypeface(null, Typeface.NORMAL);
-                    // A non-numeric commission makes parseDouble throw. The catch at the end of
-                    // the bind then ends binding, so the fields after this one are not updated for
-                    // this row. Numeric text is normalised by Double, e.g. "12.50" shows as "12.5"
+                    // A non-numeric commission is shown as stored. Numeric text is normalised by
+                    // Double, e.g. "12.50" shows as "12.5"
                     // and "10" as "10.0".
-                    holder.textViewCommission.setText(String.valueOf(Double.parseDouble(mSalesManWiseNonBarcodeModels.get(position).getCommission())));
+                    holder.textViewCommission.setText(formatNumber(mSalesManWiseNonBarcodeModels.get(position).getCommission()));
                 }
             } else {
                 holder.textViewCommission.setText("");
@@ -191,8 +190,8 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                 }else{
                     holder.textViewTotalCommission.setTypeface(null, Typeface.NORMAL);
                     // Same parsing as commission. Example: "7" shows as "7.0". Text that is not a
-                    // number throws and stops the rest of this bind.
-                    holder.textViewTotalCommission.setText(String.valueOf(Double.parseDouble(mSalesManWiseNonBarcodeModels.get(position).getTotalCommission())));
+                    // number is shown as stored.
+                    holder.textViewTotalCommission.setText(formatNumber(mSalesManWiseNonBarcodeModels.get(position).getTotalCommission()));
                 }
             } else {
                 holder.textViewTotalCommission.setText("");
@@ -350,6 +349,14 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
         // One row per list entry. An empty list shows nothing and onBindViewHolder is never
         // called.
         return mSalesManWiseNonBarcodeModels.size();
+    }
+
+    private static String formatNumber(String value) {
+        try {
+            return String.valueOf(Double.parseDouble(value));
+        } catch (NumberFormatException e) {
+            return value;
+        }
     }
 
     /**
