@@ -255,6 +255,7 @@ public class SalesManWiseOfflineReportAdapter extends RecyclerView.Adapter<Sales
             // The map is keyed by adapter position, and each string in its list becomes one
             // TextView in linearLayoutYear.
             if (mBifurcateYearsDataHashMap!=null){
+                holder.linearLayoutYear.removeAllViews();
                 if (position==0){
                     List<String> armListYear = mBifurcateYearsDataHashMap.get(position);
                     //create a layout param
@@ -436,7 +437,7 @@ public class SalesManWiseOfflineReportAdapter extends RecyclerView.Adapter<Sales
             }
 
             // A salesman code containing "*BLANK*" is queried as an empty code.
-            if (mSlmn.contains("*BLANK*"))
+            if (mSlmn != null && mSlmn.contains("*BLANK*"))
                 mSlmn="";
 
         }
