@@ -851,7 +851,7 @@ public class SqlServerQuery {
     }
 
     public static String selectSalesManWiseDetail(String fromDate, String toDate, String slmn) {
-        return salesLineColumns() + ", trinvdt.salerate as SaleRate, cast(isnull(trinvdt.expextraBilled,0) as decimal(18,2)) as ExpExtraBilled, "
+        return salesLineColumns() + ", trinvdt.col1 as Qty, trinvdt.salerate as SaleRate, cast(isnull(trinvdt.expextraBilled,0) as decimal(18,2)) as ExpExtraBilled, "
                 + "cast(trinvdt.LineAmt as decimal(18,2)) as Amt, DATEDIFF(day, brndata.trdt, trinvdt.trdt) as Age, trinvdt.col2 as Barcode"
                 + salesLines(fromDate, toDate, slmn, "isnull(trinvdt.col2,'') <> ''");
     }

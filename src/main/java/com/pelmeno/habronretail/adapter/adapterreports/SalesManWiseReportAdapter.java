@@ -255,6 +255,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
             }
             // Without a map, no year columns are added to any row.
             if (mBifurcateYearsDataHashMap != null) {
+                holder.linearLayoutYear.removeAllViews();
                 // Row 0 gets bold year labels to match the rest of the header row; the other rows
                 // use the default typeface.
                 if (position == 0) {
@@ -630,6 +631,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                             salesManWiseDetailModelse.setPurchDate((resultSet.getString("PurDate") != null) ? MethodSingleton.getInstance().dateTimeFormat(resultSet.getString("PurDate")) : "");
                             salesManWiseDetailModelse.setsLmn((resultSet.getString("Slmn") != null) ? resultSet.getString("Slmn").trim() : "");
                             salesManWiseDetailModelse.setsLmnName((resultSet.getString("SlmnName") != null) ? resultSet.getString("SlmnName").trim() : "");
+                            salesManWiseDetailModelse.setQty((resultSet.getString("Qty") != null) ? resultSet.getString("Qty").trim() : "");
                             salesManWiseDetailModelse.setSaleRate((resultSet.getString("SaleRate") != null) ? resultSet.getString("SaleRate").trim() : "");
                             salesManWiseDetailModelse.setExpExtraBilled((resultSet.getString("ExpExtraBilled") != null) ? resultSet.getString("ExpExtraBilled").trim() : "");
                             salesManWiseDetailModelse.setAmt((resultSet.getString("Amt") != null) ? resultSet.getString("Amt").trim() : "");
