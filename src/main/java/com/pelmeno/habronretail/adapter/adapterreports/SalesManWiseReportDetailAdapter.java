@@ -202,7 +202,11 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     // which need not be numeric. For example, "12.5" parses to 12.5 before
                     // formatting, while a non-numeric or empty string throws
                     // NumberFormatException.
-                    holder.textViewCommission.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mSalesManWiseDetailModels.get(position).getCommission())));
+                    try {
+                        holder.textViewCommission.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mSalesManWiseDetailModels.get(position).getCommission())));
+                    } catch (NumberFormatException e) {
+                        holder.textViewCommission.setText(mSalesManWiseDetailModels.get(position).getCommission());
+                    }
                 }
             } else {
                 holder.textViewCommission.setText("");
@@ -226,11 +230,14 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewTotalCommission.setText(mSalesManWiseDetailModels.get(position).getTotalCommission());
                 } else {
                     holder.textViewTotalCommission.setTypeface(null, Typeface.NORMAL);
-                    // Follows the same parsing rule as the commission column, so data rows must
-                    // hold a numeric string here. A parse failure jumps to the catch block, and
-                    // the columns bound after this one keep whatever the recycled holder showed
-                    // before.
-                    holder.textViewTotalCommission.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mSalesManWiseDetailModels.get(position).getTotalCommission())));
+                    // Follows the same parsing rule as the commission column, so data rows are
+                    // expected to hold a numeric string here. A parse failure shows the raw text,
+                    // and the columns bound after this one are still bound.
+                    try {
+                        holder.textViewTotalCommission.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mSalesManWiseDetailModels.get(position).getTotalCommission())));
+                    } catch (NumberFormatException e) {
+                        holder.textViewTotalCommission.setText(mSalesManWiseDetailModels.get(position).getTotalCommission());
+                    }
                 }
             } else {
                 holder.textViewTotalCommission.setText("");
