@@ -91,13 +91,14 @@ public class SalesRegisterSecondPageDateSummaryAdapter extends RecyclerView.Adap
                     // convertDateDmy unchanged.
                     String mDateString = mSalesRegisterSecondPageDateWiseSummaryModel.get(position).getDate().replace("T00:00:00", "");
                     // convertDateDmy declares ParseException. On failure the trace is printed and
-                    // the text is not reset, so a recycled holder keeps the date it showed before.
+                    // the text is cleared, so a recycled holder does not keep the date it showed before.
                     String mDateMonthYear = MethodSingleton.getInstance().convertDateDmy(mDateString);
 
                     holder.textViewMOYEAR.setText(mDateMonthYear);
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    holder.textViewMOYEAR.setText("");
                 }
             } else {
                 holder.textViewMOYEAR.setText("");
