@@ -94,6 +94,8 @@ public class SlmnPerformanceAdapter extends RecyclerView.Adapter<SlmnPerformance
             if (mSlmnPerformanceModels.size() > 1) {
                 if (position == 0) {
                     holder.linearLayoutLedgerAccountAdapter.setVisibility(View.GONE);
+                } else {
+                    holder.linearLayoutLedgerAccountAdapter.setVisibility(View.VISIBLE);
                 }
             }
 
