@@ -66,6 +66,8 @@ public class TodaysAttendanceReportAdapter extends RecyclerView.Adapter<TodaysAt
             // still shows it.
             if (mAttendanceReportModels.size() > 1 && position == 0) {
                 holder.linearLayoutDayBookAdapter.setVisibility(View.GONE);
+            } else {
+                holder.linearLayoutDayBookAdapter.setVisibility(View.VISIBLE);
             }
 
             // Odd positions get the olive shade and even ones white, so positions 0, 2 and 4 are
