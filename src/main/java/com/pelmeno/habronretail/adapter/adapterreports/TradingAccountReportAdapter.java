@@ -64,6 +64,8 @@ public class TradingAccountReportAdapter extends RecyclerView.Adapter<TradingAcc
             // With two or more rows, row 0's container is hidden. A single row stays visible.
             if (mTradingAccountModels.size() > 1 && position == 0) {
                 holder.linearLayoutDayBookAdapter.setVisibility(View.GONE);
+            } else {
+                holder.linearLayoutDayBookAdapter.setVisibility(View.VISIBLE);
             }
 
             // Odd positions are shaded olive and even ones white, so position 3 is shaded and
