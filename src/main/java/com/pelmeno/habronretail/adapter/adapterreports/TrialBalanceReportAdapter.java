@@ -65,6 +65,8 @@ public class TrialBalanceReportAdapter extends RecyclerView.Adapter<TrialBalance
             // it.
             if (mTrialBalanceModels.size() > 1 && position == 0) {
                 holder.linearLayoutDayBookAdapter.setVisibility(View.GONE);
+            } else {
+                holder.linearLayoutDayBookAdapter.setVisibility(View.VISIBLE);
             }
 
             // Position parity picks the background, so positions 1 and 3 are olive and 0, 2 and 4
