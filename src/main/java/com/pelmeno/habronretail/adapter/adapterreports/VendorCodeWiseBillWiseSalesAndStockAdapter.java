@@ -96,6 +96,8 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
 
             if (mVendorCodeWiseReportModels.size() > 1 && position == 0) {
                 holder.linearLayoutVendorWiseAdapter.setVisibility(View.GONE);
+            } else {
+                holder.linearLayoutVendorWiseAdapter.setVisibility(View.VISIBLE);
             }
 
             // Odd positions get the olive tint and even ones white; for example rows 1, 3 and 5
@@ -306,12 +308,14 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
         //This will show bubble text
         //Return the text to show in bubble
         String ch;
-        // The bubble shows the first five characters of DocSr. A null DocSr falls back to the
+        // The bubble shows up to the first five characters of DocSr. A null DocSr falls back to the
         // DocSr of the fifth row from the end, so the list needs at least five rows in that case.
         if (mVendorCodeWiseReportModels.get(pos).getDocSr() == null) {
-            ch = mVendorCodeWiseReportModels.get(mVendorCodeWiseReportModels.size() - 5).getDocSr().substring(0, 5);
+            String fallbackDocSr = mVendorCodeWiseReportModels.get(mVendorCodeWiseReportModels.size() - 5).getDocSr();
+            ch = fallbackDocSr.substring(0, Math.min(5, fallbackDocSr.length()));
         } else if (mVendorCodeWiseReportModels.get(pos).getDocSr().length() > 0) {
-            ch = mVendorCodeWiseReportModels.get(pos).getDocSr().substring(0, 5);
+            String docSr = mVendorCodeWiseReportModels.get(pos).getDocSr();
+            ch = docSr.substring(0, Math.min(5, docSr.length()));
         } else
             ch = null;
         return (String) ch;
