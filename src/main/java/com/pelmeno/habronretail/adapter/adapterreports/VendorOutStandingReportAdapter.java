@@ -60,7 +60,6 @@ public class VendorOutStandingReportAdapter extends RecyclerView.Adapter<VendorO
     public void onBindViewHolder(ViewHolder Viewholder, final int position) {
 
         // Any exception aborts the rest of this row's binding, leaving later fields as they were.
-        // A non-numeric remaining or balance amount throws here.
         try {
             if (mCustomerOutStandingModels.get(position).getDescr() != null) {
                 // Narration is set to normal weight; the other fields are bold.
@@ -93,7 +92,7 @@ public class VendorOutStandingReportAdapter extends RecyclerView.Adapter<VendorO
             }
 
             // A zero remaining amount shows as blank, the same as a missing one.
-            if (mCustomerOutStandingModels.get(position).getRemaining() != null && Double.parseDouble(mCustomerOutStandingModels.get(position).getRemaining()) != 0.00) {
+            if (mCustomerOutStandingModels.get(position).getRemaining() != null && isNumber(mCustomerOutStandingModels.get(position).getRemaining()) && Double.parseDouble(mCustomerOutStandingModels.get(position).getRemaining()) != 0.00) {
                 Viewholder.textViewSAmt.setTypeface(null, Typeface.BOLD);
                 Viewholder.textViewSAmt.setText("== " + mCustomerOutStandingModels.get(position).getRemaining() + " ==");
 
@@ -116,7 +115,7 @@ public class VendorOutStandingReportAdapter extends RecyclerView.Adapter<VendorO
                 // A negative balance keeps this raw text. Only zero and positive balances are
                 // reformatted below.
                 Viewholder.textViewBalanceAmt.setText(mCustomerOutStandingModels.get(position).getBalanceAmt());
-                if (Double.parseDouble(mCustomerOutStandingModels.get(position).getBalanceAmt()) >= 0) {
+                if (isNumber(mCustomerOutStandingModels.get(position).getBalanceAmt()) && Double.parseDouble(mCustomerOutStandingModels.get(position).getBalanceAmt()) >= 0) {
                     // Appends " Dr". For example, a formatted "150.00" becomes "150.00 Dr", of
                     // length 9.
                     String finalbal = MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mCustomerOutStandingModels.get(position).getBalanceAmt())) + " Dr";
@@ -146,6 +145,15 @@ public class VendorOutStandingReportAdapter extends RecyclerView.Adapter<VendorO
         } catch (Exception ex) {
 
             ex.printStackTrace();
+        }
+    }
+
+    private static boolean isNumber(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
