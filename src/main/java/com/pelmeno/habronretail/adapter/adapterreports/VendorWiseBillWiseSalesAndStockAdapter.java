@@ -102,6 +102,8 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
             if (mVendorWiseReportModels.size() > 1) {
                 if (position == 0) {
                     holder.linearLayoutVendorWiseAdapter.setVisibility(View.GONE);
+                } else {
+                    holder.linearLayoutVendorWiseAdapter.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -646,7 +648,7 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
             // or a failure would be read as success.
             if (s.equals(mActivity.getResources().getString(R.string.error_in_sql_server_success))) {
 
-                if (!vendorCodeWiseReportModels.isEmpty() && vendorCodeWiseReportModels.size() != 1) {
+                if (!vendorCodeWiseReportModels.isEmpty() && vendorCodeWiseReportModels.size() > 2) {
 
                     // onPostExecute already runs on the main thread, so this post only defers the
                     // Excel writing until after this method returns. The dialog below is therefore
@@ -771,7 +773,8 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
 
                 } else {
                     VendorWiseBillWiseSalesAndStockActivity.materialProgressBarVenderWiseSS.setVisibility(View.GONE);
-                    // This branch is reached only when the list is empty or holds a single entry.
+                    // This branch is reached only when the list holds no data rows between the
+                    // header and the total.
                     MethodSingleton.getInstance().message(mContext, mActivity.getResources().getString(R.string.error_record_not_found));
                 }
             } else {
