@@ -90,15 +90,15 @@ public class DeleteExpensesModule implements Parcelable, DbModel {
         return 0;
     }
 
-    public static final Parcelable.Creator<TypeDbModel> CREATOR = new Parcelable.Creator<TypeDbModel>() {
+    public static final Parcelable.Creator<DeleteExpensesModule> CREATOR = new Parcelable.Creator<DeleteExpensesModule>() {
         @Override
-        public TypeDbModel createFromParcel(Parcel in) {
-            return new TypeDbModel(in);
+        public DeleteExpensesModule createFromParcel(Parcel in) {
+            return new DeleteExpensesModule(in);
         }
 
         @Override
-        public TypeDbModel[] newArray(int size) {
-            return new TypeDbModel[size];
+        public DeleteExpensesModule[] newArray(int size) {
+            return new DeleteExpensesModule[size];
         }
     };
 
