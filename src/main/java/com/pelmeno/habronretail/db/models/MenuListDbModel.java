@@ -76,8 +76,9 @@ public class MenuListDbModel implements Parcelable, DbModel {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only id and MenuName go into the parcel, so MenuNum is null after unparcelling.
+        // id, MenuNum and MenuName all go into the parcel.
         dest.writeInt(id);
+        dest.writeString(MenuNum);
         dest.writeString(MenuName);
     }
 
@@ -87,8 +88,9 @@ public class MenuListDbModel implements Parcelable, DbModel {
     }
 
     protected MenuListDbModel(Parcel in) {
-        // Must read id and then MenuName, the order they were written.
+        // Must read id, MenuNum and then MenuName, the order they were written.
         id = in.readInt();
+        MenuNum = in.readString();
         MenuName = in.readString();
     }
 
