@@ -346,7 +346,7 @@ public class MyShopModel implements Parcelable, DbModel {
 
             // Both values are parsed as floats on each call; a null or non-numeric value throws
             // and aborts the sort.
-            float rank1 = Float.parseFloat(s1.getInWard());
+            float rank1 = Float.parseFloat(s1.getOutWard());
             float rank2 = Float.parseFloat(s2.getOutWard());
 
             return Float.compare(rank1, rank2);
