@@ -301,18 +301,18 @@ public class SupplierProductModel implements Parcelable, DbModel {
         public int compare(SupplierProductModel o1, SupplierProductModel o2) {
             long frst = Long.parseLong(o1.getBarcodeNo());
             long scnd = Long.parseLong(o2.getBarcodeNo());
-            return Long.valueOf(scnd).compareTo(frst);
+            return Long.valueOf(frst).compareTo(scnd);
         }
     };
 
     /**
-     * Parses inWard from the first item and outWard from the second with Float.parseFloat, so both
-     * values must be numeric on every item in the list.
+     * Parses outWard from both items with Float.parseFloat, so that value must be numeric on every
+     * item in the list.
      */
     public static Comparator<SupplierProductModel> sortPopularity = new Comparator<SupplierProductModel>() {
         @Override
         public int compare(SupplierProductModel o1, SupplierProductModel o2) {
-            return Float.compare(Float.parseFloat(o1.getInWard()), Float.parseFloat(o2.getOutWard()));
+            return Float.compare(Float.parseFloat(o1.getOutWard()), Float.parseFloat(o2.getOutWard()));
         }
     };
 }
