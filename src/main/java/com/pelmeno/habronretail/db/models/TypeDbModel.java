@@ -65,6 +65,7 @@ public class TypeDbModel implements Parcelable, DbModel {
     }
 
     public TypeDbModel(Parcel in) {
+        id = in.readInt();
         typeCode = in.readString();
         typeName = in.readString();
         custCode = in.readString();
@@ -72,6 +73,7 @@ public class TypeDbModel implements Parcelable, DbModel {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
         dest.writeString(typeCode);
         dest.writeString(typeName);
         dest.writeString(custCode);
