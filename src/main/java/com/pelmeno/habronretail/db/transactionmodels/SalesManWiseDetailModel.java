@@ -235,13 +235,13 @@ public class SalesManWiseDetailModel implements Parcelable {
     }
 
     /**
-     * Only 22 of the 24 fields are written. age and purchDate are not part of the parcel, so a
-     * copy rebuilt through CREATOR always has both set to null, whatever the sender held. Code
-     * that needs them after passing this object in an Intent or Bundle has to supply them some
-     * other way.
+     * All 24 fields are written, starting with age and purchDate, so a copy rebuilt through
+     * CREATOR holds the same values the sender held.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.age);
+        dest.writeString(this.purchDate);
         dest.writeString(this.docType);
         dest.writeString(this.docSr);
         dest.writeString(this.docNo);
@@ -270,12 +270,13 @@ public class SalesManWiseDetailModel implements Parcelable {
     }
 
     /**
-     * Reads in exactly the order writeToParcel writes, starting at docType. If age or purchDate
-     * are ever added on the write side, the matching read must go in at the same position.
-     * Otherwise every later field receives its neighbour's value; for example, docType would
-     * receive age.
+     * Reads in exactly the order writeToParcel writes, starting at age. Any field added on the
+     * write side needs its matching read at the same position. Otherwise every later field
+     * receives its neighbour's value.
      */
     protected SalesManWiseDetailModel(Parcel in) {
+        this.age = in.readString();
+        this.purchDate = in.readString();
         this.docType = in.readString();
         this.docSr = in.readString();
         this.docNo = in.readString();
