@@ -111,8 +111,7 @@ public class SizeGroupDbTranModel implements Parcelable,DbModel {
     }
 
     /**
-     * Writes only the five code, name and custCode fields, in the order the Parcel constructor
-     * reads them. sizeExt and srNo are not written, so a copy rebuilt from a parcel has both null.
+     * Writes all seven fields, in the order the Parcel constructor reads them.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -121,6 +120,8 @@ public class SizeGroupDbTranModel implements Parcelable,DbModel {
         dest.writeString(this.sizeCode);
         dest.writeString(this.sizeName);
         dest.writeString(this.custCode);
+        dest.writeString(this.sizeExt);
+        dest.writeString(this.srNo);
     }
 
     /**
@@ -133,6 +134,8 @@ public class SizeGroupDbTranModel implements Parcelable,DbModel {
         this.sizeCode = in.readString();
         this.sizeName = in.readString();
         this.custCode = in.readString();
+        this.sizeExt = in.readString();
+        this.srNo = in.readString();
     }
 
     public static final Parcelable.Creator<SizeGroupDbTranModel> CREATOR = new Parcelable.Creator<SizeGroupDbTranModel>() {
