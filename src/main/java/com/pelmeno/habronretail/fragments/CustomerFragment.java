@@ -21,6 +21,7 @@ import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.CustomerModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.utils.ConnectionClassGd;
+import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
@@ -94,12 +95,18 @@ public class CustomerFragment extends Fragment {
             // duplicates.
             if(this.customerModels != null){
                 this.customerModels.clear();
+                if(customerAdapter != null){
+                    customerAdapter.notifyDataSetChanged();
+                }
             }
             // This is null when the hint arrives before onCreateView, so no load starts. The list
             // must have at least one row, because get(0) supplies the database name.
             if(userInfoDbModels != null){
                 // When offline, a message is shown instead of starting the task.
                 if(MethodSingleton.getInstance().getConnectivityStatus(getActivity())){
+                    if(getCustomerListAsync != null){
+                        getCustomerListAsync.cancel(true);
+                    }
                     getCustomerListAsync = new GetCustomerListAsync(userInfoDbModels.get(0).getDataBaseName());
                     getCustomerListAsync.execute();
                 }else{
@@ -111,8 +118,8 @@ public class CustomerFragment extends Fragment {
     }
 
     /**
-     * The task appends rows to this list on a background thread. The adapter is later given this
-     * same list.
+     * The task fills its own list on a background thread, which replaces this one when it
+     * finishes. The adapter is then given that list.
      */
     List<CustomerModel> customerModels = null;
     //==================================================================================================
@@ -123,6 +130,7 @@ public class CustomerFragment extends Fragment {
         String TAG = GetCustomerListAsync.class.getSimpleName();
         String result = null;
         String mCLC = null;
+        List<CustomerModel> mCustomerModels = new ArrayList<>();
 
         /**
          * Runs on the thread that creates the task, before execute(), and clears the list again.
@@ -143,9 +151,11 @@ public class CustomerFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
 
+            ResultSet resultSet = null;
+            PreparedStatement statementa = null;
+            Connection con = null;
             try {
-                ResultSet resultSet;
-                Connection con = ConnectionClassGd.CONN();
+                con = ConnectionClassGd.CONN();
                 // A null connection is reported with the generic server error message.
                 if (con == null) {
                     result = getResources().getString(R.string.error_in_sql_server);
@@ -153,7 +163,7 @@ public class CustomerFragment extends Fragment {
 
                     // The query is built from the database name. Columns DI, e1 and R become the
                     // IMEI, email and name of each customer.
-                    PreparedStatement statementa = con.prepareStatement(SqlServerQuery.GetCustomerList(mCLC));
+                    statementa = con.prepareStatement(SqlServerQuery.GetCustomerList(mCLC));
                     resultSet = statementa.executeQuery();
                     while (resultSet.next()) {
                         CustomerModel customerModel = new CustomerModel();
@@ -179,7 +189,7 @@ public class CustomerFragment extends Fragment {
                             PART_NAME = resultSet.getString("R");
                         }
                         customerModel.setCustomerName(PART_NAME);
-                        customerModels.add(customerModel);
+                        mCustomerModels.add(customerModel);
                     }
                     // The list is never null here, so a query with zero rows still counts as
                     // success and shows an empty list.
@@ -192,6 +202,14 @@ public class CustomerFragment extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                try {
+                    DbUtils.closeResultSet(resultSet);
+                    DbUtils.closePreparedStatement(statementa);
+                    DbUtils.closeConnection(con);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             return result;
         }
@@ -203,6 +221,7 @@ public class CustomerFragment extends Fragment {
             if (result.equals(getResources().getString(R.string.error_in_sql_server_success))) {
                 progressBarAsyncTaskLoad.setVisibility(View.GONE);
                 if (customerModels != null) {
+                    customerModels = mCustomerModels;
                     customerAdapter = new CustomerAdapter(getActivity(), customerModels);
                     recyclerViewCustomer.setAdapter(customerAdapter);
                 }
