@@ -112,6 +112,7 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
      */
     int Rcount = 0;
     int RcountBrand = 0;
+    Thread tickerThread, tickerBrandThread;
     TextView textViewCustomerDidNotVisit2ndTime;
     TextView textViewanimateLeft;
     TextView textViewCustomerCount;
@@ -143,6 +144,15 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
         inIt(view);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (tickerThread != null)
+            tickerThread.interrupt();
+        if (tickerBrandThread != null)
+            tickerBrandThread.interrupt();
+        super.onDestroyView();
     }
 
     private void inIt(View view) {
@@ -728,6 +738,8 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
         int LastMonthVisitor = 0;
         int LastWeekVisitor = 0;
         int CustomerVisitedatOnceOnly = 0;
+        List<CustomerVisitorModel> loadedHeader = new ArrayList<>();
+        List<CustomerVisitorModel> loadedModels = new ArrayList<>();
 
         public GetDataAsync() {
 
@@ -766,11 +778,12 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
                     customerVisitorModelHaeder.setAmount("Amount");
                     customerVisitorModelHaeder.setNotVisitedInDays("NotVisitedInDays");
                     customerVisitorModelHaeder.setNoOfVisits("NoOfVisits");
-                    customerVisitorModelsHeader.add(customerVisitorModelHaeder);
+                    loadedHeader.add(customerVisitorModelHaeder);
                     // The header row is also the first element of the detail list. After any
-                    // successful connection the detail list is never empty, so the size()==0 check
-                    // in the click handler only fires when this task never got that far.
-                    customerVisitorModels.add(customerVisitorModelHaeder);
+                    // successful connection the detail list is never empty once this task finishes,
+                    // so the size()==0 check in the click handler only fires before that or when
+                    // this task never got that far.
+                    loadedModels.add(customerVisitorModelHaeder);
 
                     query = SqlServerQuery.getCustomerVisitor();
                     preparedStatement = connection.prepareStatement(query);
@@ -782,7 +795,7 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
                         customerVisitorModel.setAmount(resultSet.getString("Amount"));
                         customerVisitorModel.setNotVisitedInDays(resultSet.getString("NotVisitedInDays"));
                         customerVisitorModel.setNoOfVisits(resultSet.getString("NoOfVisits"));
-                        customerVisitorModels.add(customerVisitorModel);
+                        loadedModels.add(customerVisitorModel);
 
 
                         // A null NoOfVisits throws here. The catch leaves result null, and
@@ -826,6 +839,14 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                try {
+                    DbUtils.closeResultSet(resultSet);
+                    DbUtils.closePreparedStatement(preparedStatement);
+                    DbUtils.closeConnection(connection);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             return result;
         }
@@ -838,6 +859,8 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
 
         @Override
         protected void onPostExecute(String result) {
+            customerVisitorModelsHeader.addAll(loadedHeader);
+            customerVisitorModels.addAll(loadedModels);
             // Work finishing after the fragment detached is dropped. getResources() would throw
             // without an activity.
             if (getActivity() != null) {
@@ -883,6 +906,9 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
         StringBuilder stringBuilderDeadStock;
         StringBuilder stringBuilderDeadStockBrandWise;
         StringBuilder stringBuilderSlmnPerformance;
+        List<DeadStockArticleWiseModel> loadedArticleHeader = new ArrayList<>(), loadedArticles = new ArrayList<>();
+        List<DeadStockBrandWiseModel> loadedBrandHeader = new ArrayList<>(), loadedBrands = new ArrayList<>();
+        List<SlmnPerformanceModel> loadedSlmnHeader = new ArrayList<>(), loadedSlmns = new ArrayList<>();
 
 
         /**
@@ -946,10 +972,10 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
                     deadStockArticleWiseModelHaeder.setPurchaseValueOfClosingStock("PurchaseValueOfClosingStock");
                     deadStockArticleWiseModelHaeder.setSaleValueOfClosingStock("SaleValueOfClosingStock");
 
-                    deadStockArtilceWiseModelsHeader.add(deadStockArticleWiseModelHaeder);
+                    loadedArticleHeader.add(deadStockArticleWiseModelHaeder);
                     // As with the visitor lists, the header row is also element 0 of the detail
                     // list shown in the dialog.
-                    deadStockArtilceWiseModels.add(deadStockArticleWiseModelHaeder);
+                    loadedArticles.add(deadStockArticleWiseModelHaeder);
 
 
                     query = SqlServerQuery.getDeadStockArticalWise();
@@ -979,7 +1005,7 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
                         deadStockArticleWiseModel.setPurchaseValueOfClosingStock(resultSet.getString("PurchaseValueOfClosingStock"));
                         deadStockArticleWiseModel.setSaleValueOfClosingStock(resultSet.getString("SaleValueOfClosingStock"));
 
-                        deadStockArtilceWiseModels.add(deadStockArticleWiseModel);
+                        loadedArticles.add(deadStockArticleWiseModel);
 
 
                         // trim() is called on every column here. A null column throws, the catch
@@ -1019,8 +1045,8 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
 
                     // The brand header is created only after the query has run. If executeQuery
                     // throws, neither list gets a header row.
-                    deadStockBrandWiseModels.add(deadStockBrandWiseModel);
-                    deadStockBrandWiseModelsHeader.add(deadStockBrandWiseModel);
+                    loadedBrands.add(deadStockBrandWiseModel);
+                    loadedBrandHeader.add(deadStockBrandWiseModel);
 
                     while (resultSet.next()) {
 
@@ -1031,7 +1057,7 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
                         deadStockBrandWiseModel1.setPurchaseValue(resultSet.getString("PurchaseValue"));
                         deadStockBrandWiseModel1.setSalesValue(resultSet.getString("SalesValue"));
 
-                        deadStockBrandWiseModels.add(deadStockBrandWiseModel1);
+                        loadedBrands.add(deadStockBrandWiseModel1);
 
                         stringBuilderDeadStockBrandWise.append("BrandName: " + resultSet.getString("BrandName") + "\n\nQty: " + resultSet.getString("Qty") + "\n\n");
                         stringBuilderDeadStockBrandWise.append("PurchaseValue: " + resultSet.getString("PurchaseValue") + "\n\n" + "SalesValue: " + resultSet.getString("SalesValue"));
@@ -1062,8 +1088,8 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
                     slmnPerformanceModelHeader.setPerDaySalary("PerDaySalary");
                     slmnPerformanceModelHeader.setPrft("Prft");
 
-                    slmnPerformanceModels.add(slmnPerformanceModelHeader);
-                    slmnPerformanceModelsHeader.add(slmnPerformanceModelHeader);
+                    loadedSlmns.add(slmnPerformanceModelHeader);
+                    loadedSlmnHeader.add(slmnPerformanceModelHeader);
                     // Created once, outside the loop. All salesman rows are appended onto one line
                     // to feed the marquee text, rather than one entry per row.
                     stringBuilderSlmnPerformance = new StringBuilder();
@@ -1081,7 +1107,7 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
                         slmnPerformanceModel.setNoOfBills(resultSet.getString("NoOfBills"));
                         slmnPerformanceModel.setPerDaySalary(resultSet.getString("PerDaySalary"));
                         slmnPerformanceModel.setPrft(resultSet.getString("Prft"));
-                        slmnPerformanceModels.add(slmnPerformanceModel);
+                        loadedSlmns.add(slmnPerformanceModel);
 
 
                         // The leading spaces separate consecutive entries, since no line break is
@@ -1100,6 +1126,14 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
                 // Any failure in the three queries, including a trim() on a null column, ends up
                 // here with the retrieving-data message.
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                try {
+                    DbUtils.closeResultSet(resultSet);
+                    DbUtils.closePreparedStatement(preparedStatement);
+                    DbUtils.closeConnection(connection);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             return result;
         }
@@ -1112,6 +1146,12 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            deadStockArtilceWiseModelsHeader.addAll(loadedArticleHeader);
+            deadStockArtilceWiseModels.addAll(loadedArticles);
+            deadStockBrandWiseModelsHeader.addAll(loadedBrandHeader);
+            deadStockBrandWiseModels.addAll(loadedBrands);
+            slmnPerformanceModelsHeader.addAll(loadedSlmnHeader);
+            slmnPerformanceModels.addAll(loadedSlmns);
             if (getActivity() == null) {
                 return;
             }
@@ -1124,6 +1164,13 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
                     // setSelected(true) after setting the text.
                     textViewanimateLeft.setText(String.valueOf(stringBuilderSlmnPerformance));
                     textViewanimateLeft.setSelected(true);
+                }
+                if (DeadStockItemList.size() != 0) {
+                    textViewScroll.setText(DeadStockItemList.get(0));
+                }
+                if (DeadStockBrandList.size() != 0) {
+                    textViewRtoL.setCharacterDelay(50);
+                    textViewRtoL.animateText(DeadStockBrandList.get(0));
                 }
 
                 // The ticker starts only when there are at least two entries; with one entry,
@@ -1166,7 +1213,7 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
                                             }
                                             // Keeps the index within 0..10, the range that
                                             // DeadStockItemList can hold.
-                                            if (Rcount == 10) {
+                                            if (Rcount > 10) {
                                                 Rcount = 0;
                                             }
 
@@ -1174,10 +1221,12 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
                                     });
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
+                                    interrupt();
                                 }
                             }
                         }
                     };
+                    tickerThread = t;
                     t.start();
                 }
                 // Needs at least two brand strings before a rotation thread is started.
@@ -1213,7 +1262,7 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
                                             }
                                             // Bounds RcountBrand to 0..10, matching the at most 11
                                             // entries that DeadStockBrandList keeps.
-                                            if (RcountBrand == 10) {
+                                            if (RcountBrand > 10) {
                                                 RcountBrand = 0;
                                             }
 
@@ -1221,10 +1270,12 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
                                     });
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
+                                    interrupt();
                                 }
                             }
                         }
                     };
+                    tickerBrandThread = t;
                     t.start();
                 }
 
