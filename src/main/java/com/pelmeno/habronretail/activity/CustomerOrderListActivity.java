@@ -461,20 +461,21 @@ public class CustomerOrderListActivity extends AppCompatActivity implements View
                     CustomerOrdersListModel customerOrdersListModel = new CustomerOrdersListModel();
                     // Keys are looked up in upper case, so "Accd" reads "ACCD". A missing or null
                     // field passes a null String to String.valueOf, which stores the four-letter
-                    // text "null".
+                    // text "null". Address lines and TOTALORDERS keep null, which the list leaves
+                    // out.
                     customerOrdersListModel.setAccd(String.valueOf(!jsonObject1.isNull("Accd".toUpperCase()) ? jsonObject1.getString("Accd".toUpperCase()) : null));
                     customerOrdersListModel.setSubacc(String.valueOf(!jsonObject1.isNull("Subacc".toUpperCase()) ? jsonObject1.getString("Subacc".toUpperCase()) : null));
                     customerOrdersListModel.setQty(String.valueOf(!jsonObject1.isNull("Qty".toUpperCase()) ? jsonObject1.getString("Qty".toUpperCase()) : null));
                     customerOrdersListModel.setNo_Of_Designs(String.valueOf(!jsonObject1.isNull("No_Of_Designs".toUpperCase()) ? jsonObject1.getString("No_Of_Designs".toUpperCase()) : null));
                     customerOrdersListModel.setLastOrder(String.valueOf(!jsonObject1.isNull("LastOrder".toUpperCase()) ? jsonObject1.getString("LastOrder".toUpperCase()) : null));
                     customerOrdersListModel.setSubName(String.valueOf(!jsonObject1.isNull("SubName".toUpperCase()) ? jsonObject1.getString("SubName".toUpperCase()) : null));
-                    customerOrdersListModel.setAdd1(String.valueOf(!jsonObject1.isNull("Add1".toUpperCase()) ? jsonObject1.getString("Add1".toUpperCase()) : null));
-                    customerOrdersListModel.setAdd2(String.valueOf(!jsonObject1.isNull("Add2".toUpperCase()) ? jsonObject1.getString("Add2".toUpperCase()) : null));
-                    customerOrdersListModel.setAdd3(String.valueOf(!jsonObject1.isNull("Add3".toUpperCase()) ? jsonObject1.getString("Add3".toUpperCase()) : null));
+                    customerOrdersListModel.setAdd1(!jsonObject1.isNull("Add1".toUpperCase()) ? jsonObject1.getString("Add1".toUpperCase()) : null);
+                    customerOrdersListModel.setAdd2(!jsonObject1.isNull("Add2".toUpperCase()) ? jsonObject1.getString("Add2".toUpperCase()) : null);
+                    customerOrdersListModel.setAdd3(!jsonObject1.isNull("Add3".toUpperCase()) ? jsonObject1.getString("Add3".toUpperCase()) : null);
                     customerOrdersListModel.setCity(String.valueOf(!jsonObject1.isNull("City".toUpperCase()) ? jsonObject1.getString("City".toUpperCase()) : null));
                     customerOrdersListModel.setState(String.valueOf(!jsonObject1.isNull("State".toUpperCase()) ? jsonObject1.getString("State".toUpperCase()) : null));
                     customerOrdersListModel.setMobileNo(String.valueOf(!jsonObject1.isNull("MobileNo".toUpperCase()) ? jsonObject1.getString("MobileNo".toUpperCase()) : null));
-                    customerOrdersListModel.setTOTALORDERS(String.valueOf(!jsonObject1.isNull("TOTALORDERS".toUpperCase()) ? jsonObject1.getString("TOTALORDERS".toUpperCase()) : null));
+                    customerOrdersListModel.setTOTALORDERS(!jsonObject1.isNull("TOTALORDERS".toUpperCase()) ? jsonObject1.getString("TOTALORDERS".toUpperCase()) : null);
                     customerOrdersListModels.add(customerOrdersListModel);
                 }
             } catch (Exception e) {
