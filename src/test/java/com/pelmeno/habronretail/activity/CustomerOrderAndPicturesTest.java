@@ -277,4 +277,20 @@ public class CustomerOrderAndPicturesTest {
             ftp.stop();
         }
     }
+
+    @Test
+    public void aCustomerWithOneAddressLineIsListedWithThatLineAlone() throws Exception {
+        start(null);
+        try {
+            api.shop().prepareStatement("INSERT INTO MstSubAcc (SubCode, SubName, AmCode, AmName, Add1, City) VALUES"
+                    + " ('C02', 'ASHA STORES', 'DEBT', 'SUNDRY DEBTORS', 'FC Road', 'Nashik')").executeUpdate();
+            api.shop().prepareStatement("INSERT INTO CustomerOrders (OrderDate, ImeiNo, Accd, SubAcc, ArticleNo, Color, Size, Qty)"
+                    + " VALUES (LOCALTIMESTAMP, 'TEST-DEVICE-25', 'DEBT', 'C02', 'A-301', 'GREEN', 'S', 2)").executeUpdate();
+            RecyclerView today = rows(Robolectric.buildActivity(CustomerOrderListActivity.class).setup().get(), R.id.recyclerViewOrderList_Id, 1);
+            assertEquals("FC Road", text(today, 0, R.id.textView_customerCity_id).trim());
+        } finally {
+            api.stop();
+            sql.stop();
+        }
+    }
 }

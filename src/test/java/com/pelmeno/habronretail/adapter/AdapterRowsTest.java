@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import com.pelmeno.habronretail.db.models.ComplaintDbModel;
 import com.pelmeno.habronretail.db.models.CustomerKundaliItemsModels;
 import com.pelmeno.habronretail.db.models.CustomerKundaliSameBillNoModel;
 import com.pelmeno.habronretail.db.models.SalesVsPurchaseModel;
+import com.pelmeno.habronretail.db.models.SizeGroupNameModel;
+import com.pelmeno.habronretail.interfaceclass.GetCpMrpQtyListener;
 import com.pelmeno.habronretail.interfaceclass.SelectStringArray;
 import com.pelmeno.habronretail.interfaceclass.StatusCallBackListner;
 
@@ -37,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 /** Rows of a few adapters, created and bound into a RecyclerView through the adapters' own code. */
@@ -185,6 +190,45 @@ public class AdapterRowsTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    /** A bill's item without a brand: name and size, and its MRP. */
+    @Test
+    public void kundaliItemWithoutBrandShowsNameSizeAndMrp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomerKundaliSameBillNoModel cap = new CustomerKundaliSameBillNoModel();
+        cap.setIName("Cap");
+        cap.setItemSize("L");
+        cap.setMrpRate("199");
+        CustomerKundaliSameBillNoListAdapter adapter = new CustomerKundaliSameBillNoListAdapter(activity, new ArrayList<>(Arrays.asList(cap)));
+
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        View row = bind(list, adapter, 0).itemView;
+        assertEquals("Cap,L", text(row, R.id.textViewBillNum_Id));
+        assertEquals("199", text(row, R.id.textViewDays_Id));
+    }
+
+    /** The purchase order's size list: a row view reused for the second size leaves the first size's quantity as typed. */
+    @Test
+    public void reusedSizeRowKeepsTheFirstSizesQuantity() {
+        Sizes activity = Robolectric.buildActivity(Sizes.class).setup().get();
+        ArrayList<SizeGroupNameModel> sizes = new ArrayList<>();
+        for (String name : new String[]{"M", "L"}) {
+            SizeGroupNameModel size = new SizeGroupNameModel();
+            size.setSizeGroupName(name);
+            sizes.add(size);
+        }
+        HashMap<Integer, String> qty = new HashMap<>();
+        SizeAdapter adapter = new SizeAdapter(activity, sizes, new HashMap<>(), new HashMap<>(), qty, new HashMap<>());
+        ListView list = new ListView(activity);
+
+        View row = adapter.getView(0, null, list);
+        ((EditText) row.findViewById(R.id.editTextSizeQuantity_Id)).setText("3");
+        adapter.getView(1, row, list);
+        ((EditText) row.findViewById(R.id.editTextSizeQuantity_Id)).setText("5");
+        assertEquals("3", qty.get(0));
+        assertEquals("5", qty.get(1));
+    }
+
     public static class Settling extends Activity implements SelectStringArray {
         List<String> selected;
 
@@ -197,6 +241,20 @@ public class AdapterRowsTest {
     public static class Complaints extends Activity implements StatusCallBackListner {
         @Override
         public void onStatusCallBackListner(String aResult) {
+        }
+    }
+
+    public static class Sizes extends Activity implements GetCpMrpQtyListener {
+        @Override
+        public void getCp(HashMap<Integer, String> costPriceHashMap) {
+        }
+
+        @Override
+        public void getMrp(HashMap<Integer, String> mrpHashMap) {
+        }
+
+        @Override
+        public void getQuantity(HashMap<Integer, String> quantityHashMap) {
         }
     }
 
