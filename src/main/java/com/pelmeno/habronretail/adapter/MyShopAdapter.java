@@ -154,7 +154,7 @@ public class MyShopAdapter extends RecyclerView.Adapter<MyShopAdapter.ViewHolder
             }
 
             // The rate must parse as a double. A non-numeric value leaves the rate text empty.
-            if (!mMyShopModels.get(position).getMrpRate().equals("")) {
+            if (mMyShopModels.get(position).getMrpRate() != null && !mMyShopModels.get(position).getMrpRate().equals("")) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Rs ");
                 try {

@@ -161,7 +161,7 @@ public class SupplierProductListDisplayAdapter extends RecyclerView.Adapter<Supp
 
             // The rate is shown as stored, with a prefix. For example, "499" is shown as "Rs 499".
             // An empty rate leaves the field blank.
-            if (!msupplierProductModelList.get(position).getMrpRate().equals("")) {
+            if (msupplierProductModelList.get(position).getMrpRate() != null && !msupplierProductModelList.get(position).getMrpRate().equals("")) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("Rs ").append(msupplierProductModelList.get(position).getMrpRate());
                 holder.textViewMyShopMrp.setText(stringBuilder);

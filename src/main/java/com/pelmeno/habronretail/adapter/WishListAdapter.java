@@ -163,7 +163,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
             }
 
 
-            if (!mWishListDbModels.get(position).getMrpRate().equals("")) {
+            if (mWishListDbModels.get(position).getMrpRate() != null && !mWishListDbModels.get(position).getMrpRate().equals("")) {
 
 
                 // Throws NumberFormatException for non-numeric text; the outer catch swallows it.

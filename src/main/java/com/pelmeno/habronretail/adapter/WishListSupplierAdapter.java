@@ -164,7 +164,7 @@ public class WishListSupplierAdapter extends RecyclerView.Adapter<WishListSuppli
 
             }
 
-            if (!mwishListSupplierDbModels.get(position).getMrpRate().equals("")) {
+            if (mwishListSupplierDbModels.get(position).getMrpRate() != null && !mwishListSupplierDbModels.get(position).getMrpRate().equals("")) {
 
 
                 holder.textViewWishListSize.setText(mwishListSupplierDbModels.get(position).getItemSize());
@@ -175,7 +175,7 @@ public class WishListSupplierAdapter extends RecyclerView.Adapter<WishListSuppli
 
             }
 
-            if (!mwishListSupplierDbModels.get(position).getMrpRate().equals("")) {
+            if (mwishListSupplierDbModels.get(position).getMrpRate() != null && !mwishListSupplierDbModels.get(position).getMrpRate().equals("")) {
 
 
                 // Non-numeric MRP text throws NumberFormatException, which the outer catch
