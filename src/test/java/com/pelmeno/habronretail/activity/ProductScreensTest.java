@@ -315,4 +315,36 @@ public class ProductScreensTest {
         wishes.findAllByField(WishListSupplier.SUPPLIER_CODE, "202", null).forEach(w -> others.add(w.getItemSrno() + " " + w.getStatus()));
         assertEquals("[1 0, 2 0]", others.toString());
     }
+
+    /** A product of My Shop with a size but no article number: its card shows the size and the price. */
+    @Test
+    public void myShopCardOfAProductWithoutArticleNoShowsItsSizeAndPrice() throws Exception {
+        try (Connection c = AppState.db(server, "S1001")) {
+            c.createStatement().executeUpdate("insert into DetItems (ItemSrNo, ItemId, MajorGroup, SubGroup, Type, Brand, ItemSize, Color, uuid) values (5, 2, 1, 2, 1, 2, '34', 'BLUE', 'u-jn-5')");
+            c.createStatement().executeUpdate("insert into brndata values ('PCR', 'A', 3, '2026-05-05', '101', 500, 500, 1000, 1099, 0, 0, 0, 'B1005', 5, 1)");
+            c.createStatement().executeUpdate("insert into trbildt values ('PCR', 'A', 3, 4, 'B1005', '2026-05-05', 500)");
+        }
+        try {
+            MyShopFilterActivity filter = Robolectric.buildActivity(MyShopFilterActivity.class).setup().get();
+            ((TextView) filter.findViewById(R.id.editTextItemName_Id)).setText("JEANS");
+            filter.findViewById(R.id.buttonShowProducts_Id).performClick();
+            MyShopProductListDisplayActivity shop = Robolectric.buildActivity(MyShopProductListDisplayActivity.class, shadowOf(filter).getNextStartedActivity()).setup().get();
+            RecyclerView list = shop.findViewById(R.id.recyclerViewMyShop_Id);
+            settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            laidOut(list);
+            List<String> cards = new ArrayList<>();
+            for (int row = 0; row < list.getAdapter().getItemCount(); row++) {
+                View card = list.findViewHolderForAdapterPosition(row).itemView;
+                cards.add(((TextView) card.findViewById(R.id.textViewMyShopArticleNo_Id)).getText() + " " + ((TextView) card.findViewById(R.id.textViewMyShopMrp_Id)).getText());
+            }
+            Collections.sort(cards);
+            assertEquals("[34 Rs 1099.00, JN-201,32 Rs 1299.00]", cards.toString());
+        } finally {
+            try (Connection c = AppState.db(server, "S1001")) {
+                c.createStatement().executeUpdate("delete from trbildt where col2 = 'B1005'");
+                c.createStatement().executeUpdate("delete from brndata where barcode = 'B1005'");
+                c.createStatement().executeUpdate("delete from DetItems where ItemSrNo = 5");
+            }
+        }
+    }
 }
