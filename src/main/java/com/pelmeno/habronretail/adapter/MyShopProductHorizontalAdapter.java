@@ -37,6 +37,7 @@ import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.DbHelper;
 import com.pelmeno.habronretail.utils.db.dao.DAOException;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -287,8 +288,7 @@ public class MyShopProductHorizontalAdapter extends RecyclerView.Adapter<MyShopP
                         wishListDbModel.setParty(mMyShopModels.get(holder.getAdapterPosition()).getParty());
 
                         // The entry goes into the caller's own list before the database write. If
-                        // createOrUpdate throws, the list keeps the entry, but no message, count
-                        // update or tone follows.
+                        // createOrUpdate throws, it is taken out again and the box unticked.
                         mWishListDbModels.add(wishListDbModel);
 
                         try {
@@ -311,14 +311,17 @@ public class MyShopProductHorizontalAdapter extends RecyclerView.Adapter<MyShopP
                             });
                         } catch (DAOException e) {
                             e.printStackTrace();
+                            mWishListDbModels.remove(wishListDbModel);
+                            holder.checkBoxWishListSimilarProduct.setChecked(false);
                         }
 
 
                     } else {
                         //for remove from wish list
+                        List<WishListDbModel> removedModels = new ArrayList<>();
                         for (int i = mWishListDbModels.size() - 1; i >= 0; i--) {
                             if (TextUtils.equals(mMyShopModels.get(holder.getAdapterPosition()).getBarcodeNo(), mWishListDbModels.get(i).getBarcodeNo())) {
-                                mWishListDbModels.remove(i);
+                                removedModels.add(mWishListDbModels.remove(i));
                             }
                         }
                         try {
@@ -339,6 +342,8 @@ public class MyShopProductHorizontalAdapter extends RecyclerView.Adapter<MyShopP
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mWishListDbModels.addAll(removedModels);
+                            holder.checkBoxWishListSimilarProduct.setChecked(true);
                             //update wish list count
                             wishListCountListener.onWishListClick(mWishListDbModels);
                         }

@@ -31,6 +31,7 @@ import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.DbHelper;
 import com.pelmeno.habronretail.utils.db.dao.DAOException;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MySupplierProductHorizontalAdapter extends RecyclerView.Adapter<MySupplierProductHorizontalAdapter.ViewHolder> {
@@ -290,11 +291,14 @@ public class MySupplierProductHorizontalAdapter extends RecyclerView.Adapter<MyS
 
                         } catch (DAOException e) {
                             e.printStackTrace();
+                            mwishListSupplierDbModels.remove(wishListSupplierDbModel);
+                            holder.checkBoxWishListSimilarProduct.setChecked(false);
                         }
                     }else{
+                        List<WishListSupplierDbModel> removedModels = new ArrayList<>();
                         for(int i=0; i<mwishListSupplierDbModels.size(); i++){
                             if(msupplierProductModels.get(holder.getAdapterPosition()).getBarcodeNo().equals(mwishListSupplierDbModels.get(i).getBarcodeNo())){
-                                mwishListSupplierDbModels.remove(i);
+                                removedModels.add(mwishListSupplierDbModels.remove(i));
                                 i--;
                             }
                         }
@@ -315,9 +319,10 @@ public class MySupplierProductHorizontalAdapter extends RecyclerView.Adapter<MyS
                             });
                         }catch (Exception e){
                             e.printStackTrace();
-                            // The count listener still gets the in-memory list when the delete
-                            // throws. The screen then reflects the list as it stands after the
-                            // removal loop.
+                            mwishListSupplierDbModels.addAll(removedModels);
+                            holder.checkBoxWishListSimilarProduct.setChecked(true);
+                            // The count listener still gets the in-memory list, as restored, when
+                            // the delete throws.
                             wishSupplierListCountListener.onWishListClick(mwishListSupplierDbModels);
                         }
                     }

@@ -284,9 +284,10 @@ public class SupplierProductListDisplayAdapter extends RecyclerView.Adapter<Supp
 
                         // In-memory entries are matched by barcode before the database rows with
                         // that BARCODE_NO are deleted.
+                        List<WishListSupplierDbModel> removedModels = new ArrayList<>();
                         for (int i = 0; i < mwishListSupplierDbModels.size(); i++) {
                             if (TextUtils.equals(msupplierProductModelList.get(position).getBarcodeNo(), mwishListSupplierDbModels.get(i).getBarcodeNo())) {
-                                mwishListSupplierDbModels.remove(i);
+                                removedModels.add(mwishListSupplierDbModels.remove(i));
                                 i--;
                             }
                         }
@@ -303,8 +304,10 @@ public class SupplierProductListDisplayAdapter extends RecyclerView.Adapter<Supp
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mwishListSupplierDbModels.addAll(removedModels);
+                            holder.checkBoxWishList.setChecked(true);
                             // The count listener is called on failure too, so the activity sees
-                            // the in-memory list that was already trimmed above.
+                            // the in-memory list as restored.
                             wishSupplierListCountListener.onWishListClick(mwishListSupplierDbModels);
                         }
 
