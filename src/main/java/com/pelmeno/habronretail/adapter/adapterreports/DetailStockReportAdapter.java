@@ -107,10 +107,11 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
         try {
             // Entry 0 is the one styled as the heading and total row. Its whole layout is hidden
             // only when the list has more than one entry. A single-entry list keeps it visible, so
-            // the totals still show. Nothing here sets the layout visible again for other
-            // positions.
+            // the totals still show. Other positions set the layout visible again.
             if (mDetailStockReportModels.size() > 1 && position == 0) {
                 holder.linearLayoutDetailStockAdapter.setVisibility(View.GONE);
+            } else {
+                holder.linearLayoutDetailStockAdapter.setVisibility(View.VISIBLE);
             }
 
             // Odd positions get the olive tint and even positions white, so position 0 is white.

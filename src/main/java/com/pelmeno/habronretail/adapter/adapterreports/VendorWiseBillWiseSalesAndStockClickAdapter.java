@@ -97,6 +97,8 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
             // its only row visible.
             if (mVendorCodeWiseReportModels.size() > 1 && position == 0) {
                 holder.linearLayoutVendorWiseAdapter.setVisibility(View.GONE);
+            } else {
+                holder.linearLayoutVendorWiseAdapter.setVisibility(View.VISIBLE);
             }
 
             // Alternating background: odd positions get the light olive colour, even positions
