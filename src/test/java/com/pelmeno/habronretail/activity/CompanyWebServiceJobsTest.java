@@ -501,4 +501,19 @@ public class CompanyWebServiceJobsTest {
         waitFor(() -> saved.getAdapter() != null);
         assertEquals(1, saved.getAdapter().getItemCount());
     }
+    @Test
+    public void aManagerWithoutANameStillOpensTheTagDialog() throws Exception {
+        shop("INSERT INTO LCD (CLC, UserImeino, R) VALUES ('1001', 'DEMO-DEVICE-2', NULL)");
+        Activity reports = Robolectric.buildActivity(OnlineReportsActivity.class).setup().get();
+        ListView rows = reports.findViewById(R.id.listViewOnlineReports_Id);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if ("Wish List Report".equals(rows.getItemAtPosition(i))) rows.performItemClick(null, i, i);
+        }
+        Activity list = Robolectric.buildActivity(WishlistManagerListActivity.class, Shadows.shadowOf(reports).getNextStartedActivity()).setup().get();
+        RecyclerView managers = list.findViewById(R.id.recyclerViewManagersList_Id);
+        waitFor(() -> managers.getAdapter() != null);
+        tap(managers, 0);
+        assertEquals("", ((TextView) managers.getChildAt(0).findViewById(R.id.textView_ManagerName_Id)).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.models.CustomerOutStandingModel;
 import com.pelmeno.habronretail.db.models.DynamicStockReportModel;
+import com.pelmeno.habronretail.db.models.ProfitReportModel;
 import com.pelmeno.habronretail.db.models.TrialBalanceModel;
+import com.pelmeno.habronretail.db.transactionmodels.SalesManWiseDetailModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,5 +126,40 @@ public class ReportRowsTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void aProfitRowBoundIntoTheHiddenHeadersHolderShows() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        ProfitReportModel header = new ProfitReportModel();
+        header.setBrand("Brand");
+        ProfitReportModel shirt = new ProfitReportModel();
+        shirt.setBrand("ALPHA");
+        ProfitReportAdapter adapter = new ProfitReportAdapter(activity, new ArrayList<>(Arrays.asList(header, shirt)));
+        ProfitReportAdapter.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.linearLayoutDetailStockAdapter_Id).getVisibility());
+    }
+
+    @Test
+    public void aSaleLineWithoutCommissionShowsItsOwnItem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        SalesManWiseDetailModel header = new SalesManWiseDetailModel();
+        SalesManWiseDetailModel shirt = new SalesManWiseDetailModel();
+        shirt.setCommission("10");
+        shirt.setiName("SHIRT");
+        SalesManWiseDetailModel jeans = new SalesManWiseDetailModel();
+        jeans.setCommission("");
+        jeans.setiName("JEANS");
+        SalesManWiseReportDetailAdapter adapter = new SalesManWiseReportDetailAdapter(activity, new ArrayList<>(Arrays.asList(header, shirt, jeans)));
+        SalesManWiseReportDetailAdapter.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 1);
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals("JEANS", text(holder.itemView, R.id.textViewIname_Id));
     }
 }
