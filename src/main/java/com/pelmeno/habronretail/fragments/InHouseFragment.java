@@ -22,6 +22,7 @@ import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.CustomerModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.utils.ConnectionClassGd;
+import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
@@ -127,15 +128,18 @@ public class InHouseFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... url) {
+            Connection con = null;
+            PreparedStatement preparedStatement = null;
+            ResultSet rs = null;
             try {
-                Connection con = ConnectionClassGd.CONN();
+                con = ConnectionClassGd.CONN();
                 // A null connection is reported as a server error and the query is not run.
                 if (con == null) {
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
                     String query = SqlServerQuery.GetInHouseAppList(mCLC);
-                    PreparedStatement preparedStatement = con.prepareStatement(query);
-                    ResultSet rs = preparedStatement.executeQuery();
+                    preparedStatement = con.prepareStatement(query);
+                    rs = preparedStatement.executeQuery();
                     while (rs.next()) {
                         CustomerModel customerModel = new CustomerModel();
                         // Columns are read by label. A label missing from the GetInHouseAppList
@@ -157,6 +161,14 @@ public class InHouseFragment extends Fragment {
                 // Rows added before the failure stay in the list but are not shown, because the
                 // result is not the success text.
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                try {
+                    DbUtils.closeResultSet(rs);
+                    DbUtils.closePreparedStatement(preparedStatement);
+                    DbUtils.closeConnection(con);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             return result;
         }

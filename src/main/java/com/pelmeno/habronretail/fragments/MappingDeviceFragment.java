@@ -23,6 +23,7 @@ import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.CustomerModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.utils.ConnectionClassGd;
+import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
@@ -138,16 +139,19 @@ public class MappingDeviceFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... url) {
+            Connection con = null;
+            PreparedStatement preparedStatement = null;
+            ResultSet rs = null;
             try {
-                Connection con = ConnectionClassGd.CONN();
+                con = ConnectionClassGd.CONN();
                 if (con == null) {
                     // A null connection ends the task with a server error and the query is not
                     // run.
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
                     String query = SqlServerQuery.GetMappingDeviceList(mCLC, mImei);
-                    PreparedStatement preparedStatement = con.prepareStatement(query);
-                    ResultSet rs = preparedStatement.executeQuery();
+                    preparedStatement = con.prepareStatement(query);
+                    rs = preparedStatement.executeQuery();
                     while (rs.next()) {
                         CustomerModel customerModel = new CustomerModel();
                         // Columns are read by label. Any label absent from the query result throws
@@ -173,6 +177,14 @@ public class MappingDeviceFragment extends Fragment {
                 // Rows read before the failure remain in the list but are not shown, because the
                 // result is not the success text.
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
+            } finally {
+                try {
+                    DbUtils.closeResultSet(rs);
+                    DbUtils.closePreparedStatement(preparedStatement);
+                    DbUtils.closeConnection(con);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             return result;
         }
