@@ -60,15 +60,20 @@ public class InHouseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The load task appends into this same list, which the adapter also holds, so it is
-        // emptied first. Otherwise rows from an earlier visit would stay on screen.
+        // The adapter holds this list, so it is emptied and the adapter told before a reload.
         if (customerModels != null){
             customerModels.clear();
+            if (inHouseAdapter != null) {
+                inHouseAdapter.notifyDataSetChanged();
+            }
         }
         // userInfoDbModels is set only in inIt, so nothing loads until onCreateView has run.
         // get(0) needs at least one stored user row; an empty table throws here.
         if(isVisibleToUser && userInfoDbModels != null) {
             if (MethodSingleton.getInstance().getConnectivityStatus(getActivity())) {
+                if (getInHouseListAsync != null) {
+                    getInHouseListAsync.cancel(true);
+                }
                 getInHouseListAsync = new GetInHouseListAsync(userInfoDbModels.get(0).getDataBaseName());
                 getInHouseListAsync.execute();
             } else {
@@ -110,11 +115,11 @@ public class InHouseFragment extends Fragment {
 
         String result = null;
         String mCLC = null;
+        List<CustomerModel> mCustomerModels = new ArrayList<>();
 
         GetInHouseListAsync(String _CLC) {
             mCLC = _CLC;
-            // The task appends to the fragment's shared list, so it starts from an empty list to
-            // avoid duplicate rows.
+            // The task fills its own list, which replaces this one when it finishes.
             if (customerModels != null) {
                 customerModels.clear();
             }
@@ -148,7 +153,7 @@ public class InHouseFragment extends Fragment {
                         customerModel.setCustomerImei(rs.getString("DI") != null ? rs.getString("DI") : null);
                         customerModel.setCustomerEmail(rs.getString("e1") != null ? rs.getString("e1") : null);
                         customerModel.setCustomerName(rs.getString("R") != null ? rs.getString("R") : null);
-                        customerModels.add(customerModel);
+                        mCustomerModels.add(customerModel);
                     }
                     if (customerModels != null) {
                         result = getResources().getString(R.string.error_in_sql_server_success);
@@ -158,8 +163,7 @@ public class InHouseFragment extends Fragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                // Rows added before the failure stay in the list but are not shown, because the
-                // result is not the success text.
+                // Rows added before the failure stay in the task's own list and are not shown.
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
             } finally {
                 try {
@@ -181,6 +185,7 @@ public class InHouseFragment extends Fragment {
             if (s.equals(getResources().getString(R.string.error_in_sql_server_success))) {
                 progressBarAsyncTaskLoad.setVisibility(View.GONE);
                 if (customerModels != null) {
+                    customerModels = mCustomerModels;
                     // The adapter receives the fragment's list instance itself.
                     inHouseAdapter = new InHouseAdapter(getActivity(), customerModels);
                     recyclerViewInHouse.setAdapter(inHouseAdapter);

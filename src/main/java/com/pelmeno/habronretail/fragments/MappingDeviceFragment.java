@@ -94,11 +94,17 @@ public class MappingDeviceFragment extends Fragment {
             NavigationMainActivity.textViewToolbarTitle.setText(R.string.title_mapping_device_app);
             if (customerModels != null) {
                 customerModels.clear();
+                if (mappingDeviceAdapter != null) {
+                    mappingDeviceAdapter.notifyDataSetChanged();
+                }
             }
             // userInfoDbModels is null until inIt runs, so no load starts before the view exists.
             // get(0) requires at least one stored user row.
             if (userInfoDbModels != null) {
                 if (MethodSingleton.getInstance().getConnectivityStatus(getActivity())) {
+                    if (getMappingDeviceListAsync != null) {
+                        getMappingDeviceListAsync.cancel(true);
+                    }
                     getMappingDeviceListAsync = new GetMappingDeviceListAsync(userInfoDbModels.get(0).getDataBaseName());
                     getMappingDeviceListAsync.execute();
                 } else {
@@ -114,6 +120,7 @@ public class MappingDeviceFragment extends Fragment {
         String result = null;
         String mCLC = null;
         String mImei = null;
+        List<CustomerModel> mCustomerModels = new ArrayList<>();
 
         GetMappingDeviceListAsync(String _CLC) {
             mCLC = _CLC;
@@ -124,8 +131,7 @@ public class MappingDeviceFragment extends Fragment {
             } catch (DAOException e) {
                 e.printStackTrace();
             }
-            // The task appends to the fragment's shared list, so clearing it here keeps rows from
-            // a previous load from being repeated.
+            // The task fills its own list, which replaces this one when it finishes.
             if (customerModels != null) {
                 customerModels.clear();
             }
@@ -164,7 +170,7 @@ public class MappingDeviceFragment extends Fragment {
                         // receives null and a missing value leaves the field null.
                         customerModel.setCustomerLastSeen(rs.getString("lastSeenDt") != null ? MethodSingleton.getInstance().dateTimeFormat(rs.getString("lastSeenDt")) : null);
                         customerModel.setCustomerImei(rs.getString("UserImeino") != null ? rs.getString("UserImeino") : null);
-                        customerModels.add(customerModel);
+                        mCustomerModels.add(customerModel);
                     }
                     if (customerModels != null) {
                         result = getResources().getString(R.string.error_in_sql_server_success);
@@ -174,8 +180,7 @@ public class MappingDeviceFragment extends Fragment {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                // Rows read before the failure remain in the list but are not shown, because the
-                // result is not the success text.
+                // Rows read before the failure stay in the task's own list and are not shown.
                 result = getResources().getString(R.string.error_in_sql_server_retrieving_data);
             } finally {
                 try {
@@ -197,6 +202,7 @@ public class MappingDeviceFragment extends Fragment {
             if (s.equals(getResources().getString(R.string.error_in_sql_server_success))) {
                 progressBarAsyncTaskLoad.setVisibility(View.GONE);
                 if (customerModels != null) {
+                    customerModels = mCustomerModels;
                     mappingDeviceAdapter = new MappingDeviceAdapter(getActivity(), customerModels);
                     recyclerViewCustomer.setAdapter(mappingDeviceAdapter);
                 }
