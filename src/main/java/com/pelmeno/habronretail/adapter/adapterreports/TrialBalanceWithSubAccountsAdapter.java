@@ -66,6 +66,7 @@ public class TrialBalanceWithSubAccountsAdapter extends RecyclerView.Adapter<Tri
         {
             // When the list has more than one entry, the row at position 0 is hidden. A list with
             // a single entry keeps that row visible.
+            holder.linearLayoutDayBookAdapter.setVisibility(View.VISIBLE);
             if(mTrialBalanceWithSubAccountsModels.size()>1)
             {
                 if (position == 0)
