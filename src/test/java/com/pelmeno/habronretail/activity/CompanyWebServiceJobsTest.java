@@ -516,4 +516,25 @@ public class CompanyWebServiceJobsTest {
         assertEquals("", ((TextView) managers.getChildAt(0).findViewById(R.id.textView_ManagerName_Id)).getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void freshStockByBrandAndPartyKeepsThePartyUnderItsHeadingForAnItemWithoutBrand() throws Exception {
+        // A purchase of my own, received today, of an item that has no brand.
+        shop("INSERT INTO DetItems (ItemSrNo, ItemId, MajorGroup, Brand) VALUES (5, 1, 1, NULL);"
+                + "INSERT INTO brndata (doctype, docsr, docno, trdt, vcd, purrate, mrprate, barcode, iid) VALUES ('PCR', 'A', 3, CURRENT_DATE, '101', 300, 500, 'B2001', 5);"
+                + "INSERT INTO trbildt VALUES ('PCR', 'A', 3, 4, 'B2001', CURRENT_DATE, 300)");
+        Activity dashboard = Robolectric.buildActivity(DepartmentWiseDashBoardActivity.class, tile("Manager Dashboard")).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
+        TableLayout departments = dashboard.findViewById(R.id.table_new_DepartmentWiseSalesAndStockAndProfit_Id);
+        waitFor(() -> departments.getChildCount() > 0);
+        dashboard.findViewById(R.id.linearLayoutFreshStockDetails_Id).performLongClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.checkBoxBrand_Id).performClick();
+        choice.findViewById(R.id.checkBoxParty_Id).performClick();
+        choice.findViewById(R.id.button_ok_Id).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.table_new_by_choice_Id) != null);
+        TableLayout rows = ShadowDialog.getLatestDialog().findViewById(R.id.table_new_by_choice_Id);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("   |ALPHA TEXTILES  |4.00  |2000.00  ", cells(rows.getChildAt(0)));
+    }
 }
