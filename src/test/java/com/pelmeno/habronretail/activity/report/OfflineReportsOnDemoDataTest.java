@@ -369,6 +369,22 @@ public class OfflineReportsOnDemoDataTest {
         assertEquals(received.getString(R.string.success_message_data_loaded), ShadowToast.getTextOfLatestToast());
     }
 
+    /** With the server stopped, a long press on a cash flow row still lists its downloaded lines. */
+    @Test
+    public void cashFlowDetailsShowWithTheServerStopped() throws Exception {
+        download("01-04-2026", "30-06-2026");
+        server.stop();
+        CashFlowChartOfflineReportAcyivity cashFlow = Robolectric.buildActivity(CashFlowChartOfflineReportAcyivity.class).setup().get();
+        show(cashFlow, "01-05-2026", "30-06-2026");
+        RecyclerView rows = cashFlow.findViewById(R.id.recyclerViewReport_Id);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        ShadowToast.reset();
+        rows.getChildAt(2).performLongClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(4, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerViewSubAccountLedger_Id)).getAdapter().getItemCount());
+    }
+
     /** As a user downloads on the offline download screen: the dates, Download, OK; the master service started with it runs too. */
     private static void download(String from, String to) throws Exception {
         OfflineReportsDownloadActivity screen = Robolectric.buildActivity(OfflineReportsDownloadActivity.class).setup().get();
