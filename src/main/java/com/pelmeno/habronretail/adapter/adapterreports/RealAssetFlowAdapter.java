@@ -94,6 +94,7 @@ public class RealAssetFlowAdapter extends RecyclerView.Adapter<RealAssetFlowAdap
                     holder.AccountCode.setTypeface(null, Typeface.BOLD);
                     holder.AccountCode.setText(mRealAssetFlowModels.get(position).getAccountCode());
                 } else {
+                    holder.AccountCode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.AccountCode.setTypeface(null, Typeface.NORMAL);
                     holder.AccountCode.setText(mRealAssetFlowModels.get(position).getAccountCode());
                 }
@@ -107,6 +108,7 @@ public class RealAssetFlowAdapter extends RecyclerView.Adapter<RealAssetFlowAdap
                     holder.AccountName.setTypeface(null, Typeface.BOLD);
                     holder.AccountName.setText(mRealAssetFlowModels.get(position).getAccountName());
                 } else {
+                    holder.AccountName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.AccountName.setTypeface(null, Typeface.NORMAL);
                     holder.AccountName.setText(mRealAssetFlowModels.get(position).getAccountName());
                 }
@@ -122,6 +124,7 @@ public class RealAssetFlowAdapter extends RecyclerView.Adapter<RealAssetFlowAdap
                     // hold a label rather than a number.
                     holder.Opening.setText(mRealAssetFlowModels.get(position).getOpening());
                 } else {
+                    holder.Opening.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Opening.setTypeface(null, Typeface.NORMAL);
                     // Rows after the header must hold numeric strings. If Double.parseDouble
                     // rejects one, the NumberFormatException goes to the catch below, and this
@@ -138,6 +141,7 @@ public class RealAssetFlowAdapter extends RecyclerView.Adapter<RealAssetFlowAdap
                     holder.Debit.setTypeface(null, Typeface.BOLD);
                     holder.Debit.setText(mRealAssetFlowModels.get(position).getDebit());
                 } else {
+                    holder.Debit.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Debit.setTypeface(null, Typeface.NORMAL);
                     holder.Debit.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mRealAssetFlowModels.get(position).getDebit())));
                 }
@@ -151,6 +155,7 @@ public class RealAssetFlowAdapter extends RecyclerView.Adapter<RealAssetFlowAdap
                     holder.Credit.setTypeface(null, Typeface.BOLD);
                     holder.Credit.setText(mRealAssetFlowModels.get(position).getCredit());
                 } else {
+                    holder.Credit.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Credit.setTypeface(null, Typeface.NORMAL);
                     holder.Credit.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mRealAssetFlowModels.get(position).getCredit())));
                 }
@@ -164,6 +169,7 @@ public class RealAssetFlowAdapter extends RecyclerView.Adapter<RealAssetFlowAdap
                     holder.Closing.setTypeface(null, Typeface.BOLD);
                     holder.Closing.setText(mRealAssetFlowModels.get(position).getClosing());
                 } else {
+                    holder.Closing.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Closing.setTypeface(null, Typeface.NORMAL);
                     holder.Closing.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mRealAssetFlowModels.get(position).getClosing())));
                 }
@@ -177,6 +183,7 @@ public class RealAssetFlowAdapter extends RecyclerView.Adapter<RealAssetFlowAdap
                     holder.InDays.setTypeface(null, Typeface.BOLD);
                     holder.InDays.setText(mRealAssetFlowModels.get(position).getInDays());
                 } else {
+                    holder.InDays.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.InDays.setTypeface(null, Typeface.NORMAL);
                     // The day count is also parsed as a double and sent through the same
                     // formatting as the other numeric columns.
@@ -192,6 +199,7 @@ public class RealAssetFlowAdapter extends RecyclerView.Adapter<RealAssetFlowAdap
                     holder.PerDayFlow.setTypeface(null, Typeface.BOLD);
                     holder.PerDayFlow.setText(mRealAssetFlowModels.get(position).getPerDayFlow());
                 } else {
+                    holder.PerDayFlow.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.PerDayFlow.setTypeface(null, Typeface.NORMAL);
                     holder.PerDayFlow.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mRealAssetFlowModels.get(position).getPerDayFlow())));
                 }

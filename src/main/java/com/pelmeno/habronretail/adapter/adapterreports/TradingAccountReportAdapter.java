@@ -87,6 +87,7 @@ public class TradingAccountReportAdapter extends RecyclerView.Adapter<TradingAcc
                 } else {
                     // Bold may be left over from a holder last bound at position 0, so normal
                     // weight is set explicitly.
+                    holder.Expense.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Expense.setTypeface(null, Typeface.NORMAL);
                     holder.Expense.setText(mTradingAccountModels.get(position).getExpense());
                 }
@@ -100,6 +101,7 @@ public class TradingAccountReportAdapter extends RecyclerView.Adapter<TradingAcc
                     holder.Amount.setTypeface(null, Typeface.BOLD);
                     holder.Amount.setText(mTradingAccountModels.get(position).getAmount());
                 } else {
+                    holder.Amount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Amount.setTypeface(null, Typeface.NORMAL);
                     holder.Amount.setText(mTradingAccountModels.get(position).getAmount());
                 }
@@ -113,6 +115,7 @@ public class TradingAccountReportAdapter extends RecyclerView.Adapter<TradingAcc
                     holder.Income.setTypeface(null, Typeface.BOLD);
                     holder.Income.setText(mTradingAccountModels.get(position).getIncome());
                 } else {
+                    holder.Income.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Income.setTypeface(null, Typeface.NORMAL);
                     holder.Income.setText(mTradingAccountModels.get(position).getIncome());
                 }
@@ -126,6 +129,7 @@ public class TradingAccountReportAdapter extends RecyclerView.Adapter<TradingAcc
                     holder.InAmount.setTypeface(null, Typeface.BOLD);
                     holder.InAmount.setText(mTradingAccountModels.get(position).getInAmount());
                 } else {
+                    holder.InAmount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.InAmount.setTypeface(null, Typeface.NORMAL);
                     holder.InAmount.setText(mTradingAccountModels.get(position).getInAmount());
                 }

@@ -89,6 +89,7 @@ public class TrialBalanceReportAdapter extends RecyclerView.Adapter<TrialBalance
                 } else {
                     // The typeface is reset because a recycled holder may still carry the bold
                     // style from position 0.
+                    holder.DebitOpening.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DebitOpening.setTypeface(null, Typeface.NORMAL);
                     holder.DebitOpening.setText(mTrialBalanceModels.get(position).getDebitOpening());
                 }
@@ -102,6 +103,7 @@ public class TrialBalanceReportAdapter extends RecyclerView.Adapter<TrialBalance
                     holder.DebitAccount.setTypeface(null, Typeface.BOLD);
                     holder.DebitAccount.setText(mTrialBalanceModels.get(position).getDebitAccount());
                 } else {
+                    holder.DebitAccount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DebitAccount.setTypeface(null, Typeface.NORMAL);
                     holder.DebitAccount.setText(mTrialBalanceModels.get(position).getDebitAccount());
                 }
@@ -115,6 +117,7 @@ public class TrialBalanceReportAdapter extends RecyclerView.Adapter<TrialBalance
                     holder.DebitClosing.setTypeface(null, Typeface.BOLD);
                     holder.DebitClosing.setText(mTrialBalanceModels.get(position).getDebitClosing());
                 } else {
+                    holder.DebitClosing.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DebitClosing.setTypeface(null, Typeface.NORMAL);
                     holder.DebitClosing.setText(mTrialBalanceModels.get(position).getDebitClosing());
                 }
@@ -128,6 +131,7 @@ public class TrialBalanceReportAdapter extends RecyclerView.Adapter<TrialBalance
                     holder.CreditOpening.setTypeface(null, Typeface.BOLD);
                     holder.CreditOpening.setText(mTrialBalanceModels.get(position).getCreditOpening());
                 } else {
+                    holder.CreditOpening.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.CreditOpening.setTypeface(null, Typeface.NORMAL);
                     holder.CreditOpening.setText(mTrialBalanceModels.get(position).getCreditOpening());
                 }
@@ -141,6 +145,7 @@ public class TrialBalanceReportAdapter extends RecyclerView.Adapter<TrialBalance
                     holder.CreditAccount.setTypeface(null, Typeface.BOLD);
                     holder.CreditAccount.setText(mTrialBalanceModels.get(position).getCreditAccount());
                 } else {
+                    holder.CreditAccount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.CreditAccount.setTypeface(null, Typeface.NORMAL);
                     holder.CreditAccount.setText(mTrialBalanceModels.get(position).getCreditAccount());
                 }
@@ -154,6 +159,7 @@ public class TrialBalanceReportAdapter extends RecyclerView.Adapter<TrialBalance
                     holder.CreditClosing.setTypeface(null, Typeface.BOLD);
                     holder.CreditClosing.setText(mTrialBalanceModels.get(position).getCreditClosing());
                 } else {
+                    holder.CreditClosing.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.CreditClosing.setTypeface(null, Typeface.NORMAL);
                     holder.CreditClosing.setText(mTrialBalanceModels.get(position).getCreditClosing());
                 }
