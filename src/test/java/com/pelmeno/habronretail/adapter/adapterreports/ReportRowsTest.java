@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.db.models.AccountLedgerSubAccountNullModel;
 import com.pelmeno.habronretail.db.models.CustomerOutStandingModel;
 import com.pelmeno.habronretail.db.models.DynamicStockReportModel;
 import com.pelmeno.habronretail.db.models.ProfitReportModel;
@@ -114,6 +115,29 @@ public class ReportRowsTest {
 
         list.setAdapter(trialBalanceAdapter);
         save(activity.getWindow().getDecorView(), "adapter_trial_balance.png");
+    }
+
+    @Test
+    public void aHeaderRowsHolderReusedForADataRowShowsIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        TrialBalanceReportAdapter adapter = new TrialBalanceReportAdapter(activity, new ArrayList<>(Arrays.asList(
+                trialBalance("Account", "Debit", "Credit"), trialBalance("Cash", "1500.00", null))));
+        TrialBalanceReportAdapter.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.linearLayoutDayBookAdapter_Id).getVisibility());
+        assertEquals(ContextCompat.getColor(activity, R.color.colorBlack),
+                ((TextView) holder.itemView.findViewById(R.id.textViewDebitAccount_Id)).getCurrentTextColor());
+    }
+
+    @Test
+    public void theLedgersFastScrollBubbleShowsAShortSerial() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AccountLedgerSubAccountNullModel bill = new AccountLedgerSubAccountNullModel();
+        bill.setSerial("A");
+        assertEquals("A", new AccountLedgerSubAccountNullAdapter(activity, new ArrayList<>(Arrays.asList(bill))).getTextToShowInBubble(0));
     }
 
     /** A picture of the list, for a reader to see the rows (screens.dir, as the start command uses). */
