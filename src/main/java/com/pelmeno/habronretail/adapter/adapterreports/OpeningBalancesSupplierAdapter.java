@@ -253,10 +253,10 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
          * The running balance, totals and opening start at 0 for each task; a new task is created
          * for every long press.
          */
-        float balance = 0;
-        float creditTotal = 0;
-        float debitTotal = 0;
-        float opening = 0;
+        double balance = 0;
+        double creditTotal = 0;
+        double debitTotal = 0;
+        double opening = 0;
 
         public OnclickOfSubAcountAsyncTask(Context context, String fromDate, String toDate, String amCode, String subName, String subAccountCode) {
             mContext = context;
@@ -332,13 +332,13 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
                         // debit 500 and credit 200 give balance 300 and opening 300, and a next
                         // row with credit 100 gives 200.
                         if (accountLedgerSubAccountNullModels.size() == 1) {
-                            // A Debit or Credit value that is not a number makes parseFloat throw;
+                            // A Debit or Credit value that is not a number makes parseDouble throw;
                             // the catch at the end then reports a retrieval error, and no dialog
                             // is shown.
-                            balance = Float.parseFloat(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0") - Float.parseFloat(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
+                            balance = Double.parseDouble(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0") - Double.parseDouble(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
                             opening = balance;
                         } else {
-                            balance = balance + Float.parseFloat(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0") - Float.parseFloat(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
+                            balance = balance + Double.parseDouble(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0") - Double.parseDouble(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
                         }
                         modelList.setBalance(String.valueOf(balance));
 
@@ -351,8 +351,8 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
                         // still move the running balance but are left out of the debit and credit
                         // totals.
                         if (!type.equals("") && !srno.equals("") && !serial.equals("") && !narration.equals("Opening")) {
-                            creditTotal = creditTotal + Float.parseFloat(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
-                            debitTotal = debitTotal + Float.parseFloat(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0");
+                            creditTotal = creditTotal + Double.parseDouble(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
+                            debitTotal = debitTotal + Double.parseDouble(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0");
                         }
 
                         accountLedgerSubAccountNullModels.add(modelList);
@@ -498,7 +498,7 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
     /**
      * Shows the loaded ledger with its totals and a share button for the exported file.
      */
-    public void alertDialog(List<AccountLedgerSubAccountNullModel> accountLedgerSubAccountNullModels, String subname, float creditTotal, float debitTotal, float balance, float opening) {
+    public void alertDialog(List<AccountLedgerSubAccountNullModel> accountLedgerSubAccountNullModels, String subname, double creditTotal, double debitTotal, double balance, double opening) {
 
         AlertDialog.Builder mAlertDialog = new AlertDialog.Builder(mActivity);
         mAlertDialog.setTitle(mActivity.getResources().getString(R.string.text_title_account_of) + subname);
@@ -515,7 +515,7 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
         final TextView textViewMaxOpening = promptsView.findViewById(R.id.textViewOpening_Id);
         final ImageButton imageButtonOpeningBalanceShare = promptsView.findViewById(R.id.imageButtonOpeningBalanceShare_Id);
 
-        // Totals are printed as raw float text, so a total of 300 shows as 300.0.
+        // Totals are printed as raw double text, so a total of 300 shows as 300.0.
         textViewMaxDebit.setText(String.valueOf(debitTotal));
         textViewMaxCredit.setText(String.valueOf(creditTotal));
         textViewMaxBalance.setText(String.valueOf(balance));
