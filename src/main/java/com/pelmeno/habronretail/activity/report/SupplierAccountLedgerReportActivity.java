@@ -535,7 +535,7 @@ public class SupplierAccountLedgerReportActivity extends AppCompatActivity imple
         WorkbookSettings wbSettings;
         WritableWorkbook workbook;
         WritableSheet sheet;
-        float credit = 0, debit = 0, balance = 0, openingBalance = 0;
+        double credit = 0, debit = 0, balance = 0, openingBalance = 0;
         private String query;
         List<AccountLedgerSubAccountNullModel> accountLedgerSubAccountNullModels = new ArrayList<>();
         List<AccountLedgerReportSubAccountModel> accountLedgerReportSubAccountModels = new ArrayList<>();
@@ -603,10 +603,10 @@ public class SupplierAccountLedgerReportActivity extends AppCompatActivity imple
                             accountLedgerReportSubAccountModel2.setDebit(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0");
                             accountLedgerReportSubAccountModel2.setCredit(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
                             accountLedgerReportSubAccountModel2.setBalance(resultSet.getString("Balance") != null ? resultSet.getString("Balance").trim() : "0");
-                            credit += Float.parseFloat(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
-                            debit += Float.parseFloat(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0");
-                            balance += Float.parseFloat(resultSet.getString("Balance") != null ? resultSet.getString("Balance").trim() : "0");
-                            openingBalance += Float.parseFloat(resultSet.getString("Opening") != null ? resultSet.getString("Opening").trim() : "0");
+                            credit += Double.parseDouble(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
+                            debit += Double.parseDouble(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0");
+                            balance += Double.parseDouble(resultSet.getString("Balance") != null ? resultSet.getString("Balance").trim() : "0");
+                            openingBalance += Double.parseDouble(resultSet.getString("Opening") != null ? resultSet.getString("Opening").trim() : "0");
                             accountLedgerReportSubAccountModels.add(accountLedgerReportSubAccountModel2);
                         }
                     } else {
@@ -634,19 +634,19 @@ public class SupplierAccountLedgerReportActivity extends AppCompatActivity imple
                             accountLedgerSubAccountNullModel2.setDebit(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0");
                             accountLedgerSubAccountNullModel2.setCredit(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
                             if (accountLedgerSubAccountNullModels.size() == 1) {
-                                balance = openingBalance = Float.parseFloat(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0")
-                                        - Float.parseFloat(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
+                                balance = openingBalance = Double.parseDouble(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0")
+                                        - Double.parseDouble(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
                             } else {
-                                balance = balance + Float.parseFloat(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0")
-                                        - Float.parseFloat(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
+                                balance = balance + Double.parseDouble(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0")
+                                        - Double.parseDouble(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
                             }
                             accountLedgerSubAccountNullModel2.setBalance(String.valueOf(balance));
                             if (!Objects.equals(resultSet.getString("Type") != null ? resultSet.getString("Type").trim() : "", "")
                                     && !Objects.equals(resultSet.getString("Srno") != null ? resultSet.getString("Srno").trim() : "", "")
                                     && !Objects.equals(resultSet.getString("Serial") != null ? resultSet.getString("Serial").trim() : "", "")
                                     && !Objects.equals(resultSet.getString("Narration") != null ? resultSet.getString("Narration").trim() : "", "Opening")) {
-                                credit += Float.parseFloat(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
-                                debit += Float.parseFloat(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0");
+                                credit += Double.parseDouble(resultSet.getString("Credit") != null ? resultSet.getString("Credit").trim() : "0");
+                                debit += Double.parseDouble(resultSet.getString("Debit") != null ? resultSet.getString("Debit").trim() : "0");
                             }
                             accountLedgerSubAccountNullModels.add(accountLedgerSubAccountNullModel2);
                         }
