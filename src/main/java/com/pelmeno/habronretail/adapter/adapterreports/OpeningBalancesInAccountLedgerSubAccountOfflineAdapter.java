@@ -93,6 +93,7 @@ public class OpeningBalancesInAccountLedgerSubAccountOfflineAdapter extends Recy
                     holder.textViewSubName.setGravity(Gravity.CENTER_HORIZONTAL);
                     holder.textViewSubName.setText(mAccountLedgerReportSubAccountModels.get(position).getSubName());
                 } else {
+                    holder.textViewSubName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSubName.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSubName.setText(mAccountLedgerReportSubAccountModels.get(position).getSubName());
                     holder.textViewSubName.setGravity(Gravity.START | Gravity.LEFT);
@@ -110,6 +111,7 @@ public class OpeningBalancesInAccountLedgerSubAccountOfflineAdapter extends Recy
                     // unlike debit, credit and balance.
                     holder.textViewOpening.setText(mAccountLedgerReportSubAccountModels.get(position).getOpening());
                 } else {
+                    holder.textViewOpening.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewOpening.setTypeface(null, Typeface.NORMAL);
                     holder.textViewOpening.setText(mAccountLedgerReportSubAccountModels.get(position).getOpening());
                 }
@@ -122,6 +124,7 @@ public class OpeningBalancesInAccountLedgerSubAccountOfflineAdapter extends Recy
                     holder.textViewDebit.setTypeface(null, Typeface.BOLD);
                     holder.textViewDebit.setText(mAccountLedgerReportSubAccountModels.get(position).getDebit());
                 } else {
+                    holder.textViewDebit.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDebit.setTypeface(null, Typeface.NORMAL);
                     // Rows after the header must hold numeric text here. A parse failure jumps to
                     // the catch, so the credit and balance cells of this row keep whatever the
@@ -137,6 +140,7 @@ public class OpeningBalancesInAccountLedgerSubAccountOfflineAdapter extends Recy
                     holder.textViewCredit.setTypeface(null, Typeface.BOLD);
                     holder.textViewCredit.setText(mAccountLedgerReportSubAccountModels.get(position).getCredit());
                 } else {
+                    holder.textViewCredit.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCredit.setTypeface(null, Typeface.NORMAL);
                     holder.textViewCredit.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mAccountLedgerReportSubAccountModels.get(position).getCredit())));
                 }
@@ -149,6 +153,7 @@ public class OpeningBalancesInAccountLedgerSubAccountOfflineAdapter extends Recy
                     holder.textViewBalance.setTypeface(null, Typeface.BOLD);
                     holder.textViewBalance.setText(mAccountLedgerReportSubAccountModels.get(position).getBalance());
                 } else {
+                    holder.textViewBalance.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBalance.setTypeface(null, Typeface.NORMAL);
                     holder.textViewBalance.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mAccountLedgerReportSubAccountModels.get(position).getBalance())));
                 }
