@@ -18,7 +18,9 @@ import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.models.AccountLedgerSubAccountNullModel;
 import com.pelmeno.habronretail.db.models.CustomerOutStandingModel;
 import com.pelmeno.habronretail.db.models.DynamicStockReportModel;
+import com.pelmeno.habronretail.db.models.MembershipWiseSaleReportModel;
 import com.pelmeno.habronretail.db.models.ProfitReportModel;
+import com.pelmeno.habronretail.db.models.SaleReportOnlineModel;
 import com.pelmeno.habronretail.db.models.TrialBalanceModel;
 import com.pelmeno.habronretail.db.transactionmodels.SalesManWiseDetailModel;
 
@@ -138,6 +140,39 @@ public class ReportRowsTest {
         AccountLedgerSubAccountNullModel bill = new AccountLedgerSubAccountNullModel();
         bill.setSerial("A");
         assertEquals("A", new AccountLedgerSubAccountNullAdapter(activity, new ArrayList<>(Arrays.asList(bill))).getTextToShowInBubble(0));
+    }
+    private static MembershipWiseSaleReportModel member(String code, String name) {
+        MembershipWiseSaleReportModel model = new MembershipWiseSaleReportModel();
+        model.setMemberCode(code);
+        model.setMemberName(name);
+        return model;
+    }
+
+    @Test
+    public void aRowBoundInTheHeadersHolderIsShownInRowColours() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        MemberWiseSaleReportAdapter adapter = new MemberWiseSaleReportAdapter(activity, new ArrayList<>(Arrays.asList(
+                member("Code", "Name"), member("M1", "Asha"), member("M2", "Ravi"))));
+        MemberWiseSaleReportAdapter.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.linearLayoutDayBookAdapter_Id).getVisibility());
+        assertEquals("Asha", text(holder.itemView, R.id.textViewMemberName_Id));
+        assertEquals(ContextCompat.getColor(activity, R.color.colorBlack),
+                ((TextView) holder.itemView.findViewById(R.id.textViewMemberName_Id)).getCurrentTextColor());
+    }
+
+    @Test
+    public void theFastScrollBubbleShowsAShortSerialWhole() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SaleReportOnlineModel header = new SaleReportOnlineModel();
+        header.setSerial("Serial");
+        SaleReportOnlineModel bill = new SaleReportOnlineModel();
+        bill.setSerial("S");
+        SaleReportAdapter adapter = new SaleReportAdapter(activity, new ArrayList<>(Arrays.asList(header, bill)), 0, "01-03-2026", "31-03-2026", true, false);
+        assertEquals("S", adapter.getTextToShowInBubble(1));
     }
 
     /** A picture of the list, for a reader to see the rows (screens.dir, as the start command uses). */
