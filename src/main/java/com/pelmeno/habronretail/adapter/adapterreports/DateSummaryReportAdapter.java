@@ -84,6 +84,7 @@ public class DateSummaryReportAdapter extends RecyclerView.Adapter<DateSummaryRe
                     // Holders are recycled, and one bound earlier as the bold header can come back
                     // for a data row. Each data cell therefore resets its typeface to NORMAL on
                     // every bind.
+                    holder.textViewSrNO.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSrNO.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSrNO.setText(mSaleReportDateSummaryModels.get(position).getSrNo());
                 }
@@ -99,6 +100,7 @@ public class DateSummaryReportAdapter extends RecyclerView.Adapter<DateSummaryRe
                     holder.textViewBillDate.setTypeface(null, Typeface.BOLD);
                     holder.textViewBillDate.setText(mSaleReportDateSummaryModels.get(position).getBillDate());
                 } else {
+                    holder.textViewBillDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBillDate.setTypeface(null, Typeface.NORMAL);
                     holder.textViewBillDate.setText(mSaleReportDateSummaryModels.get(position).getBillDate());
                 }
@@ -114,6 +116,7 @@ public class DateSummaryReportAdapter extends RecyclerView.Adapter<DateSummaryRe
                     holder.textViewGrossSale.setTypeface(null, Typeface.BOLD);
                     holder.textViewGrossSale.setText(mSaleReportDateSummaryModels.get(position).getGrossSale());
                 } else {
+                    holder.textViewGrossSale.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewGrossSale.setTypeface(null, Typeface.NORMAL);
                     holder.textViewGrossSale.setText(mSaleReportDateSummaryModels.get(position).getGrossSale());
                 }
@@ -127,6 +130,7 @@ public class DateSummaryReportAdapter extends RecyclerView.Adapter<DateSummaryRe
                     holder.textViewItemDiscount.setTypeface(null, Typeface.BOLD);
                     holder.textViewItemDiscount.setText(mSaleReportDateSummaryModels.get(position).getItemDiscount());
                 } else {
+                    holder.textViewItemDiscount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewItemDiscount.setTypeface(null, Typeface.NORMAL);
                     holder.textViewItemDiscount.setText(mSaleReportDateSummaryModels.get(position).getItemDiscount());
                 }
@@ -140,6 +144,7 @@ public class DateSummaryReportAdapter extends RecyclerView.Adapter<DateSummaryRe
                     holder.textViewNetSales.setTypeface(null, Typeface.BOLD);
                     holder.textViewNetSales.setText(mSaleReportDateSummaryModels.get(position).getNetSales());
                 } else {
+                    holder.textViewNetSales.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNetSales.setTypeface(null, Typeface.NORMAL);
                     holder.textViewNetSales.setText(mSaleReportDateSummaryModels.get(position).getNetSales());
                 }
@@ -153,6 +158,7 @@ public class DateSummaryReportAdapter extends RecyclerView.Adapter<DateSummaryRe
                     holder.textViewSalesReturnAmt.setTypeface(null, Typeface.BOLD);
                     holder.textViewSalesReturnAmt.setText(mSaleReportDateSummaryModels.get(position).getSalesReturnAmt());
                 } else {
+                    holder.textViewSalesReturnAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSalesReturnAmt.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSalesReturnAmt.setText(mSaleReportDateSummaryModels.get(position).getSalesReturnAmt());
                 }
@@ -166,6 +172,7 @@ public class DateSummaryReportAdapter extends RecyclerView.Adapter<DateSummaryRe
                     holder.textViewBillAddLess.setTypeface(null, Typeface.BOLD);
                     holder.textViewBillAddLess.setText(mSaleReportDateSummaryModels.get(position).getBillAddLess());
                 } else {
+                    holder.textViewBillAddLess.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBillAddLess.setTypeface(null, Typeface.NORMAL);
                     holder.textViewBillAddLess.setText(mSaleReportDateSummaryModels.get(position).getBillAddLess());
                 }
@@ -179,6 +186,7 @@ public class DateSummaryReportAdapter extends RecyclerView.Adapter<DateSummaryRe
                     holder.textViewNetBillAmt.setTypeface(null, Typeface.BOLD);
                     holder.textViewNetBillAmt.setText(mSaleReportDateSummaryModels.get(position).getNetBillAmt());
                 } else {
+                    holder.textViewNetBillAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNetBillAmt.setTypeface(null, Typeface.NORMAL);
                     holder.textViewNetBillAmt.setText(mSaleReportDateSummaryModels.get(position).getNetBillAmt());
                 }
@@ -192,6 +200,7 @@ public class DateSummaryReportAdapter extends RecyclerView.Adapter<DateSummaryRe
                     holder.textViewCash.setTypeface(null, Typeface.BOLD);
                     holder.textViewCash.setText(mSaleReportDateSummaryModels.get(position).getCash());
                 } else {
+                    holder.textViewCash.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCash.setTypeface(null, Typeface.NORMAL);
                     holder.textViewCash.setText(mSaleReportDateSummaryModels.get(position).getCash());
                 }
@@ -205,6 +214,7 @@ public class DateSummaryReportAdapter extends RecyclerView.Adapter<DateSummaryRe
                     holder.textViewCard.setTypeface(null, Typeface.BOLD);
                     holder.textViewCard.setText(mSaleReportDateSummaryModels.get(position).getCard());
                 } else {
+                    holder.textViewCard.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCard.setTypeface(null, Typeface.NORMAL);
                     holder.textViewCard.setText(mSaleReportDateSummaryModels.get(position).getCard());
                 }
@@ -218,6 +228,7 @@ public class DateSummaryReportAdapter extends RecyclerView.Adapter<DateSummaryRe
                     holder.textViewCheqAmt.setTypeface(null, Typeface.BOLD);
                     holder.textViewCheqAmt.setText(mSaleReportDateSummaryModels.get(position).getCheqAmt());
                 } else {
+                    holder.textViewCheqAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCheqAmt.setTypeface(null, Typeface.NORMAL);
                     holder.textViewCheqAmt.setText(mSaleReportDateSummaryModels.get(position).getCheqAmt());
                 }
@@ -231,6 +242,7 @@ public class DateSummaryReportAdapter extends RecyclerView.Adapter<DateSummaryRe
                     holder.textViewBalance.setTypeface(null, Typeface.BOLD);
                     holder.textViewBalance.setText(mSaleReportDateSummaryModels.get(position).getBalance());
                 } else {
+                    holder.textViewBalance.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBalance.setTypeface(null, Typeface.NORMAL);
                     holder.textViewBalance.setText(mSaleReportDateSummaryModels.get(position).getBalance());
                 }

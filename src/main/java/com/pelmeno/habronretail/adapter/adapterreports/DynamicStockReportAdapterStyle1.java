@@ -74,6 +74,7 @@ public class DynamicStockReportAdapterStyle1 extends RecyclerView.Adapter<Dynami
                     } else {
                         // Setting the typeface back to normal undoes the header's bold when a
                         // holder that once showed row 0 is reused for a data row.
+                        holder.textViewCOLUMN1.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewCOLUMN1.setTypeface(null, Typeface.NORMAL);
                         holder.textViewCOLUMN1.setText(mDynamicStockReportModels.get(position).getCOLUMN1());
                     }
@@ -85,6 +86,7 @@ public class DynamicStockReportAdapterStyle1 extends RecyclerView.Adapter<Dynami
                         holder.textViewOpening.setTypeface(null, Typeface.BOLD);
                         holder.textViewOpening.setText(mDynamicStockReportModels.get(position).getOPENING());
                     } else {
+                        holder.textViewOpening.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewOpening.setTypeface(null, Typeface.NORMAL);
                         holder.textViewOpening.setText(mDynamicStockReportModels.get(position).getOPENING());
                     }
@@ -96,6 +98,7 @@ public class DynamicStockReportAdapterStyle1 extends RecyclerView.Adapter<Dynami
                         holder.textViewPurchase.setTypeface(null, Typeface.BOLD);
                         holder.textViewPurchase.setText(mDynamicStockReportModels.get(position).getPURCHASE());
                     } else {
+                        holder.textViewPurchase.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewPurchase.setTypeface(null, Typeface.NORMAL);
                         holder.textViewPurchase.setText(mDynamicStockReportModels.get(position).getPURCHASE());
                     }
@@ -107,6 +110,7 @@ public class DynamicStockReportAdapterStyle1 extends RecyclerView.Adapter<Dynami
                         holder.textViewPurchaseReturn.setTypeface(null, Typeface.BOLD);
                         holder.textViewPurchaseReturn.setText(mDynamicStockReportModels.get(position).getPURCHASERETURN());
                     } else {
+                        holder.textViewPurchaseReturn.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewPurchaseReturn.setTypeface(null, Typeface.NORMAL);
                         holder.textViewPurchaseReturn.setText(mDynamicStockReportModels.get(position).getPURCHASERETURN());
                     }
@@ -118,6 +122,7 @@ public class DynamicStockReportAdapterStyle1 extends RecyclerView.Adapter<Dynami
                         holder.textViewSales.setTypeface(null, Typeface.BOLD);
                         holder.textViewSales.setText(mDynamicStockReportModels.get(position).getSALES());
                     } else {
+                        holder.textViewSales.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewSales.setTypeface(null, Typeface.NORMAL);
                         holder.textViewSales.setText(mDynamicStockReportModels.get(position).getSALES());
                     }
@@ -129,6 +134,7 @@ public class DynamicStockReportAdapterStyle1 extends RecyclerView.Adapter<Dynami
                         holder.textViewClosing.setTypeface(null, Typeface.BOLD);
                         holder.textViewClosing.setText(mDynamicStockReportModels.get(position).getCLOSING());
                     } else {
+                        holder.textViewClosing.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewClosing.setTypeface(null, Typeface.NORMAL);
                         holder.textViewClosing.setText(mDynamicStockReportModels.get(position).getCLOSING());
                     }
@@ -140,6 +146,7 @@ public class DynamicStockReportAdapterStyle1 extends RecyclerView.Adapter<Dynami
                         holder.textViewSoldPer.setTypeface(null, Typeface.BOLD);
                         holder.textViewSoldPer.setText(mDynamicStockReportModels.get(position).getSOLDPER());
                     } else {
+                        holder.textViewSoldPer.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewSoldPer.setTypeface(null, Typeface.NORMAL);
                         holder.textViewSoldPer.setText(mDynamicStockReportModels.get(position).getSOLDPER());
                     }

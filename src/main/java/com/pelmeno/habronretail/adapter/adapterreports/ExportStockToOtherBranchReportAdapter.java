@@ -79,6 +79,7 @@ public class ExportStockToOtherBranchReportAdapter extends RecyclerView.Adapter<
                     holder.DocType.setText(mExportToOtherBranchModels.get(position).getDocType());
                 } else {
                     // Resets the typeface so a reused header holder does not keep bold text.
+                    holder.DocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocType.setTypeface(null, Typeface.NORMAL);
                     holder.DocType.setText(mExportToOtherBranchModels.get(position).getDocType());
                 }
@@ -92,6 +93,7 @@ public class ExportStockToOtherBranchReportAdapter extends RecyclerView.Adapter<
                     holder.DocSr.setTypeface(null, Typeface.BOLD);
                     holder.DocSr.setText(mExportToOtherBranchModels.get(position).getDocSr());
                 } else {
+                    holder.DocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocSr.setTypeface(null, Typeface.NORMAL);
                     holder.DocSr.setText(mExportToOtherBranchModels.get(position).getDocSr());
                 }
@@ -104,6 +106,7 @@ public class ExportStockToOtherBranchReportAdapter extends RecyclerView.Adapter<
                     holder.DocNo.setTypeface(null, Typeface.BOLD);
                     holder.DocNo.setText(mExportToOtherBranchModels.get(position).getDocNo());
                 } else {
+                    holder.DocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocNo.setTypeface(null, Typeface.NORMAL);
                     holder.DocNo.setText(mExportToOtherBranchModels.get(position).getDocNo());
                 }
@@ -116,6 +119,7 @@ public class ExportStockToOtherBranchReportAdapter extends RecyclerView.Adapter<
                     holder.ExportDate.setTypeface(null, Typeface.BOLD);
                     holder.ExportDate.setText(mExportToOtherBranchModels.get(position).getExportDate());
                 } else {
+                    holder.ExportDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.ExportDate.setTypeface(null, Typeface.NORMAL);
                     holder.ExportDate.setText(mExportToOtherBranchModels.get(position).getExportDate());
                 }
@@ -128,6 +132,7 @@ public class ExportStockToOtherBranchReportAdapter extends RecyclerView.Adapter<
                     holder.ExportTo.setTypeface(null, Typeface.BOLD);
                     holder.ExportTo.setText(mExportToOtherBranchModels.get(position).getExportTo());
                 } else {
+                    holder.ExportTo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.ExportTo.setTypeface(null, Typeface.NORMAL);
                     holder.ExportTo.setText(mExportToOtherBranchModels.get(position).getExportTo());
                 }
@@ -140,6 +145,7 @@ public class ExportStockToOtherBranchReportAdapter extends RecyclerView.Adapter<
                     holder.Mobile.setTypeface(null, Typeface.BOLD);
                     holder.Mobile.setText(mExportToOtherBranchModels.get(position).getMobileNo());
                 } else {
+                    holder.Mobile.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Mobile.setTypeface(null, Typeface.NORMAL);
                     holder.Mobile.setText(mExportToOtherBranchModels.get(position).getMobileNo());
                 }
@@ -152,6 +158,7 @@ public class ExportStockToOtherBranchReportAdapter extends RecyclerView.Adapter<
                     holder.Qty.setTypeface(null, Typeface.BOLD);
                     holder.Qty.setText(mExportToOtherBranchModels.get(position).getQty());
                 } else {
+                    holder.Qty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Qty.setTypeface(null, Typeface.NORMAL);
                     holder.Qty.setText(mExportToOtherBranchModels.get(position).getQty());
                 }
@@ -164,6 +171,7 @@ public class ExportStockToOtherBranchReportAdapter extends RecyclerView.Adapter<
                     holder.Amt.setTypeface(null, Typeface.BOLD);
                     holder.Amt.setText(mExportToOtherBranchModels.get(position).getAmount());
                 } else {
+                    holder.Amt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Amt.setTypeface(null, Typeface.NORMAL);
                     holder.Amt.setText(mExportToOtherBranchModels.get(position).getAmount());
                 }

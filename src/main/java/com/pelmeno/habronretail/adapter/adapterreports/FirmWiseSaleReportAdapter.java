@@ -82,6 +82,7 @@ public class FirmWiseSaleReportAdapter extends RecyclerView.Adapter<FirmWiseSale
                     holder.FBNOSR.setTypeface(null, Typeface.BOLD);
                     holder.FBNOSR.setText(mFirmWiseReportModels.get(position).getFbnosr());
                 } else {
+                    holder.FBNOSR.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.FBNOSR.setTypeface(null, Typeface.NORMAL);
                     holder.FBNOSR.setText(mFirmWiseReportModels.get(position).getFbnosr());
                 }
@@ -97,6 +98,7 @@ public class FirmWiseSaleReportAdapter extends RecyclerView.Adapter<FirmWiseSale
                     holder.FBNO.setTypeface(null, Typeface.BOLD);
                     holder.FBNO.setText(mFirmWiseReportModels.get(position).getFbno());
                 } else {
+                    holder.FBNO.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.FBNO.setTypeface(null, Typeface.NORMAL);
                     holder.FBNO.setText(mFirmWiseReportModels.get(position).getFbno());
                 }
@@ -113,6 +115,7 @@ public class FirmWiseSaleReportAdapter extends RecyclerView.Adapter<FirmWiseSale
                     holder.TBNO.setTypeface(null, Typeface.BOLD);
                     holder.TBNO.setText(mFirmWiseReportModels.get(position).getTbno());
                 } else {
+                    holder.TBNO.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.TBNO.setTypeface(null, Typeface.NORMAL);
                     holder.TBNO.setText(mFirmWiseReportModels.get(position).getTbno());
                 }
@@ -127,6 +130,7 @@ public class FirmWiseSaleReportAdapter extends RecyclerView.Adapter<FirmWiseSale
                     holder.BillDate.setTypeface(null, Typeface.BOLD);
                     holder.BillDate.setText(mFirmWiseReportModels.get(position).getBillDate());
                 } else {
+                    holder.BillDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.BillDate.setTypeface(null, Typeface.NORMAL);
                     holder.BillDate.setText(mFirmWiseReportModels.get(position).getBillDate());
                 }
@@ -140,6 +144,7 @@ public class FirmWiseSaleReportAdapter extends RecyclerView.Adapter<FirmWiseSale
                     holder.Quantity.setTypeface(null, Typeface.BOLD);
                     holder.Quantity.setText(mFirmWiseReportModels.get(position).getQty());
                 } else {
+                    holder.Quantity.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Quantity.setTypeface(null, Typeface.NORMAL);
                     holder.Quantity.setText(mFirmWiseReportModels.get(position).getQty());
                 }
@@ -153,6 +158,7 @@ public class FirmWiseSaleReportAdapter extends RecyclerView.Adapter<FirmWiseSale
                     holder.Amount.setTypeface(null, Typeface.BOLD);
                     holder.Amount.setText(mFirmWiseReportModels.get(position).getAmount());
                 } else {
+                    holder.Amount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Amount.setTypeface(null, Typeface.NORMAL);
                     holder.Amount.setText(mFirmWiseReportModels.get(position).getAmount());
                 }

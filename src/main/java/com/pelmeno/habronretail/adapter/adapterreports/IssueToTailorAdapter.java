@@ -76,6 +76,7 @@ public class IssueToTailorAdapter extends RecyclerView.Adapter<IssueToTailorAdap
                     holder.DocType.setTypeface(null, Typeface.BOLD);
                     holder.DocType.setText(mIssueToTailorModel.get(position).getDocType());
                 } else {
+                    holder.DocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocType.setTypeface(null, Typeface.NORMAL);
                     holder.DocType.setText(mIssueToTailorModel.get(position).getDocType());
                 }
@@ -88,6 +89,7 @@ public class IssueToTailorAdapter extends RecyclerView.Adapter<IssueToTailorAdap
                     holder.DocSr.setTypeface(null, Typeface.BOLD);
                     holder.DocSr.setText(mIssueToTailorModel.get(position).getDocSr());
                 } else {
+                    holder.DocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocSr.setTypeface(null, Typeface.NORMAL);
                     holder.DocSr.setText(mIssueToTailorModel.get(position).getDocSr());
                 }
@@ -100,6 +102,7 @@ public class IssueToTailorAdapter extends RecyclerView.Adapter<IssueToTailorAdap
                     holder.DocNo.setTypeface(null, Typeface.BOLD);
                     holder.DocNo.setText(mIssueToTailorModel.get(position).getDocNo());
                 } else {
+                    holder.DocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocNo.setTypeface(null, Typeface.NORMAL);
                     holder.DocNo.setText(mIssueToTailorModel.get(position).getDocNo());
                 }
@@ -112,6 +115,7 @@ public class IssueToTailorAdapter extends RecyclerView.Adapter<IssueToTailorAdap
                     holder.IssueDate.setTypeface(null, Typeface.BOLD);
                     holder.IssueDate.setText(mIssueToTailorModel.get(position).getIssueDate());
                 } else {
+                    holder.IssueDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.IssueDate.setTypeface(null, Typeface.NORMAL);
                     holder.IssueDate.setText(mIssueToTailorModel.get(position).getIssueDate());
                 }
@@ -124,6 +128,7 @@ public class IssueToTailorAdapter extends RecyclerView.Adapter<IssueToTailorAdap
                     holder.Barcode.setTypeface(null, Typeface.BOLD);
                     holder.Barcode.setText(mIssueToTailorModel.get(position).getBarcode());
                 } else {
+                    holder.Barcode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Barcode.setTypeface(null, Typeface.NORMAL);
                     holder.Barcode.setText(mIssueToTailorModel.get(position).getBarcode());
                 }
@@ -136,6 +141,7 @@ public class IssueToTailorAdapter extends RecyclerView.Adapter<IssueToTailorAdap
                     holder.IName.setTypeface(null, Typeface.BOLD);
                     holder.IName.setText(mIssueToTailorModel.get(position).getIName());
                 } else {
+                    holder.IName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.IName.setTypeface(null, Typeface.NORMAL);
                     holder.IName.setText(mIssueToTailorModel.get(position).getIName());
                 }
@@ -148,6 +154,7 @@ public class IssueToTailorAdapter extends RecyclerView.Adapter<IssueToTailorAdap
                     holder.Qty.setTypeface(null, Typeface.BOLD);
                     holder.Qty.setText(mIssueToTailorModel.get(position).getQty());
                 } else {
+                    holder.Qty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Qty.setTypeface(null, Typeface.NORMAL);
                     holder.Qty.setText(mIssueToTailorModel.get(position).getQty());
                 }
@@ -160,6 +167,7 @@ public class IssueToTailorAdapter extends RecyclerView.Adapter<IssueToTailorAdap
                     holder.Amt.setTypeface(null, Typeface.BOLD);
                     holder.Amt.setText(mIssueToTailorModel.get(position).getAmt());
                 } else {
+                    holder.Amt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Amt.setTypeface(null, Typeface.NORMAL);
                     holder.Amt.setText(mIssueToTailorModel.get(position).getAmt());
                 }
@@ -172,6 +180,7 @@ public class IssueToTailorAdapter extends RecyclerView.Adapter<IssueToTailorAdap
                     holder.Rec.setTypeface(null, Typeface.BOLD);
                     holder.Rec.setText(mIssueToTailorModel.get(position).getRec());
                 } else {
+                    holder.Rec.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Rec.setTypeface(null, Typeface.NORMAL);
                     holder.Rec.setText(mIssueToTailorModel.get(position).getRec());
                 }
@@ -184,6 +193,7 @@ public class IssueToTailorAdapter extends RecyclerView.Adapter<IssueToTailorAdap
                     holder.Ret.setTypeface(null, Typeface.BOLD);
                     holder.Ret.setText(mIssueToTailorModel.get(position).getRet());
                 } else {
+                    holder.Ret.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Ret.setTypeface(null, Typeface.NORMAL);
                     holder.Ret.setText(mIssueToTailorModel.get(position).getRet());
                 }
@@ -196,6 +206,7 @@ public class IssueToTailorAdapter extends RecyclerView.Adapter<IssueToTailorAdap
                     holder.Add1.setTypeface(null, Typeface.BOLD);
                     holder.Add1.setText(mIssueToTailorModel.get(position).getAdd1());
                 } else {
+                    holder.Add1.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Add1.setTypeface(null, Typeface.NORMAL);
                     holder.Add1.setText(mIssueToTailorModel.get(position).getAdd1());
                 }
@@ -208,6 +219,7 @@ public class IssueToTailorAdapter extends RecyclerView.Adapter<IssueToTailorAdap
                     holder.Add2.setTypeface(null, Typeface.BOLD);
                     holder.Add2.setText(mIssueToTailorModel.get(position).getAdd2());
                 } else {
+                    holder.Add2.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Add2.setTypeface(null, Typeface.NORMAL);
                     holder.Add2.setText(mIssueToTailorModel.get(position).getAdd2());
                 }
@@ -220,6 +232,7 @@ public class IssueToTailorAdapter extends RecyclerView.Adapter<IssueToTailorAdap
                     holder.Add3.setTypeface(null, Typeface.BOLD);
                     holder.Add3.setText(mIssueToTailorModel.get(position).getAdd3());
                 } else {
+                    holder.Add3.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Add3.setTypeface(null, Typeface.NORMAL);
                     holder.Add3.setText(mIssueToTailorModel.get(position).getAdd3());
                 }

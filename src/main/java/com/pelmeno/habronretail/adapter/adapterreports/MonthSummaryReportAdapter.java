@@ -82,6 +82,7 @@ public class MonthSummaryReportAdapter extends RecyclerView.Adapter<MonthSummary
                 } else {
                     // The typeface is reset to normal on every bind, so a holder reused from row 0
                     // does not stay bold.
+                    holder.textViewSrNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSrNo.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSrNo.setText(mSaleReportMonthSummaryModels.get(position).getSrNo());
                 }
@@ -98,6 +99,7 @@ public class MonthSummaryReportAdapter extends RecyclerView.Adapter<MonthSummary
                     holder.textViewSaleMonth.setTypeface(null, Typeface.BOLD);
                     holder.textViewSaleMonth.setText(mSaleReportMonthSummaryModels.get(position).getMonth());
                 } else {
+                    holder.textViewSaleMonth.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSaleMonth.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSaleMonth.setText(mSaleReportMonthSummaryModels.get(position).getMonth());
                 }
@@ -111,6 +113,7 @@ public class MonthSummaryReportAdapter extends RecyclerView.Adapter<MonthSummary
                     holder.textViewSaleYears.setTypeface(null, Typeface.BOLD);
                     holder.textViewSaleYears.setText(mSaleReportMonthSummaryModels.get(position).getYears());
                 } else {
+                    holder.textViewSaleYears.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSaleYears.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSaleYears.setText(mSaleReportMonthSummaryModels.get(position).getYears());
                 }
@@ -128,6 +131,7 @@ public class MonthSummaryReportAdapter extends RecyclerView.Adapter<MonthSummary
                     holder.textViewGrossSale.setTypeface(null, Typeface.BOLD);
                     holder.textViewGrossSale.setText(mSaleReportMonthSummaryModels.get(position).getGrossSale());
                 } else {
+                    holder.textViewGrossSale.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewGrossSale.setTypeface(null, Typeface.NORMAL);
                     holder.textViewGrossSale.setText(mSaleReportMonthSummaryModels.get(position).getGrossSale());
                 }
@@ -141,6 +145,7 @@ public class MonthSummaryReportAdapter extends RecyclerView.Adapter<MonthSummary
                     holder.textViewItemDiscount.setTypeface(null, Typeface.BOLD);
                     holder.textViewItemDiscount.setText(mSaleReportMonthSummaryModels.get(position).getItemDiscount());
                 } else {
+                    holder.textViewItemDiscount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewItemDiscount.setTypeface(null, Typeface.NORMAL);
                     holder.textViewItemDiscount.setText(mSaleReportMonthSummaryModels.get(position).getItemDiscount());
                 }
@@ -154,6 +159,7 @@ public class MonthSummaryReportAdapter extends RecyclerView.Adapter<MonthSummary
                     holder.textViewNetSales.setTypeface(null, Typeface.BOLD);
                     holder.textViewNetSales.setText(mSaleReportMonthSummaryModels.get(position).getNetSales());
                 } else {
+                    holder.textViewNetSales.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNetSales.setTypeface(null, Typeface.NORMAL);
                     holder.textViewNetSales.setText(mSaleReportMonthSummaryModels.get(position).getNetSales());
                 }
@@ -167,6 +173,7 @@ public class MonthSummaryReportAdapter extends RecyclerView.Adapter<MonthSummary
                     holder.textViewSalesReturnAmt.setTypeface(null, Typeface.BOLD);
                     holder.textViewSalesReturnAmt.setText(mSaleReportMonthSummaryModels.get(position).getSalesReturnAmt());
                 } else {
+                    holder.textViewSalesReturnAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSalesReturnAmt.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSalesReturnAmt.setText(mSaleReportMonthSummaryModels.get(position).getSalesReturnAmt());
                 }
@@ -180,6 +187,7 @@ public class MonthSummaryReportAdapter extends RecyclerView.Adapter<MonthSummary
                     holder.textViewBillAddLess.setTypeface(null, Typeface.BOLD);
                     holder.textViewBillAddLess.setText(mSaleReportMonthSummaryModels.get(position).getBillAddLess());
                 } else {
+                    holder.textViewBillAddLess.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBillAddLess.setTypeface(null, Typeface.NORMAL);
                     holder.textViewBillAddLess.setText(mSaleReportMonthSummaryModels.get(position).getBillAddLess());
                 }
@@ -193,6 +201,7 @@ public class MonthSummaryReportAdapter extends RecyclerView.Adapter<MonthSummary
                     holder.textViewNetBillAmt.setTypeface(null, Typeface.BOLD);
                     holder.textViewNetBillAmt.setText(mSaleReportMonthSummaryModels.get(position).getNetBillAmt());
                 } else {
+                    holder.textViewNetBillAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNetBillAmt.setTypeface(null, Typeface.NORMAL);
                     holder.textViewNetBillAmt.setText(mSaleReportMonthSummaryModels.get(position).getNetBillAmt());
                 }
@@ -206,6 +215,7 @@ public class MonthSummaryReportAdapter extends RecyclerView.Adapter<MonthSummary
                     holder.textViewCash.setTypeface(null, Typeface.BOLD);
                     holder.textViewCash.setText(mSaleReportMonthSummaryModels.get(position).getCash());
                 } else {
+                    holder.textViewCash.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCash.setTypeface(null, Typeface.NORMAL);
                     holder.textViewCash.setText(mSaleReportMonthSummaryModels.get(position).getCash());
                 }
@@ -219,6 +229,7 @@ public class MonthSummaryReportAdapter extends RecyclerView.Adapter<MonthSummary
                     holder.textViewCard.setTypeface(null, Typeface.BOLD);
                     holder.textViewCard.setText(mSaleReportMonthSummaryModels.get(position).getCard());
                 } else {
+                    holder.textViewCard.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCard.setTypeface(null, Typeface.NORMAL);
                     holder.textViewCard.setText(mSaleReportMonthSummaryModels.get(position).getCard());
                 }
@@ -232,6 +243,7 @@ public class MonthSummaryReportAdapter extends RecyclerView.Adapter<MonthSummary
                     holder.textViewCheqAmt.setTypeface(null, Typeface.BOLD);
                     holder.textViewCheqAmt.setText(mSaleReportMonthSummaryModels.get(position).getCheqAmt());
                 } else {
+                    holder.textViewCheqAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCheqAmt.setTypeface(null, Typeface.NORMAL);
                     holder.textViewCheqAmt.setText(mSaleReportMonthSummaryModels.get(position).getCheqAmt());
                 }
@@ -245,6 +257,7 @@ public class MonthSummaryReportAdapter extends RecyclerView.Adapter<MonthSummary
                     holder.textViewBalance.setTypeface(null, Typeface.BOLD);
                     holder.textViewBalance.setText(mSaleReportMonthSummaryModels.get(position).getBalance());
                 } else {
+                    holder.textViewBalance.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBalance.setTypeface(null, Typeface.NORMAL);
                     holder.textViewBalance.setText(mSaleReportMonthSummaryModels.get(position).getBalance());
                 }

@@ -86,6 +86,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
                 } else {
                     // Holders are recycled, so the normal weight must be set again here. Otherwise
                     // a holder that once bound row 0 would keep bold text on a data row.
+                    holder.DocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocType.setTypeface(null, Typeface.NORMAL);
                     holder.DocType.setText(mReceivedFromTailorModels.get(position).getDocType());
                 }
@@ -101,6 +102,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
                     holder.DocSr.setTypeface(null, Typeface.BOLD);
                     holder.DocSr.setText(mReceivedFromTailorModels.get(position).getDocSr());
                 } else {
+                    holder.DocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocSr.setTypeface(null, Typeface.NORMAL);
                     holder.DocSr.setText(mReceivedFromTailorModels.get(position).getDocSr());
                 }
@@ -114,6 +116,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
                     holder.DocNo.setTypeface(null, Typeface.BOLD);
                     holder.DocNo.setText(mReceivedFromTailorModels.get(position).getDocNo());
                 } else {
+                    holder.DocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocNo.setTypeface(null, Typeface.NORMAL);
                     holder.DocNo.setText(mReceivedFromTailorModels.get(position).getDocNo());
                 }
@@ -127,6 +130,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
                     holder.ReceiveDate.setTypeface(null, Typeface.BOLD);
                     holder.ReceiveDate.setText(mReceivedFromTailorModels.get(position).getReceiveDate());
                 } else {
+                    holder.ReceiveDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.ReceiveDate.setTypeface(null, Typeface.NORMAL);
                     holder.ReceiveDate.setText(mReceivedFromTailorModels.get(position).getReceiveDate());
                 }
@@ -140,6 +144,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
                     holder.Barcode.setTypeface(null, Typeface.BOLD);
                     holder.Barcode.setText(mReceivedFromTailorModels.get(position).getBarcode());
                 } else {
+                    holder.Barcode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Barcode.setTypeface(null, Typeface.NORMAL);
                     holder.Barcode.setText(mReceivedFromTailorModels.get(position).getBarcode());
                 }
@@ -153,6 +158,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
                     holder.IName.setTypeface(null, Typeface.BOLD);
                     holder.IName.setText(mReceivedFromTailorModels.get(position).getIName());
                 } else {
+                    holder.IName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.IName.setTypeface(null, Typeface.NORMAL);
                     holder.IName.setText(mReceivedFromTailorModels.get(position).getIName());
                 }
@@ -168,6 +174,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
                     holder.Qty.setTypeface(null, Typeface.BOLD);
                     holder.Qty.setText(mReceivedFromTailorModels.get(position).getQty());
                 } else {
+                    holder.Qty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Qty.setTypeface(null, Typeface.NORMAL);
                     holder.Qty.setText(mReceivedFromTailorModels.get(position).getQty());
                 }
@@ -181,6 +188,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
                     holder.Amt.setTypeface(null, Typeface.BOLD);
                     holder.Amt.setText(mReceivedFromTailorModels.get(position).getAmt());
                 } else {
+                    holder.Amt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Amt.setTypeface(null, Typeface.NORMAL);
                     holder.Amt.setText(mReceivedFromTailorModels.get(position).getAmt());
                 }
@@ -194,6 +202,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
                     holder.Rec.setTypeface(null, Typeface.BOLD);
                     holder.Rec.setText(mReceivedFromTailorModels.get(position).getRec());
                 } else {
+                    holder.Rec.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Rec.setTypeface(null, Typeface.NORMAL);
                     holder.Rec.setText(mReceivedFromTailorModels.get(position).getRec());
                 }
@@ -207,6 +216,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
                     holder.Ret.setTypeface(null, Typeface.BOLD);
                     holder.Ret.setText(mReceivedFromTailorModels.get(position).getRet());
                 } else {
+                    holder.Ret.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Ret.setTypeface(null, Typeface.NORMAL);
                     holder.Ret.setText(mReceivedFromTailorModels.get(position).getRet());
                 }
@@ -222,6 +232,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
                     holder.Add1.setTypeface(null, Typeface.BOLD);
                     holder.Add1.setText(mReceivedFromTailorModels.get(position).getAdd1());
                 } else {
+                    holder.Add1.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Add1.setTypeface(null, Typeface.NORMAL);
                     holder.Add1.setText(mReceivedFromTailorModels.get(position).getAdd1());
                 }
@@ -235,6 +246,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
                     holder.Add2.setTypeface(null, Typeface.BOLD);
                     holder.Add2.setText(mReceivedFromTailorModels.get(position).getAdd2());
                 } else {
+                    holder.Add2.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Add2.setTypeface(null, Typeface.NORMAL);
                     holder.Add2.setText(mReceivedFromTailorModels.get(position).getAdd2());
                 }
@@ -248,6 +260,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
                     holder.Add3.setTypeface(null, Typeface.BOLD);
                     holder.Add3.setText(mReceivedFromTailorModels.get(position).getAdd3());
                 } else {
+                    holder.Add3.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Add3.setTypeface(null, Typeface.NORMAL);
                     holder.Add3.setText(mReceivedFromTailorModels.get(position).getAdd3());
                 }

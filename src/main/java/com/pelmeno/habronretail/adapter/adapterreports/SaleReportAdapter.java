@@ -102,14 +102,15 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
             }
 
             // Every field follows the same rule. Null clears the text, position 0 gets bold
-            // dark-gray header styling, and other rows get a normal typeface. Only the typeface is
-            // reset on other rows; the text colour is left as it is.
+            // dark-gray header styling, and other rows get a normal typeface and the black text
+            // colour of the layout.
             if (mSaleReportOnlineModels.get(position).getSrNo() != null) {
                 if (position == 0) {
                     holder.textViewSrNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorDarkGray));
                     holder.textViewSrNo.setTypeface(null, BOLD);
                     holder.textViewSrNo.setText(mSaleReportOnlineModels.get(position).getSrNo());
                 } else {
+                    holder.textViewSrNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSrNo.setTypeface(null, NORMAL);
                     holder.textViewSrNo.setText(mSaleReportOnlineModels.get(position).getSrNo());
                 }
@@ -123,6 +124,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewDocType.setTypeface(null, BOLD);
                     holder.textViewDocType.setText(mSaleReportOnlineModels.get(position).getDocType());
                 } else {
+                    holder.textViewDocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocType.setTypeface(null, NORMAL);
                     holder.textViewDocType.setText(mSaleReportOnlineModels.get(position).getDocType());
                 }
@@ -136,6 +138,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewSerial.setTypeface(null, BOLD);
                     holder.textViewSerial.setText(mSaleReportOnlineModels.get(position).getSerial());
                 } else {
+                    holder.textViewSerial.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSerial.setTypeface(null, NORMAL);
                     holder.textViewSerial.setText(mSaleReportOnlineModels.get(position).getSerial());
                 }
@@ -149,6 +152,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewSrNo.setTypeface(null, BOLD);
                     holder.textViewSrNo.setText(mSaleReportOnlineModels.get(position).getSrNo());
                 } else {
+                    holder.textViewSrNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSrNo.setTypeface(null, NORMAL);
                     holder.textViewSrNo.setText(mSaleReportOnlineModels.get(position).getSrNo());
                 }
@@ -162,6 +166,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewBillDate.setTypeface(null, BOLD);
                     holder.textViewBillDate.setText(mSaleReportOnlineModels.get(position).getBillDate());
                 } else {
+                    holder.textViewBillDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBillDate.setTypeface(null, NORMAL);
                     holder.textViewBillDate.setText(mSaleReportOnlineModels.get(position).getBillDate());
                 }
@@ -175,6 +180,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewGrossSale.setTypeface(null, BOLD);
                     holder.textViewGrossSale.setText(mSaleReportOnlineModels.get(position).getGrossSale());
                 } else {
+                    holder.textViewGrossSale.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewGrossSale.setTypeface(null, NORMAL);
                     holder.textViewGrossSale.setText(mSaleReportOnlineModels.get(position).getGrossSale());
                 }
@@ -188,6 +194,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewItemDiscount.setTypeface(null, BOLD);
                     holder.textViewItemDiscount.setText(mSaleReportOnlineModels.get(position).getItemDiscount());
                 } else {
+                    holder.textViewItemDiscount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewItemDiscount.setTypeface(null, NORMAL);
                     holder.textViewItemDiscount.setText(mSaleReportOnlineModels.get(position).getItemDiscount());
                 }
@@ -201,6 +208,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewNetSales.setTypeface(null, BOLD);
                     holder.textViewNetSales.setText(mSaleReportOnlineModels.get(position).getNetSales());
                 } else {
+                    holder.textViewNetSales.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNetSales.setTypeface(null, NORMAL);
                     holder.textViewNetSales.setText(mSaleReportOnlineModels.get(position).getNetSales());
                 }
@@ -214,6 +222,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewSalesReturnAmt.setTypeface(null, BOLD);
                     holder.textViewSalesReturnAmt.setText(mSaleReportOnlineModels.get(position).getSalesReturnAmt());
                 } else {
+                    holder.textViewSalesReturnAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSalesReturnAmt.setTypeface(null, NORMAL);
                     holder.textViewSalesReturnAmt.setText(mSaleReportOnlineModels.get(position).getSalesReturnAmt());
                 }
@@ -227,6 +236,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewBillAddLess.setTypeface(null, BOLD);
                     holder.textViewBillAddLess.setText(mSaleReportOnlineModels.get(position).getBillAddLess());
                 } else {
+                    holder.textViewBillAddLess.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBillAddLess.setTypeface(null, NORMAL);
                     holder.textViewBillAddLess.setText(mSaleReportOnlineModels.get(position).getBillAddLess());
                 }
@@ -240,6 +250,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewNetBillAmt.setTypeface(null, BOLD);
                     holder.textViewNetBillAmt.setText(mSaleReportOnlineModels.get(position).getNetBillAmt());
                 } else {
+                    holder.textViewNetBillAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNetBillAmt.setTypeface(null, NORMAL);
                     holder.textViewNetBillAmt.setText(mSaleReportOnlineModels.get(position).getNetBillAmt());
                 }
@@ -253,6 +264,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewCash.setTypeface(null, BOLD);
                     holder.textViewCash.setText(mSaleReportOnlineModels.get(position).getCash());
                 } else {
+                    holder.textViewCash.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCash.setTypeface(null, NORMAL);
                     holder.textViewCash.setText(mSaleReportOnlineModels.get(position).getCash());
                 }
@@ -266,6 +278,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewCard.setTypeface(null, BOLD);
                     holder.textViewCard.setText(mSaleReportOnlineModels.get(position).getCard());
                 } else {
+                    holder.textViewCard.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCard.setTypeface(null, NORMAL);
                     holder.textViewCard.setText(mSaleReportOnlineModels.get(position).getCard());
                 }
@@ -279,6 +292,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewCheqAmt.setTypeface(null, BOLD);
                     holder.textViewCheqAmt.setText(mSaleReportOnlineModels.get(position).getCheqAmt());
                 } else {
+                    holder.textViewCheqAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCheqAmt.setTypeface(null, NORMAL);
                     holder.textViewCheqAmt.setText(mSaleReportOnlineModels.get(position).getCheqAmt());
                 }
@@ -292,6 +306,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewBalance.setTypeface(null, BOLD);
                     holder.textViewBalance.setText(mSaleReportOnlineModels.get(position).getBalance());
                 } else {
+                    holder.textViewBalance.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBalance.setTypeface(null, NORMAL);
                     holder.textViewBalance.setText(mSaleReportOnlineModels.get(position).getBalance());
                 }
@@ -305,6 +320,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewDescr.setTypeface(null, BOLD);
                     holder.textViewDescr.setText(mSaleReportOnlineModels.get(position).getDescr());
                 } else {
+                    holder.textViewDescr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDescr.setTypeface(null, NORMAL);
                     holder.textViewDescr.setText(mSaleReportOnlineModels.get(position).getDescr());
                 }
@@ -318,6 +334,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewPrinted.setTypeface(null, BOLD);
                     holder.textViewPrinted.setText(mSaleReportOnlineModels.get(position).getPrinted());
                 } else {
+                    holder.textViewPrinted.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPrinted.setTypeface(null, NORMAL);
                     holder.textViewPrinted.setText(mSaleReportOnlineModels.get(position).getPrinted());
                 }
@@ -331,6 +348,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewCustomerName.setTypeface(null, BOLD);
                     holder.textViewCustomerName.setText(mSaleReportOnlineModels.get(position).getCustomerName());
                 } else {
+                    holder.textViewCustomerName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCustomerName.setTypeface(null, NORMAL);
                     holder.textViewCustomerName.setText(mSaleReportOnlineModels.get(position).getCustomerName());
                 }
@@ -344,6 +362,7 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
                     holder.textViewMobile.setTypeface(null, BOLD);
                     holder.textViewMobile.setText(mSaleReportOnlineModels.get(position).getMobile());
                 } else {
+                    holder.textViewMobile.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewMobile.setTypeface(null, NORMAL);
                     holder.textViewMobile.setText(mSaleReportOnlineModels.get(position).getMobile());
                 }

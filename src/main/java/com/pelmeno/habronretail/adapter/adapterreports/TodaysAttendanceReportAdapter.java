@@ -90,6 +90,7 @@ public class TodaysAttendanceReportAdapter extends RecyclerView.Adapter<TodaysAt
                 } else {
                     // The typeface is reset explicitly because this holder may last have been
                     // bound at position 0 and still be bold.
+                    holder.EmployeeName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.EmployeeName.setTypeface(null, Typeface.NORMAL);
                     holder.EmployeeName.setText(mAttendanceReportModels.get(position).getEmployeeName());
                 }
@@ -103,6 +104,7 @@ public class TodaysAttendanceReportAdapter extends RecyclerView.Adapter<TodaysAt
                     holder.BioId.setTypeface(null, Typeface.BOLD);
                     holder.BioId.setText(mAttendanceReportModels.get(position).getBioId());
                 } else {
+                    holder.BioId.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.BioId.setTypeface(null, Typeface.NORMAL);
                     holder.BioId.setText(mAttendanceReportModels.get(position).getBioId());
                 }
@@ -116,6 +118,7 @@ public class TodaysAttendanceReportAdapter extends RecyclerView.Adapter<TodaysAt
                     holder.SlmnShortName.setTypeface(null, Typeface.BOLD);
                     holder.SlmnShortName.setText(mAttendanceReportModels.get(position).getSlmnShotName());
                 } else {
+                    holder.SlmnShortName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.SlmnShortName.setTypeface(null, Typeface.NORMAL);
                     holder.SlmnShortName.setText(mAttendanceReportModels.get(position).getSlmnShotName());
                 }
@@ -129,6 +132,7 @@ public class TodaysAttendanceReportAdapter extends RecyclerView.Adapter<TodaysAt
                     holder.Status.setTypeface(null, Typeface.BOLD);
                     holder.Status.setText(mAttendanceReportModels.get(position).getStatus());
                 } else {
+                    holder.Status.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Status.setTypeface(null, Typeface.NORMAL);
                     holder.Status.setText(mAttendanceReportModels.get(position).getStatus());
                 }
@@ -143,6 +147,7 @@ public class TodaysAttendanceReportAdapter extends RecyclerView.Adapter<TodaysAt
                     holder.InTime.setTypeface(null, Typeface.BOLD);
                     holder.InTime.setText(mAttendanceReportModels.get(position).getIn_time());
                 } else {
+                    holder.InTime.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.InTime.setTypeface(null, Typeface.NORMAL);
                     holder.InTime.setText(mAttendanceReportModels.get(position).getIn_time());
                 }
@@ -156,6 +161,7 @@ public class TodaysAttendanceReportAdapter extends RecyclerView.Adapter<TodaysAt
                     holder.Category.setTypeface(null, Typeface.BOLD);
                     holder.Category.setText(mAttendanceReportModels.get(position).getCategory());
                 } else {
+                    holder.Category.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Category.setTypeface(null, Typeface.NORMAL);
                     holder.Category.setText(mAttendanceReportModels.get(position).getCategory());
                 }
@@ -169,6 +175,7 @@ public class TodaysAttendanceReportAdapter extends RecyclerView.Adapter<TodaysAt
                     holder.Designation.setTypeface(null, Typeface.BOLD);
                     holder.Designation.setText(mAttendanceReportModels.get(position).getDesignation());
                 } else {
+                    holder.Designation.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Designation.setTypeface(null, Typeface.NORMAL);
                     holder.Designation.setText(mAttendanceReportModels.get(position).getDesignation());
                 }
@@ -182,6 +189,7 @@ public class TodaysAttendanceReportAdapter extends RecyclerView.Adapter<TodaysAt
                     holder.Monthly.setTypeface(null, Typeface.BOLD);
                     holder.Monthly.setText(mAttendanceReportModels.get(position).getMonthly());
                 } else {
+                    holder.Monthly.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Monthly.setTypeface(null, Typeface.NORMAL);
                     holder.Monthly.setText(mAttendanceReportModels.get(position).getMonthly());
                 }
@@ -195,6 +203,7 @@ public class TodaysAttendanceReportAdapter extends RecyclerView.Adapter<TodaysAt
                     holder.Daily.setTypeface(null, Typeface.BOLD);
                     holder.Daily.setText(mAttendanceReportModels.get(position).getDaily());
                 } else {
+                    holder.Daily.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Daily.setTypeface(null, Typeface.NORMAL);
                     holder.Daily.setText(mAttendanceReportModels.get(position).getDaily());
                 }
