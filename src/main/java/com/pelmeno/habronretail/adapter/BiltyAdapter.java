@@ -105,6 +105,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.BiltyNo.setTypeface(null, Typeface.BOLD);
                     holder.BiltyNo.setText(mBiltyEntryModels.get(position).getBiltyNo());
                 } else {
+                    holder.BiltyNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.BiltyNo.setTypeface(null, Typeface.NORMAL);
                     holder.BiltyNo.setText(mBiltyEntryModels.get(position).getBiltyNo());
                 }
@@ -119,6 +120,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.BiltyDt.setTypeface(null, Typeface.BOLD);
                     holder.BiltyDt.setText(mBiltyEntryModels.get(position).getBiltyDt());
                 } else {
+                    holder.BiltyDt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.BiltyDt.setTypeface(null, Typeface.NORMAL);
                     holder.BiltyDt.setText(mBiltyEntryModels.get(position).getBiltyDt());
                 }
@@ -132,6 +134,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.EntryDt.setTypeface(null, Typeface.BOLD);
                     holder.EntryDt.setText(mBiltyEntryModels.get(position).getEntryDt());
                 } else {
+                    holder.EntryDt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.EntryDt.setTypeface(null, Typeface.NORMAL);
                     holder.EntryDt.setText(mBiltyEntryModels.get(position).getEntryDt());
                 }
@@ -145,6 +148,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.NoOfParcel.setTypeface(null, Typeface.BOLD);
                     holder.NoOfParcel.setText(mBiltyEntryModels.get(position).getNoOfParcel());
                 } else {
+                    holder.NoOfParcel.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.NoOfParcel.setTypeface(null, Typeface.NORMAL);
                     holder.NoOfParcel.setText(mBiltyEntryModels.get(position).getNoOfParcel());
                 }
@@ -158,6 +162,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.Party.setTypeface(null, Typeface.BOLD);
                     holder.Party.setText(mBiltyEntryModels.get(position).getParty());
                 } else {
+                    holder.Party.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Party.setTypeface(null, Typeface.NORMAL);
                     holder.Party.setText(mBiltyEntryModels.get(position).getParty());
                 }
@@ -171,6 +176,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.City.setTypeface(null, Typeface.BOLD);
                     holder.City.setText(mBiltyEntryModels.get(position).getCity());
                 } else {
+                    holder.City.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.City.setTypeface(null, Typeface.NORMAL);
                     holder.City.setText(mBiltyEntryModels.get(position).getCity());
                 }
@@ -184,6 +190,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.State.setTypeface(null, Typeface.BOLD);
                     holder.State.setText(mBiltyEntryModels.get(position).getState());
                 } else {
+                    holder.State.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.State.setTypeface(null, Typeface.NORMAL);
                     holder.State.setText(mBiltyEntryModels.get(position).getState());
                 }
@@ -197,6 +204,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.BillNo.setTypeface(null, Typeface.BOLD);
                     holder.BillNo.setText(mBiltyEntryModels.get(position).getBillNo());
                 } else {
+                    holder.BillNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.BillNo.setTypeface(null, Typeface.NORMAL);
                     holder.BillNo.setText(mBiltyEntryModels.get(position).getBillNo());
                 }
@@ -210,6 +218,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.DocType.setTypeface(null, Typeface.BOLD);
                     holder.DocType.setText(mBiltyEntryModels.get(position).getDocType());
                 } else {
+                    holder.DocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocType.setTypeface(null, Typeface.NORMAL);
                     holder.DocType.setText(mBiltyEntryModels.get(position).getDocType());
                 }
@@ -223,6 +232,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.DocSr.setTypeface(null, Typeface.BOLD);
                     holder.DocSr.setText(mBiltyEntryModels.get(position).getDocSr());
                 } else {
+                    holder.DocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocSr.setTypeface(null, Typeface.NORMAL);
                     holder.DocSr.setText(mBiltyEntryModels.get(position).getDocSr());
                 }
@@ -236,6 +246,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.DocNo.setTypeface(null, Typeface.BOLD);
                     holder.DocNo.setText(mBiltyEntryModels.get(position).getDocNo());
                 } else {
+                    holder.DocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocNo.setTypeface(null, Typeface.NORMAL);
                     holder.DocNo.setText(mBiltyEntryModels.get(position).getDocNo());
                 }
@@ -249,6 +260,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.DocDate.setTypeface(null, Typeface.BOLD);
                     holder.DocDate.setText(mBiltyEntryModels.get(position).getDocDate());
                 } else {
+                    holder.DocDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocDate.setTypeface(null, Typeface.NORMAL);
                     holder.DocDate.setText(mBiltyEntryModels.get(position).getDocDate());
                 }
@@ -262,6 +274,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.Narration.setTypeface(null, Typeface.BOLD);
                     holder.Narration.setText(mBiltyEntryModels.get(position).getNarration());
                 } else {
+                    holder.Narration.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Narration.setTypeface(null, Typeface.NORMAL);
                     holder.Narration.setText(mBiltyEntryModels.get(position).getNarration());
                 }
@@ -275,6 +288,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.TransportNm.setTypeface(null, Typeface.BOLD);
                     holder.TransportNm.setText(mBiltyEntryModels.get(position).getTransportNm());
                 } else {
+                    holder.TransportNm.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.TransportNm.setTypeface(null, Typeface.NORMAL);
                     holder.TransportNm.setText(mBiltyEntryModels.get(position).getTransportNm());
                 }
@@ -288,6 +302,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.FreightAmount.setTypeface(null, Typeface.BOLD);
                     holder.FreightAmount.setText(mBiltyEntryModels.get(position).getFreightAmount());
                 } else {
+                    holder.FreightAmount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.FreightAmount.setTypeface(null, Typeface.NORMAL);
                     holder.FreightAmount.setText(mBiltyEntryModels.get(position).getFreightAmount());
                 }
@@ -301,6 +316,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.PaidNotPaid.setTypeface(null, Typeface.BOLD);
                     holder.PaidNotPaid.setText(mBiltyEntryModels.get(position).getPaidNotPaid());
                 } else {
+                    holder.PaidNotPaid.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.PaidNotPaid.setTypeface(null, Typeface.NORMAL);
                     holder.PaidNotPaid.setText(mBiltyEntryModels.get(position).getPaidNotPaid());
                 }
@@ -314,6 +330,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.PaymentDescription.setTypeface(null, Typeface.BOLD);
                     holder.PaymentDescription.setText(mBiltyEntryModels.get(position).getPaymentDescription());
                 } else {
+                    holder.PaymentDescription.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.PaymentDescription.setTypeface(null, Typeface.NORMAL);
                     holder.PaymentDescription.setText(mBiltyEntryModels.get(position).getPaymentDescription());
                 }
@@ -327,6 +344,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.ProductDescription.setTypeface(null, Typeface.BOLD);
                     holder.ProductDescription.setText(mBiltyEntryModels.get(position).getProductDescription());
                 } else {
+                    holder.ProductDescription.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.ProductDescription.setTypeface(null, Typeface.NORMAL);
                     holder.ProductDescription.setText(mBiltyEntryModels.get(position).getProductDescription());
                 }
@@ -340,6 +358,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.PDocType.setTypeface(null, Typeface.BOLD);
                     holder.PDocType.setText(mBiltyEntryModels.get(position).getPDocType());
                 } else {
+                    holder.PDocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.PDocType.setTypeface(null, Typeface.NORMAL);
                     holder.PDocType.setText(mBiltyEntryModels.get(position).getPDocType());
                 }
@@ -353,6 +372,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.PDocSr.setTypeface(null, Typeface.BOLD);
                     holder.PDocSr.setText(mBiltyEntryModels.get(position).getPDocSr());
                 } else {
+                    holder.PDocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.PDocSr.setTypeface(null, Typeface.NORMAL);
                     holder.PDocSr.setText(mBiltyEntryModels.get(position).getPDocSr());
                 }
@@ -366,6 +386,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.PDocNo.setTypeface(null, Typeface.BOLD);
                     holder.PDocNo.setText(mBiltyEntryModels.get(position).getPDocNo());
                 } else {
+                    holder.PDocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.PDocNo.setTypeface(null, Typeface.NORMAL);
                     holder.PDocNo.setText(mBiltyEntryModels.get(position).getPDocNo());
                 }
@@ -379,6 +400,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.PDocDate.setTypeface(null, Typeface.BOLD);
                     holder.PDocDate.setText(mBiltyEntryModels.get(position).getPDocDate());
                 } else {
+                    holder.PDocDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.PDocDate.setTypeface(null, Typeface.NORMAL);
                     holder.PDocDate.setText(mBiltyEntryModels.get(position).getPDocDate());
                 }
@@ -393,6 +415,7 @@ public class BiltyAdapter extends RecyclerView.Adapter<BiltyAdapter.ViewHolder> 
                     holder.UUid.setTypeface(null, Typeface.BOLD);
                     holder.UUid.setText(mBiltyEntryModels.get(position).getUUid());
                 } else {
+                    holder.UUid.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.UUid.setTypeface(null, Typeface.NORMAL);
                     holder.UUid.setText(mBiltyEntryModels.get(position).getUUid());
                 }

@@ -175,6 +175,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                 } else {
                     // Views are recycled, so a view that last showed the bold header can be reused
                     // here. Resetting the typeface stops the bold from carrying over.
+                    holder.Party.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Party.setTypeface(null, Typeface.NORMAL);
                     holder.Party.setText(mBiltyEntryModels.get(position).getParty());
                 }
@@ -190,6 +191,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.City.setTypeface(null, Typeface.BOLD);
                     holder.City.setText(mBiltyEntryModels.get(position).getCity());
                 } else {
+                    holder.City.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.City.setTypeface(null, Typeface.NORMAL);
                     holder.City.setText(mBiltyEntryModels.get(position).getCity());
                 }
@@ -207,6 +209,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.BiltyNo.setTypeface(null, Typeface.BOLD);
                     holder.BiltyNo.setText(mBiltyEntryModels.get(position).getBiltyNo());
                 } else {
+                    holder.BiltyNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.BiltyNo.setTypeface(null, Typeface.NORMAL);
                     holder.BiltyNo.setText(mBiltyEntryModels.get(position).getBiltyNo());
                 }
@@ -220,6 +223,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.BiltyDt.setTypeface(null, Typeface.BOLD);
                     holder.BiltyDt.setText(mBiltyEntryModels.get(position).getBiltyDt());
                 } else {
+                    holder.BiltyDt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.BiltyDt.setTypeface(null, Typeface.NORMAL);
                     holder.BiltyDt.setText(mBiltyEntryModels.get(position).getBiltyDt());
                 }
@@ -233,6 +237,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.EntryDt.setTypeface(null, Typeface.BOLD);
                     holder.EntryDt.setText(mBiltyEntryModels.get(position).getEntryDt());
                 } else {
+                    holder.EntryDt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.EntryDt.setTypeface(null, Typeface.NORMAL);
                     holder.EntryDt.setText(mBiltyEntryModels.get(position).getEntryDt());
                 }
@@ -246,6 +251,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.NoOfParcel.setTypeface(null, Typeface.BOLD);
                     holder.NoOfParcel.setText(mBiltyEntryModels.get(position).getNoOfParcel());
                 } else {
+                    holder.NoOfParcel.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.NoOfParcel.setTypeface(null, Typeface.NORMAL);
                     holder.NoOfParcel.setText(mBiltyEntryModels.get(position).getNoOfParcel());
                 }
@@ -259,6 +265,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.State.setTypeface(null, Typeface.BOLD);
                     holder.State.setText(mBiltyEntryModels.get(position).getState());
                 } else {
+                    holder.State.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.State.setTypeface(null, Typeface.NORMAL);
                     holder.State.setText(mBiltyEntryModels.get(position).getState());
                 }
@@ -272,6 +279,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.BillNo.setTypeface(null, Typeface.BOLD);
                     holder.BillNo.setText(mBiltyEntryModels.get(position).getBillNo());
                 } else {
+                    holder.BillNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.BillNo.setTypeface(null, Typeface.NORMAL);
                     holder.BillNo.setText(mBiltyEntryModels.get(position).getBillNo());
                 }
@@ -285,6 +293,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.DocType.setTypeface(null, Typeface.BOLD);
                     holder.DocType.setText(mBiltyEntryModels.get(position).getDocType());
                 } else {
+                    holder.DocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocType.setTypeface(null, Typeface.NORMAL);
                     holder.DocType.setText(mBiltyEntryModels.get(position).getDocType());
                 }
@@ -298,6 +307,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.DocSr.setTypeface(null, Typeface.BOLD);
                     holder.DocSr.setText(mBiltyEntryModels.get(position).getDocSr());
                 } else {
+                    holder.DocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocSr.setTypeface(null, Typeface.NORMAL);
                     holder.DocSr.setText(mBiltyEntryModels.get(position).getDocSr());
                 }
@@ -311,6 +321,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.DocNo.setTypeface(null, Typeface.BOLD);
                     holder.DocNo.setText(mBiltyEntryModels.get(position).getDocNo());
                 } else {
+                    holder.DocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocNo.setTypeface(null, Typeface.NORMAL);
                     holder.DocNo.setText(mBiltyEntryModels.get(position).getDocNo());
                 }
@@ -324,6 +335,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.DocDate.setTypeface(null, Typeface.BOLD);
                     holder.DocDate.setText(mBiltyEntryModels.get(position).getDocDate());
                 } else {
+                    holder.DocDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.DocDate.setTypeface(null, Typeface.NORMAL);
                     holder.DocDate.setText(mBiltyEntryModels.get(position).getDocDate());
                 }
@@ -337,6 +349,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.Narration.setTypeface(null, Typeface.BOLD);
                     holder.Narration.setText(mBiltyEntryModels.get(position).getNarration());
                 } else {
+                    holder.Narration.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Narration.setTypeface(null, Typeface.NORMAL);
                     holder.Narration.setText(mBiltyEntryModels.get(position).getNarration());
                 }
@@ -350,6 +363,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.TransportNm.setTypeface(null, Typeface.BOLD);
                     holder.TransportNm.setText(mBiltyEntryModels.get(position).getTransportNm());
                 } else {
+                    holder.TransportNm.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.TransportNm.setTypeface(null, Typeface.NORMAL);
                     holder.TransportNm.setText(mBiltyEntryModels.get(position).getTransportNm());
                 }
@@ -363,6 +377,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.FreightAmount.setTypeface(null, Typeface.BOLD);
                     holder.FreightAmount.setText(mBiltyEntryModels.get(position).getFreightAmount());
                 } else {
+                    holder.FreightAmount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.FreightAmount.setTypeface(null, Typeface.NORMAL);
                     holder.FreightAmount.setText(mBiltyEntryModels.get(position).getFreightAmount());
                 }
@@ -376,6 +391,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.PaidNotPaid.setTypeface(null, Typeface.BOLD);
                     holder.PaidNotPaid.setText(mBiltyEntryModels.get(position).getPaidNotPaid());
                 } else {
+                    holder.PaidNotPaid.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.PaidNotPaid.setTypeface(null, Typeface.NORMAL);
                     holder.PaidNotPaid.setText(mBiltyEntryModels.get(position).getPaidNotPaid());
                 }
@@ -389,6 +405,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.PaymentDescription.setTypeface(null, Typeface.BOLD);
                     holder.PaymentDescription.setText(mBiltyEntryModels.get(position).getPaymentDescription());
                 } else {
+                    holder.PaymentDescription.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.PaymentDescription.setTypeface(null, Typeface.NORMAL);
                     holder.PaymentDescription.setText(mBiltyEntryModels.get(position).getPaymentDescription());
                 }
@@ -402,6 +419,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.ProductDescription.setTypeface(null, Typeface.BOLD);
                     holder.ProductDescription.setText(mBiltyEntryModels.get(position).getProductDescription());
                 } else {
+                    holder.ProductDescription.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.ProductDescription.setTypeface(null, Typeface.NORMAL);
                     holder.ProductDescription.setText(mBiltyEntryModels.get(position).getProductDescription());
                 }
@@ -415,6 +433,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.PDocType.setTypeface(null, Typeface.BOLD);
                     holder.PDocType.setText(mBiltyEntryModels.get(position).getPDocType());
                 } else {
+                    holder.PDocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.PDocType.setTypeface(null, Typeface.NORMAL);
                     holder.PDocType.setText(mBiltyEntryModels.get(position).getPDocType());
                 }
@@ -428,6 +447,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.PDocSr.setTypeface(null, Typeface.BOLD);
                     holder.PDocSr.setText(mBiltyEntryModels.get(position).getPDocSr());
                 } else {
+                    holder.PDocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.PDocSr.setTypeface(null, Typeface.NORMAL);
                     holder.PDocSr.setText(mBiltyEntryModels.get(position).getPDocSr());
                 }
@@ -441,6 +461,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.PDocNo.setTypeface(null, Typeface.BOLD);
                     holder.PDocNo.setText(mBiltyEntryModels.get(position).getPDocNo());
                 } else {
+                    holder.PDocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.PDocNo.setTypeface(null, Typeface.NORMAL);
                     holder.PDocNo.setText(mBiltyEntryModels.get(position).getPDocNo());
                 }
@@ -454,6 +475,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.PDocDate.setTypeface(null, Typeface.BOLD);
                     holder.PDocDate.setText(mBiltyEntryModels.get(position).getPDocDate());
                 } else {
+                    holder.PDocDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.PDocDate.setTypeface(null, Typeface.NORMAL);
                     holder.PDocDate.setText(mBiltyEntryModels.get(position).getPDocDate());
                 }
@@ -467,6 +489,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.BiltyUid.setTypeface(null, Typeface.BOLD);
                     holder.BiltyUid.setText(mBiltyEntryModels.get(position).getBiltyUid());
                 } else {
+                    holder.BiltyUid.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.BiltyUid.setTypeface(null, Typeface.NORMAL);
                     holder.BiltyUid.setText(mBiltyEntryModels.get(position).getBiltyUid());
                 }
@@ -480,6 +503,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.UUid.setTypeface(null, Typeface.BOLD);
                     holder.UUid.setText(mBiltyEntryModels.get(position).getUUid());
                 } else {
+                    holder.UUid.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.UUid.setTypeface(null, Typeface.NORMAL);
                     holder.UUid.setText(mBiltyEntryModels.get(position).getUUid());
                 }
@@ -495,6 +519,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.OpenStatus.setTypeface(null, Typeface.BOLD);
                     holder.OpenStatus.setText(mBiltyEntryModels.get(position).getOpenStatus());
                 } else {
+                    holder.OpenStatus.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.OpenStatus.setTypeface(null, Typeface.NORMAL);
                     holder.OpenStatus.setText(mBiltyEntryModels.get(position).getOpenStatus());
                 }
@@ -508,6 +533,7 @@ public class BiltyAdapterForPayment extends RecyclerView.Adapter<BiltyAdapterFor
                     holder.PartyCd.setTypeface(null, Typeface.BOLD);
                     holder.PartyCd.setText(mBiltyEntryModels.get(position).getPartyCd());
                 } else {
+                    holder.PartyCd.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.PartyCd.setTypeface(null, Typeface.NORMAL);
                     holder.PartyCd.setText(mBiltyEntryModels.get(position).getPartyCd());
                 }

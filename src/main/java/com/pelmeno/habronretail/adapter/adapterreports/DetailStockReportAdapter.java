@@ -131,8 +131,8 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
 
                 if (mDetailStockReportModels.get(position).getBarcodeNumber() != null) {
 
-                    // Row 0 gets dark grey bold text. Other rows reset only the typeface, so the
-                    // text colour stays as the holder last had it.
+                    // Row 0 gets dark grey bold text. Other rows reset the typeface and the text
+                    // colour, since the holder may have shown row 0.
                     if (position == 0) {
                         holder.textViewBarcodeNumber.setTextColor(ContextCompat.getColor(mActivity, R.color.colorDarkGray));
                         holder.textViewBarcodeNumber.setTypeface(null, Typeface.BOLD);
@@ -140,6 +140,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                     } else {
                         // Holders are recycled, so a holder that last showed row 0 would keep its
                         // bold typeface. Every non-zero row sets NORMAL again for that reason.
+                        holder.textViewBarcodeNumber.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewBarcodeNumber.setTypeface(null, Typeface.NORMAL);
                         holder.textViewBarcodeNumber.setText(mDetailStockReportModels.get(position).getBarcodeNumber());
                     }
@@ -155,6 +156,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                         holder.textViewBarcodeNo.setTypeface(null, Typeface.BOLD);
                         holder.textViewBarcodeNo.setText(mDetailStockReportModels.get(position).getBarcodeNo());
                     } else {
+                        holder.textViewBarcodeNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewBarcodeNo.setTypeface(null, Typeface.NORMAL);
                         holder.textViewBarcodeNo.setText(mDetailStockReportModels.get(position).getBarcodeNo());
                     }
@@ -178,6 +180,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                             // carry the CENTER set for row 0. Values for other rows are aligned to
                             // the end.
                             holder.textViewInward.setGravity(Gravity.END);
+                            holder.textViewInward.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                             holder.textViewInward.setTypeface(null, Typeface.NORMAL);
                             holder.textViewInward.setText(mDetailStockReportModels.get(position).getInWard());
                         }
@@ -206,6 +209,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                             holder.textViewOutWard.setText("Out" + " = " + "( " + mOutWardTotal + " )");
                         } else {
                             holder.textViewOutWard.setGravity(Gravity.END);
+                            holder.textViewOutWard.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                             holder.textViewOutWard.setTypeface(null, Typeface.NORMAL);
                             holder.textViewOutWard.setText(mDetailStockReportModels.get(position).getOutWard());
                         }
@@ -226,6 +230,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                         holder.textViewClosing.setText("Stk" + " = " + "( " + mClosingTotal + " )");
                     } else {
                         holder.textViewClosing.setGravity(Gravity.END);
+                        holder.textViewClosing.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewClosing.setTypeface(null, Typeface.NORMAL);
                         holder.textViewClosing.setText(mDetailStockReportModels.get(position).getClosing());
                     }
@@ -243,6 +248,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                             holder.textViewPurDate.setTypeface(null, Typeface.BOLD);
                             holder.textViewPurDate.setText(mDetailStockReportModels.get(position).getPurDate());
                         } else {
+                            holder.textViewPurDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                             holder.textViewPurDate.setTypeface(null, Typeface.NORMAL);
                             holder.textViewPurDate.setText(mDetailStockReportModels.get(position).getPurDate());
                         }
@@ -261,6 +267,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                             holder.textViewMrpRate.setTypeface(null, Typeface.BOLD);
                             holder.textViewMrpRate.setText(mDetailStockReportModels.get(position).getMrpRate());
                         } else {
+                            holder.textViewMrpRate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                             holder.textViewMrpRate.setTypeface(null, Typeface.NORMAL);
                             holder.textViewMrpRate.setText(mDetailStockReportModels.get(position).getMrpRate());
                         }
@@ -278,6 +285,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                         holder.textViewItemName.setTypeface(null, Typeface.BOLD);
                         holder.textViewItemName.setText(mDetailStockReportModels.get(position).getItemName());
                     } else {
+                        holder.textViewItemName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewItemName.setTypeface(null, Typeface.NORMAL);
                         holder.textViewItemName.setText(mDetailStockReportModels.get(position).getItemName());
                     }
@@ -293,6 +301,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                             holder.textViewArticleNo.setTypeface(null, Typeface.BOLD);
                             holder.textViewArticleNo.setText(mDetailStockReportModels.get(position).getArticleNo());
                         } else {
+                            holder.textViewArticleNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                             holder.textViewArticleNo.setTypeface(null, Typeface.NORMAL);
                             holder.textViewArticleNo.setText(mDetailStockReportModels.get(position).getArticleNo());
                         }
@@ -311,6 +320,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                             holder.textViewItemSize.setTypeface(null, Typeface.BOLD);
                             holder.textViewItemSize.setText(mDetailStockReportModels.get(position).getItemSize());
                         } else {
+                            holder.textViewItemSize.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                             holder.textViewItemSize.setTypeface(null, Typeface.NORMAL);
                             holder.textViewItemSize.setText(mDetailStockReportModels.get(position).getItemSize());
                         }
@@ -329,6 +339,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                             holder.textViewColor.setTypeface(null, Typeface.BOLD);
                             holder.textViewColor.setText(mDetailStockReportModels.get(position).getColor());
                         } else {
+                            holder.textViewColor.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                             holder.textViewColor.setTypeface(null, Typeface.NORMAL);
                             holder.textViewColor.setText(mDetailStockReportModels.get(position).getColor());
                         }
@@ -347,6 +358,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                             holder.textViewBrand.setTypeface(null, Typeface.BOLD);
                             holder.textViewBrand.setText(mDetailStockReportModels.get(position).getBrand());
                         } else {
+                            holder.textViewBrand.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                             holder.textViewBrand.setTypeface(null, Typeface.NORMAL);
                             holder.textViewBrand.setText(mDetailStockReportModels.get(position).getBrand());
                         }
@@ -365,6 +377,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                             holder.textViewMajorGroup.setTypeface(null, Typeface.BOLD);
                             holder.textViewMajorGroup.setText(mDetailStockReportModels.get(position).getMajorGroup());
                         } else {
+                            holder.textViewMajorGroup.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                             holder.textViewMajorGroup.setTypeface(null, Typeface.NORMAL);
                             holder.textViewMajorGroup.setText(mDetailStockReportModels.get(position).getMajorGroup());
                         }
@@ -383,6 +396,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                             holder.textViewParty.setTypeface(null, Typeface.BOLD);
                             holder.textViewParty.setText(mDetailStockReportModels.get(position).getParty());
                         } else {
+                            holder.textViewParty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                             holder.textViewParty.setTypeface(null, Typeface.NORMAL);
                             holder.textViewParty.setText(mDetailStockReportModels.get(position).getParty());
                         }
@@ -401,6 +415,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                             holder.textViewStyle.setTypeface(null, Typeface.BOLD);
                             holder.textViewStyle.setText(mDetailStockReportModels.get(position).getStyle());
                         } else {
+                            holder.textViewStyle.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                             holder.textViewStyle.setTypeface(null, Typeface.NORMAL);
                             holder.textViewStyle.setText(mDetailStockReportModels.get(position).getStyle());
                         }
@@ -419,6 +434,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                             holder.textViewType.setTypeface(null, Typeface.BOLD);
                             holder.textViewType.setText(mDetailStockReportModels.get(position).getType());
                         } else {
+                            holder.textViewType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                             holder.textViewType.setTypeface(null, Typeface.NORMAL);
                             holder.textViewType.setText(mDetailStockReportModels.get(position).getType());
                         }
@@ -437,6 +453,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                             holder.textViewSubGroup.setTypeface(null, Typeface.BOLD);
                             holder.textViewSubGroup.setText(mDetailStockReportModels.get(position).getSubGroup());
                         } else {
+                            holder.textViewSubGroup.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                             holder.textViewSubGroup.setTypeface(null, Typeface.NORMAL);
                             holder.textViewSubGroup.setText(mDetailStockReportModels.get(position).getSubGroup());
                         }
@@ -474,6 +491,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                         holder.textViewBarcodeNumber.setTypeface(null, Typeface.BOLD);
                         holder.textViewBarcodeNumber.setText(mDetailStockReportModels.get(position).getBarcodeNumber());
                     } else {
+                        holder.textViewBarcodeNumber.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewBarcodeNumber.setTypeface(null, Typeface.NORMAL);
                         holder.textViewBarcodeNumber.setText(mDetailStockReportModels.get(position).getBarcodeNumber());
                     }
@@ -487,6 +505,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                         holder.textViewBarcodeNo.setTypeface(null, Typeface.BOLD);
                         holder.textViewBarcodeNo.setText(mDetailStockReportModels.get(position).getBarcodeNo());
                     } else {
+                        holder.textViewBarcodeNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewBarcodeNo.setTypeface(null, Typeface.NORMAL);
                         holder.textViewBarcodeNo.setText(mDetailStockReportModels.get(position).getBarcodeNo());
                     }
@@ -504,6 +523,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                         holder.textViewClosing.setText("Stk" + " = " + "( " + mClosingTotal + " )");
                     } else {
                         holder.textViewClosing.setGravity(Gravity.END);
+                        holder.textViewClosing.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewClosing.setTypeface(null, Typeface.NORMAL);
                         holder.textViewClosing.setText(mDetailStockReportModels.get(position).getClosing());
                     }
@@ -517,6 +537,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                         holder.textViewItemName.setTypeface(null, Typeface.BOLD);
                         holder.textViewItemName.setText(mDetailStockReportModels.get(position).getItemName());
                     } else {
+                        holder.textViewItemName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                         holder.textViewItemName.setTypeface(null, Typeface.NORMAL);
                         holder.textViewItemName.setText(mDetailStockReportModels.get(position).getItemName());
                     }
@@ -532,6 +553,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                     holder.textViewDper.setTypeface(null, Typeface.BOLD);
                     holder.textViewDper.setText(mDetailStockReportModels.get(position).getDper());
                 } else {
+                    holder.textViewDper.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDper.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDper.setText(mDetailStockReportModels.get(position).getDper());
                 }
@@ -545,6 +567,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                     holder.textViewPurRate.setTypeface(null, Typeface.BOLD);
                     holder.textViewPurRate.setText(mDetailStockReportModels.get(position).getPurRate());
                 } else {
+                    holder.textViewPurRate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurRate.setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurRate.setText(mDetailStockReportModels.get(position).getPurRate());
                 }
@@ -558,6 +581,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                     holder.textViewSaleRate.setTypeface(null, Typeface.BOLD);
                     holder.textViewSaleRate.setText(mDetailStockReportModels.get(position).getSaleRate());
                 } else {
+                    holder.textViewSaleRate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSaleRate.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSaleRate.setText(mDetailStockReportModels.get(position).getSaleRate());
                 }
@@ -571,6 +595,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                     holder.textViewMrpStockValue.setTypeface(null, Typeface.BOLD);
                     holder.textViewMrpStockValue.setText(mDetailStockReportModels.get(position).getMrpStockValue());
                 } else {
+                    holder.textViewMrpStockValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewMrpStockValue.setTypeface(null, Typeface.NORMAL);
                     holder.textViewMrpStockValue.setText(mDetailStockReportModels.get(position).getMrpStockValue());
                 }
@@ -584,6 +609,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                     holder.textViewPurchaseRateStockValue.setTypeface(null, Typeface.BOLD);
                     holder.textViewPurchaseRateStockValue.setText(mDetailStockReportModels.get(position).getPurchaseRateStockValue());
                 } else {
+                    holder.textViewPurchaseRateStockValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseRateStockValue.setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurchaseRateStockValue.setText(mDetailStockReportModels.get(position).getPurchaseRateStockValue());
                 }
@@ -597,6 +623,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                     holder.textViewSaleRateStockValue.setTypeface(null, Typeface.BOLD);
                     holder.textViewSaleRateStockValue.setText(mDetailStockReportModels.get(position).getSaleRateStockValue());
                 } else {
+                    holder.textViewSaleRateStockValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSaleRateStockValue.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSaleRateStockValue.setText(mDetailStockReportModels.get(position).getSaleRateStockValue());
                 }
@@ -610,6 +637,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                     holder.textViewLandingRate.setTypeface(null, Typeface.BOLD);
                     holder.textViewLandingRate.setText(mDetailStockReportModels.get(position).getLandingRate());
                 } else {
+                    holder.textViewLandingRate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewLandingRate.setTypeface(null, Typeface.NORMAL);
                     holder.textViewLandingRate.setText(mDetailStockReportModels.get(position).getLandingRate());
                 }
@@ -623,6 +651,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                     holder.textViewLandingCoseStockValue.setTypeface(null, Typeface.BOLD);
                     holder.textViewLandingCoseStockValue.setText(mDetailStockReportModels.get(position).getLandingCostStockValue());
                 } else {
+                    holder.textViewLandingCoseStockValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewLandingCoseStockValue.setTypeface(null, Typeface.NORMAL);
                     holder.textViewLandingCoseStockValue.setText(mDetailStockReportModels.get(position).getLandingCostStockValue());
                 }
@@ -638,6 +667,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                     holder.textViewItemSizeCd.setTypeface(null, Typeface.BOLD);
                     holder.textViewItemSizeCd.setText(mDetailStockReportModels.get(position).getItemSizeCd());
                 } else {
+                    holder.textViewItemSizeCd.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewItemSizeCd.setTypeface(null, Typeface.NORMAL);
                     holder.textViewItemSizeCd.setText(mDetailStockReportModels.get(position).getItemSizeCd());
                 }
@@ -651,6 +681,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                     holder.textViewCompanyBarcode.setTypeface(null, Typeface.BOLD);
                     holder.textViewCompanyBarcode.setText(mDetailStockReportModels.get(position).getCompanyBarcode());
                 } else {
+                    holder.textViewCompanyBarcode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCompanyBarcode.setTypeface(null, Typeface.NORMAL);
                     holder.textViewCompanyBarcode.setText(mDetailStockReportModels.get(position).getCompanyBarcode());
                 }
@@ -664,6 +695,7 @@ public class DetailStockReportAdapter extends RecyclerView.Adapter<DetailStockRe
                     holder.textViewPurchaseManager.setTypeface(null, Typeface.BOLD);
                     holder.textViewPurchaseManager.setText(mDetailStockReportModels.get(position).getPurchaseManager());
                 } else {
+                    holder.textViewPurchaseManager.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseManager.setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurchaseManager.setText(mDetailStockReportModels.get(position).getPurchaseManager());
                 }

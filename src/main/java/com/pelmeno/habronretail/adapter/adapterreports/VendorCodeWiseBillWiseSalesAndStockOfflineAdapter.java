@@ -104,6 +104,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
                     viewHolder.textViewTrDt.setTypeface(null, Typeface.BOLD);
                     viewHolder.textViewTrDt.setText(mVendorCodeWiseReportModels.get(position).getTrDt());
                 } else {
+                    viewHolder.textViewTrDt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewTrDt.setTypeface(null, Typeface.NORMAL);
                     viewHolder.textViewTrDt.setText(mVendorCodeWiseReportModels.get(position).getTrDt());
                 }
@@ -119,6 +120,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
                     viewHolder.textViewDocNo.setTypeface(null, Typeface.BOLD);
                     viewHolder.textViewDocNo.setText(mVendorCodeWiseReportModels.get(position).getDocNo());
                 } else {
+                    viewHolder.textViewDocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewDocNo.setTypeface(null, Typeface.NORMAL);
                     viewHolder.textViewDocNo.setText(mVendorCodeWiseReportModels.get(position).getDocNo());
                 }
@@ -133,6 +135,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
                     viewHolder.textViewDocSr.setTypeface(null, Typeface.BOLD);
                     viewHolder.textViewDocSr.setText(mVendorCodeWiseReportModels.get(position).getDocSr());
                 } else {
+                    viewHolder.textViewDocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewDocSr.setTypeface(null, Typeface.NORMAL);
                     viewHolder.textViewDocSr.setText(mVendorCodeWiseReportModels.get(position).getDocSr());
                 }
@@ -147,6 +150,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
                     viewHolder.textViewDocType.setTypeface(null, Typeface.BOLD);
                     viewHolder.textViewDocType.setText(mVendorCodeWiseReportModels.get(position).getDocType());
                 } else {
+                    viewHolder.textViewDocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewDocType.setTypeface(null, Typeface.NORMAL);
                     viewHolder.textViewDocType.setText(mVendorCodeWiseReportModels.get(position).getDocType());
                 }
@@ -161,6 +165,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
                     viewHolder.textViewVcd.setTypeface(null, Typeface.BOLD);
                     viewHolder.textViewVcd.setText(mVendorCodeWiseReportModels.get(position).getVcd());
                 } else {
+                    viewHolder.textViewVcd.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewVcd.setTypeface(null, Typeface.NORMAL);
                     viewHolder.textViewVcd.setText(mVendorCodeWiseReportModels.get(position).getVcd());
                 }
@@ -175,6 +180,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
                     viewHolder.textViewPurchase.setTypeface(null, Typeface.BOLD);
                     viewHolder.textViewPurchase.setText(mVendorCodeWiseReportModels.get(position).getPurchase());
                 } else {
+                    viewHolder.textViewPurchase.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewPurchase.setTypeface(null, Typeface.NORMAL);
                     viewHolder.textViewPurchase.setText(mVendorCodeWiseReportModels.get(position).getPurchase());
                 }
@@ -189,6 +195,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
                     viewHolder.textViewPurchaseValue.setTypeface(null, Typeface.BOLD);
                     viewHolder.textViewPurchaseValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseValue());
                 } else {
+                    viewHolder.textViewPurchaseValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewPurchaseValue.setTypeface(null, Typeface.NORMAL);
                     viewHolder.textViewPurchaseValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseValue());
                 }
@@ -203,6 +210,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
                     viewHolder.textViewPurchaseReturn.setTypeface(null, Typeface.BOLD);
                     viewHolder.textViewPurchaseReturn.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturn());
                 } else {
+                    viewHolder.textViewPurchaseReturn.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewPurchaseReturn.setTypeface(null, Typeface.NORMAL);
                     viewHolder.textViewPurchaseReturn.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturn());
                 }
@@ -217,6 +225,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
                     viewHolder.textViewPurchaseReturnValue.setTypeface(null, Typeface.BOLD);
                     viewHolder.textViewPurchaseReturnValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturnValue());
                 } else {
+                    viewHolder.textViewPurchaseReturnValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewPurchaseReturnValue.setTypeface(null, Typeface.NORMAL);
                     viewHolder.textViewPurchaseReturnValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturnValue());
                 }
@@ -231,6 +240,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
                     viewHolder.textViewSalesQty.setTypeface(null, Typeface.BOLD);
                     viewHolder.textViewSalesQty.setText(mVendorCodeWiseReportModels.get(position).getSalesQty());
                 } else {
+                    viewHolder.textViewSalesQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewSalesQty.setTypeface(null, Typeface.NORMAL);
                     viewHolder.textViewSalesQty.setText(mVendorCodeWiseReportModels.get(position).getSalesQty());
                 }
@@ -245,6 +255,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
                     viewHolder.textViewSaleValue.setTypeface(null, Typeface.BOLD);
                     viewHolder.textViewSaleValue.setText(mVendorCodeWiseReportModels.get(position).getSaleValue());
                 } else {
+                    viewHolder.textViewSaleValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewSaleValue.setTypeface(null, Typeface.NORMAL);
                     viewHolder.textViewSaleValue.setText(mVendorCodeWiseReportModels.get(position).getSaleValue());
                 }
@@ -259,6 +270,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
                     viewHolder.textViewPurchaseCorstOfSoldItems.setTypeface(null, Typeface.BOLD);
                     viewHolder.textViewPurchaseCorstOfSoldItems.setText(mVendorCodeWiseReportModels.get(position).getPurchaseCorstOfSoldItems());
                 } else {
+                    viewHolder.textViewPurchaseCorstOfSoldItems.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewPurchaseCorstOfSoldItems.setTypeface(null, Typeface.NORMAL);
                     viewHolder.textViewPurchaseCorstOfSoldItems.setText(mVendorCodeWiseReportModels.get(position).getPurchaseCorstOfSoldItems());
                 }
@@ -272,6 +284,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
                     viewHolder.textViewClosingStock.setTypeface(null, Typeface.BOLD);
                     viewHolder.textViewClosingStock.setText(mVendorCodeWiseReportModels.get(position).getClosingStock());
                 } else {
+                    viewHolder.textViewClosingStock.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewClosingStock.setTypeface(null, Typeface.NORMAL);
                     viewHolder.textViewClosingStock.setText(mVendorCodeWiseReportModels.get(position).getClosingStock());
                 }
@@ -285,6 +298,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
                     viewHolder.textViewClosingStockValue.setTypeface(null, Typeface.BOLD);
                     viewHolder.textViewClosingStockValue.setText(mVendorCodeWiseReportModels.get(position).getClosingStockValue());
                 } else {
+                    viewHolder.textViewClosingStockValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewClosingStockValue.setTypeface(null, Typeface.NORMAL);
                     viewHolder.textViewClosingStockValue.setText(mVendorCodeWiseReportModels.get(position).getClosingStockValue());
                 }

@@ -119,6 +119,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
                     holder.textViewTrDt.setText(mVendorCodeWiseReportModels.get(position).getTrDt());
 
                 } else {
+                    holder.textViewTrDt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewTrDt.setTypeface(null, Typeface.NORMAL);
                     holder.textViewTrDt.setText(mVendorCodeWiseReportModels.get(position).getTrDt());
 
@@ -134,6 +135,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
                     holder.textViewDocNo.setText(mVendorCodeWiseReportModels.get(position).getDocNo());
 
                 } else {
+                    holder.textViewDocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocNo.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocNo.setText(mVendorCodeWiseReportModels.get(position).getDocNo());
 
@@ -149,6 +151,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
                     holder.textViewDocSr.setText(mVendorCodeWiseReportModels.get(position).getDocSr());
 
                 } else {
+                    holder.textViewDocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocSr.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocSr.setText(mVendorCodeWiseReportModels.get(position).getDocSr());
 
@@ -164,6 +167,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
                     holder.textViewDocType.setText(mVendorCodeWiseReportModels.get(position).getDocType());
 
                 } else {
+                    holder.textViewDocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocType.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocType.setText(mVendorCodeWiseReportModels.get(position).getDocType());
 
@@ -180,6 +184,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
                     holder.textViewVcd.setText(mVendorCodeWiseReportModels.get(position).getVcd());
 
                 } else {
+                    holder.textViewVcd.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewVcd.setTypeface(null, Typeface.NORMAL);
                     holder.textViewVcd.setText(mVendorCodeWiseReportModels.get(position).getVcd());
 
@@ -196,6 +201,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
                     holder.textViewPurchase.setText(mVendorCodeWiseReportModels.get(position).getPurchase());
 
                 } else {
+                    holder.textViewPurchase.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchase.setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurchase.setText(mVendorCodeWiseReportModels.get(position).getPurchase());
 
@@ -213,6 +219,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
                     holder.textViewPurchaseValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseValue());
 
                 } else {
+                    holder.textViewPurchaseValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseValue.setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurchaseValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseValue());
 
@@ -229,6 +236,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
                     holder.textViewPurchaseReturn.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturn());
 
                 } else {
+                    holder.textViewPurchaseReturn.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseReturn.setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurchaseReturn.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturn());
 
@@ -245,6 +253,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
                     holder.textViewPurchaseReturnValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturnValue());
 
                 } else {
+                    holder.textViewPurchaseReturnValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseReturnValue.setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurchaseReturnValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturnValue());
 
@@ -261,6 +270,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
                     holder.textViewSalesQty.setText(mVendorCodeWiseReportModels.get(position).getSalesQty());
 
                 } else {
+                    holder.textViewSalesQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSalesQty.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSalesQty.setText(mVendorCodeWiseReportModels.get(position).getSalesQty());
 
@@ -278,6 +288,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
                     holder.textViewSaleValue.setText(mVendorCodeWiseReportModels.get(position).getSaleValue());
 
                 } else {
+                    holder.textViewSaleValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSaleValue.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSaleValue.setText(mVendorCodeWiseReportModels.get(position).getSaleValue());
 
@@ -295,6 +306,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
                     holder.textViewPurchaseCorstOfSoldItems.setText(mVendorCodeWiseReportModels.get(position).getPurchaseCorstOfSoldItems());
 
                 } else {
+                    holder.textViewPurchaseCorstOfSoldItems.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseCorstOfSoldItems.setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurchaseCorstOfSoldItems.setText(mVendorCodeWiseReportModels.get(position).getPurchaseCorstOfSoldItems());
 
@@ -312,6 +324,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
                     holder.textViewClosingStock.setText(mVendorCodeWiseReportModels.get(position).getClosingStock());
 
                 } else {
+                    holder.textViewClosingStock.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewClosingStock.setTypeface(null, Typeface.NORMAL);
                     holder.textViewClosingStock.setText(mVendorCodeWiseReportModels.get(position).getClosingStock());
 
@@ -329,6 +342,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
                     holder.textViewClosingStockValue.setText(mVendorCodeWiseReportModels.get(position).getClosingStockValue());
 
                 } else {
+                    holder.textViewClosingStockValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewClosingStockValue.setTypeface(null, Typeface.NORMAL);
                     holder.textViewClosingStockValue.setText(mVendorCodeWiseReportModels.get(position).getClosingStockValue());
 

@@ -100,6 +100,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
                     holder.textViewTrDt.setTypeface(null, Typeface.BOLD);
                     holder.textViewTrDt.setText(mVendorCodeWiseReportModels.get(position).getTrDt());
                 } else {
+                    holder.textViewTrDt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewTrDt.setTypeface(null, Typeface.NORMAL);
                     holder.textViewTrDt.setText(mVendorCodeWiseReportModels.get(position).getTrDt());
                 }
@@ -115,6 +116,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
                     holder.textViewDocNo.setTypeface(null, Typeface.BOLD);
                     holder.textViewDocNo.setText(mVendorCodeWiseReportModels.get(position).getDocNo());
                 } else {
+                    holder.textViewDocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocNo.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocNo.setText(mVendorCodeWiseReportModels.get(position).getDocNo());
                 }
@@ -128,6 +130,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
                     holder.textViewDocSr.setTypeface(null, Typeface.BOLD);
                     holder.textViewDocSr.setText(mVendorCodeWiseReportModels.get(position).getDocSr());
                 } else {
+                    holder.textViewDocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocSr.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocSr.setText(mVendorCodeWiseReportModels.get(position).getDocSr());
                 }
@@ -141,6 +144,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
                     holder.textViewDocType.setTypeface(null, Typeface.BOLD);
                     holder.textViewDocType.setText(mVendorCodeWiseReportModels.get(position).getDocType());
                 } else {
+                    holder.textViewDocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocType.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocType.setText(mVendorCodeWiseReportModels.get(position).getDocType());
                 }
@@ -154,6 +158,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
                     holder.textViewVcd.setTypeface(null, Typeface.BOLD);
                     holder.textViewVcd.setText(mVendorCodeWiseReportModels.get(position).getVcd());
                 } else {
+                    holder.textViewVcd.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewVcd.setTypeface(null, Typeface.NORMAL);
                     holder.textViewVcd.setText(mVendorCodeWiseReportModels.get(position).getVcd());
                 }
@@ -167,6 +172,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
                     holder.textViewPurchase.setTypeface(null, Typeface.BOLD);
                     holder.textViewPurchase.setText(mVendorCodeWiseReportModels.get(position).getPurchase());
                 } else {
+                    holder.textViewPurchase.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchase.setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurchase.setText(mVendorCodeWiseReportModels.get(position).getPurchase());
                 }
@@ -180,6 +186,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
                     holder.textViewPurchaseValue.setTypeface(null, Typeface.BOLD);
                     holder.textViewPurchaseValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseValue());
                 } else {
+                    holder.textViewPurchaseValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseValue.setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurchaseValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseValue());
                 }
@@ -193,6 +200,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
                     holder.textViewPurchaseReturn.setTypeface(null, Typeface.BOLD);
                     holder.textViewPurchaseReturn.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturn());
                 } else {
+                    holder.textViewPurchaseReturn.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseReturn.setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurchaseReturn.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturn());
                 }
@@ -206,6 +214,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
                     holder.textViewPurchaseReturnValue.setTypeface(null, Typeface.BOLD);
                     holder.textViewPurchaseReturnValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturnValue());
                 } else {
+                    holder.textViewPurchaseReturnValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseReturnValue.setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurchaseReturnValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturnValue());
                 }
@@ -219,6 +228,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
                     holder.textViewSalesQty.setTypeface(null, Typeface.BOLD);
                     holder.textViewSalesQty.setText(mVendorCodeWiseReportModels.get(position).getSalesQty());
                 } else {
+                    holder.textViewSalesQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSalesQty.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSalesQty.setText(mVendorCodeWiseReportModels.get(position).getSalesQty());
                 }
@@ -232,6 +242,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
                     holder.textViewSaleValue.setTypeface(null, Typeface.BOLD);
                     holder.textViewSaleValue.setText(mVendorCodeWiseReportModels.get(position).getSaleValue());
                 } else {
+                    holder.textViewSaleValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSaleValue.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSaleValue.setText(mVendorCodeWiseReportModels.get(position).getSaleValue());
                 }
@@ -245,6 +256,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
                     holder.textViewPurchaseCorstOfSoldItems.setTypeface(null, Typeface.BOLD);
                     holder.textViewPurchaseCorstOfSoldItems.setText(mVendorCodeWiseReportModels.get(position).getPurchaseCorstOfSoldItems());
                 } else {
+                    holder.textViewPurchaseCorstOfSoldItems.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseCorstOfSoldItems.setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurchaseCorstOfSoldItems.setText(mVendorCodeWiseReportModels.get(position).getPurchaseCorstOfSoldItems());
                 }
@@ -258,6 +270,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
                     holder.textViewClosingStock.setTypeface(null, Typeface.BOLD);
                     holder.textViewClosingStock.setText(mVendorCodeWiseReportModels.get(position).getClosingStock());
                 } else {
+                    holder.textViewClosingStock.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewClosingStock.setTypeface(null, Typeface.NORMAL);
                     holder.textViewClosingStock.setText(mVendorCodeWiseReportModels.get(position).getClosingStock());
                 }
@@ -271,6 +284,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
                     holder.textViewClosingStockValue.setTypeface(null, Typeface.BOLD);
                     holder.textViewClosingStockValue.setText(mVendorCodeWiseReportModels.get(position).getClosingStockValue());
                 } else {
+                    holder.textViewClosingStockValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewClosingStockValue.setTypeface(null, Typeface.NORMAL);
                     holder.textViewClosingStockValue.setText(mVendorCodeWiseReportModels.get(position).getClosingStockValue());
                 }
