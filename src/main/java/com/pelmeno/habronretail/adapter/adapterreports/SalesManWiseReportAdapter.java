@@ -482,8 +482,8 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
             }
 
             // A salesman code containing the *BLANK* marker is handed to the query builder as
-            // null. The code itself must be non-null here, since contains is called on it.
-            if (mSlmn.contains("*BLANK*")) {
+            // null, as a null code is.
+            if (mSlmn != null && mSlmn.contains("*BLANK*")) {
                 mSlmn = null;
             }
         }
