@@ -515,4 +515,26 @@ public class OnlineReportRowsTest {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
     }
+
+    /** June: a long press on NEHA's row opens her barcoded lines; bill S 2's line shows its quantity, 1 piece. */
+    @Test
+    public void salesmanDetailShowsTheQuantity() throws Exception {
+        SalesmanCommissionReportActivity screen = open(SalesmanCommissionReportActivity.class, ConstantString.SALES_MAN_COMMISSION_REPORT);
+        waitFor(() -> screen.spinnerOnlyForGroup.getAdapter() != null);
+        screen.editTextSalesManReportFromDate.setText("01-06-2026");
+        screen.editTextSalesManReportToDate.setText("30-06-2026");
+        screen.buttonSaleManReport.performClick();
+        waitFor(() -> screen.salesManWiseReportModels.size() == 3);
+        RecyclerView list = screen.findViewById(R.id.recyclerViewSalesManCommissionReport_Id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        list.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView lines = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerViewSalesManWiseDetail_Id);
+        lines.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        lines.layout(0, 0, 1000, 4000);
+        assertEquals(2, lines.getAdapter().getItemCount());
+        assertEquals("1.00", ((TextView) lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.textViewQty_Id)).getText().toString());
+    }
 }

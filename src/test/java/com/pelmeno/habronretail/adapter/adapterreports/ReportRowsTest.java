@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -22,7 +23,9 @@ import com.pelmeno.habronretail.db.models.MembershipWiseSaleReportModel;
 import com.pelmeno.habronretail.db.models.ProfitReportModel;
 import com.pelmeno.habronretail.db.models.SaleReportOnlineModel;
 import com.pelmeno.habronretail.db.models.TrialBalanceModel;
+import com.pelmeno.habronretail.db.models.VendorWiseReportModel;
 import com.pelmeno.habronretail.db.transactionmodels.SalesManWiseDetailModel;
+import com.pelmeno.habronretail.db.transactionmodels.SalesManWiseReportModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 /** Rows of a few report adapters, created and bound through the adapters' own code into their layouts. */
 @RunWith(RobolectricTestRunner.class)
@@ -220,5 +225,50 @@ public class ReportRowsTest {
         adapter.onBindViewHolder(holder, 1);
         adapter.onBindViewHolder(holder, 2);
         assertEquals("JEANS", text(holder.itemView, R.id.textViewIname_Id));
+    }
+    /** Salesman commission with one year split: a row's holder reused for the next salesman shows that salesman's two year cells alone. */
+    @Test
+    public void reusedSalesmanRowShowsItsOwnYearCells() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        SalesManWiseReportModel heading = new SalesManWiseReportModel(), ajay = new SalesManWiseReportModel(), neha = new SalesManWiseReportModel();
+        heading.setSlmnName("SlmnName");
+        ajay.setSlmnName("AJAY");
+        neha.setSlmnName("NEHA");
+        HashMap<Integer, List<String>> years = new HashMap<>();
+        years.put(0, Arrays.asList("2026_Qty", "2026_Amt"));
+        years.put(1, Arrays.asList("2", "1400.00"));
+        years.put(2, Arrays.asList("1", "1200.00"));
+        SalesManWiseReportAdapter adapter = new SalesManWiseReportAdapter(activity, "01-04-2026", "30-06-2026",
+                new ArrayList<>(Arrays.asList(heading, ajay, neha)), years);
+
+        SalesManWiseReportAdapter.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 1);
+        adapter.onBindViewHolder(holder, 2);
+        LinearLayout cells = holder.itemView.findViewById(R.id.linearLayoutYear_Id);
+        assertEquals(2, cells.getChildCount());
+        assertEquals("1", ((TextView) cells.getChildAt(0)).getText().toString());
+        assertEquals("1200.00", ((TextView) cells.getChildAt(1)).getText().toString());
+    }
+
+    /** Vendor-wise report: the hidden heading row's holder reused for a vendor shows that vendor. */
+    @Test
+    public void reusedVendorRowIsShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        VendorWiseReportModel heading = new VendorWiseReportModel(), alpha = new VendorWiseReportModel(), beta = new VendorWiseReportModel();
+        heading.setVmName("VmName");
+        alpha.setVmName("ALPHA TEXTILES");
+        beta.setVmName("BETA FABRICS");
+        VendorWiseBillWiseSalesAndStockAdapter adapter = new VendorWiseBillWiseSalesAndStockAdapter(activity, "01-04-2026", "30-06-2026",
+                new ArrayList<>(Arrays.asList(heading, alpha, beta)), "");
+
+        VendorWiseBillWiseSalesAndStockAdapter.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.linearLayoutVendorWiseAdapter_Id).getVisibility());
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.linearLayoutVendorWiseAdapter_Id).getVisibility());
     }
 }
