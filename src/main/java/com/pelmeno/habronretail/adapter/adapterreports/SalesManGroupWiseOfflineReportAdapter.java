@@ -128,6 +128,7 @@ public class SalesManGroupWiseOfflineReportAdapter extends RecyclerView.Adapter<
                    // Non-header rows reset the typeface, because a holder recycled from position 0
                    // would otherwise stay bold.
                    viewHolder.textViewSlmnGrp.setTypeface(null, Typeface.NORMAL);
+                   viewHolder.textViewSlmnGrp.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                    viewHolder.textViewSlmnGrp.setText(mSalesManGroupWiseModels.get(position).getSlmnGrp());
                }
            } else {viewHolder.textViewSlmnGrp.setText("");}
@@ -139,6 +140,7 @@ public class SalesManGroupWiseOfflineReportAdapter extends RecyclerView.Adapter<
                    viewHolder.textViewQty.setText(mSalesManGroupWiseModels.get(position).getQty());
                } else {
                    viewHolder.textViewQty.setTypeface(null, Typeface.NORMAL);
+                   viewHolder.textViewQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                    viewHolder.textViewQty.setText(mSalesManGroupWiseModels.get(position).getQty());
                }
            } else {viewHolder.textViewQty.setText("");}
@@ -150,6 +152,7 @@ public class SalesManGroupWiseOfflineReportAdapter extends RecyclerView.Adapter<
                    viewHolder.textViewAmt.setText(mSalesManGroupWiseModels.get(position).getAmt());
                } else {
                    viewHolder.textViewAmt.setTypeface(null, Typeface.NORMAL);
+                   viewHolder.textViewAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                    viewHolder.textViewAmt.setText(mSalesManGroupWiseModels.get(position).getAmt());
                }
            } else {viewHolder.textViewAmt.setText("");}
@@ -161,6 +164,7 @@ public class SalesManGroupWiseOfflineReportAdapter extends RecyclerView.Adapter<
                     viewHolder.textViewExtraCommission.setText(mSalesManGroupWiseModels.get(position).getExtraCommission());
                 } else {
                     viewHolder.textViewExtraCommission.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewExtraCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewExtraCommission.setText(mSalesManGroupWiseModels.get(position).getExtraCommission());
                 }
             } else {viewHolder.textViewExtraCommission.setText("");}
@@ -172,6 +176,7 @@ public class SalesManGroupWiseOfflineReportAdapter extends RecyclerView.Adapter<
                     viewHolder.textViewTotalCommission.setText(mSalesManGroupWiseModels.get(position).getTotalCommission());
                 } else {
                     viewHolder.textViewTotalCommission.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewTotalCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewTotalCommission.setText(mSalesManGroupWiseModels.get(position).getTotalCommission());
                 }
             } else {viewHolder.textViewTotalCommission.setText("");}
@@ -183,6 +188,7 @@ public class SalesManGroupWiseOfflineReportAdapter extends RecyclerView.Adapter<
                     viewHolder.textViewNonBarcodeQuantity.setText(mSalesManGroupWiseModels.get(position).getNonBarCodeQty());
                 } else {
                     viewHolder.textViewNonBarcodeQuantity.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewNonBarcodeQuantity.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewNonBarcodeQuantity.setText(mSalesManGroupWiseModels.get(position).getNonBarCodeQty());
                 }
             } else {viewHolder.textViewNonBarcodeQuantity.setText("");}
@@ -194,6 +200,7 @@ public class SalesManGroupWiseOfflineReportAdapter extends RecyclerView.Adapter<
                     viewHolder.textViewNonBarcodeAmount.setText(mSalesManGroupWiseModels.get(position).getNonBarCodeAmt());
                 } else {
                     viewHolder.textViewNonBarcodeAmount.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewNonBarcodeAmount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewNonBarcodeAmount.setText(mSalesManGroupWiseModels.get(position).getNonBarCodeAmt());
                 }
             } else {viewHolder.textViewNonBarcodeAmount.setText("");}

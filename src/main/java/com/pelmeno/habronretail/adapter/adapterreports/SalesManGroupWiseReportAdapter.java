@@ -104,13 +104,14 @@ public class SalesManGroupWiseReportAdapter extends RecyclerView.Adapter<SalesMa
             }
             if (mSalesManGroupWiseModels.get(position).getSlmnGrp() != null) {
                 // Position 0 is the heading row, drawn bold and dark gray. Other rows are set back
-                // to NORMAL because a recycled holder may last have been bound at position 0.
+                // to NORMAL and black because a recycled holder may last have been bound at position 0.
                 if (position == 0) {
                     viewHolder.textViewSlmnGrp.setTextColor(ContextCompat.getColor(mActivity, R.color.colorDarkGray));
                     viewHolder.textViewSlmnGrp.setTypeface(null, Typeface.BOLD);
                     viewHolder.textViewSlmnGrp.setText(mSalesManGroupWiseModels.get(position).getSlmnGrp());
                 } else {
                     viewHolder.textViewSlmnGrp.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewSlmnGrp.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewSlmnGrp.setText(mSalesManGroupWiseModels.get(position).getSlmnGrp());
                 }
             } else {
@@ -123,6 +124,7 @@ public class SalesManGroupWiseReportAdapter extends RecyclerView.Adapter<SalesMa
                     viewHolder.textViewQty.setText(mSalesManGroupWiseModels.get(position).getQty());
                 } else {
                     viewHolder.textViewQty.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewQty.setText(mSalesManGroupWiseModels.get(position).getQty());
                 }
             } else {
@@ -136,6 +138,7 @@ public class SalesManGroupWiseReportAdapter extends RecyclerView.Adapter<SalesMa
                     viewHolder.textViewAmt.setText(mSalesManGroupWiseModels.get(position).getAmt());
                 } else {
                     viewHolder.textViewAmt.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewAmt.setText(mSalesManGroupWiseModels.get(position).getAmt());
                 }
             } else {
@@ -149,6 +152,7 @@ public class SalesManGroupWiseReportAdapter extends RecyclerView.Adapter<SalesMa
                     viewHolder.textViewExtraCommission.setText(mSalesManGroupWiseModels.get(position).getExtraCommission());
                 } else {
                     viewHolder.textViewExtraCommission.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewExtraCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewExtraCommission.setText(mSalesManGroupWiseModels.get(position).getExtraCommission());
                 }
             } else {
@@ -162,6 +166,7 @@ public class SalesManGroupWiseReportAdapter extends RecyclerView.Adapter<SalesMa
                     viewHolder.textViewTotalCommission.setText(mSalesManGroupWiseModels.get(position).getTotalCommission());
                 } else {
                     viewHolder.textViewTotalCommission.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewTotalCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewTotalCommission.setText(mSalesManGroupWiseModels.get(position).getTotalCommission());
                 }
             } else {
@@ -175,6 +180,7 @@ public class SalesManGroupWiseReportAdapter extends RecyclerView.Adapter<SalesMa
                     viewHolder.textViewNonBarcodeQuantity.setText(mSalesManGroupWiseModels.get(position).getNonBarCodeQty());
                 } else {
                     viewHolder.textViewNonBarcodeQuantity.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewNonBarcodeQuantity.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewNonBarcodeQuantity.setText(mSalesManGroupWiseModels.get(position).getNonBarCodeQty());
                 }
             } else {
@@ -188,6 +194,7 @@ public class SalesManGroupWiseReportAdapter extends RecyclerView.Adapter<SalesMa
                     viewHolder.textViewNonBarcodeAmount.setText(mSalesManGroupWiseModels.get(position).getNonBarCodeAmt());
                 } else {
                     viewHolder.textViewNonBarcodeAmount.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewNonBarcodeAmount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewNonBarcodeAmount.setText(mSalesManGroupWiseModels.get(position).getNonBarCodeAmt());
                 }
             } else {

@@ -78,6 +78,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     // Otherwise a holder that last showed row 0 would carry its bold style to this
                     // row.
                     holder.textViewDocType.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewDocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocType.setText(mSalesManWiseNonBarcodeModels.get(position).getDocType());
                 }
             } else {
@@ -93,6 +94,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewDocSr.setText(mSalesManWiseNonBarcodeModels.get(position).getDocSr());
                 }else{
                     holder.textViewDocSr.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewDocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocSr.setText(mSalesManWiseNonBarcodeModels.get(position).getDocSr());
                 }
             } else {
@@ -106,6 +108,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewDocNo.setText(mSalesManWiseNonBarcodeModels.get(position).getDocNo());
                 }else{
                     holder.textViewDocNo.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewDocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocNo.setText(mSalesManWiseNonBarcodeModels.get(position).getDocNo());
                 }
             } else {
@@ -119,6 +122,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewTrdt.setText(mSalesManWiseNonBarcodeModels.get(position).getTrDt());
                 }else{
                     holder.textViewTrdt.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewTrdt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewTrdt.setText(mSalesManWiseNonBarcodeModels.get(position).getTrDt());
                 }
             } else {
@@ -132,6 +136,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewSlmn.setText(mSalesManWiseNonBarcodeModels.get(position).getsLmn());
                 }else{
                     holder.textViewSlmn.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSlmn.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSlmn.setText(mSalesManWiseNonBarcodeModels.get(position).getsLmn());
                 }
             } else {
@@ -145,6 +150,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewSlmnName.setText(mSalesManWiseNonBarcodeModels.get(position).getsLmnName());
                 }else{
                     holder.textViewSlmnName.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSlmnName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSlmnName.setText(mSalesManWiseNonBarcodeModels.get(position).getsLmnName());
                 }
             } else {
@@ -158,6 +164,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewCommission.setText(mSalesManWiseNonBarcodeModels.get(position).getCommission());
                 }else{
                     holder.textViewCommission.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     // A non-numeric commission is shown as stored. Numeric text is normalised by
                     // Double, e.g. "12.50" shows as "12.5"
                     // and "10" as "10.0".
@@ -174,6 +181,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewExtrCommission.setText(mSalesManWiseNonBarcodeModels.get(position).getExtrCommission());
                 }else{
                     holder.textViewExtrCommission.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewExtrCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     // Extra commission is shown exactly as stored, with no numeric parsing, unlike
                     // commission and total commission.
                     holder.textViewExtrCommission.setText(mSalesManWiseNonBarcodeModels.get(position).getExtrCommission());
@@ -189,6 +197,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewTotalCommission.setText(mSalesManWiseNonBarcodeModels.get(position).getTotalCommission());
                 }else{
                     holder.textViewTotalCommission.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewTotalCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     // Same parsing as commission. Example: "7" shows as "7.0". Text that is not a
                     // number is shown as stored.
                     holder.textViewTotalCommission.setText(formatNumber(mSalesManWiseNonBarcodeModels.get(position).getTotalCommission()));
@@ -204,6 +213,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewIname.setText(mSalesManWiseNonBarcodeModels.get(position).getiName());
                 }else{
                     holder.textViewIname.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewIname.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewIname.setText(mSalesManWiseNonBarcodeModels.get(position).getiName());
                 }
             } else {
@@ -217,6 +227,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewBrandName.setText(mSalesManWiseNonBarcodeModels.get(position).getBrandName());
                 }else{
                     holder.textViewBrandName.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewBrandName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBrandName.setText(mSalesManWiseNonBarcodeModels.get(position).getBrandName());
                 }
             } else {
@@ -230,6 +241,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewMgrpName.setText(mSalesManWiseNonBarcodeModels.get(position).getMgrpName());
                 }else{
                     holder.textViewMgrpName.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewMgrpName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewMgrpName.setText(mSalesManWiseNonBarcodeModels.get(position).getMgrpName());
                 }
             } else {
@@ -243,6 +255,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewSgrpName.setText(mSalesManWiseNonBarcodeModels.get(position).getSgrpName());
                 }else{
                     holder.textViewSgrpName.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSgrpName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSgrpName.setText(mSalesManWiseNonBarcodeModels.get(position).getSgrpName());
                 }
             } else {
@@ -256,6 +269,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewTypeName.setText(mSalesManWiseNonBarcodeModels.get(position).getTypeName());
                 }else{
                     holder.textViewTypeName.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewTypeName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewTypeName.setText(mSalesManWiseNonBarcodeModels.get(position).getTypeName());
                 }
             } else {
@@ -269,6 +283,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewColor.setText(mSalesManWiseNonBarcodeModels.get(position).getColor());
                 }else{
                     holder.textViewColor.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewColor.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewColor.setText(mSalesManWiseNonBarcodeModels.get(position).getColor());
                 }
             } else {
@@ -282,6 +297,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewArticleNo.setText(mSalesManWiseNonBarcodeModels.get(position).getArticleNo());
                 }else{
                     holder.textViewArticleNo.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewArticleNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewArticleNo.setText(mSalesManWiseNonBarcodeModels.get(position).getArticleNo());
                 }
             } else {
@@ -295,6 +311,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewItemSize.setText(mSalesManWiseNonBarcodeModels.get(position).getItemSize());
                 }else{
                     holder.textViewItemSize.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewItemSize.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewItemSize.setText(mSalesManWiseNonBarcodeModels.get(position).getItemSize());
                 }
             } else {
@@ -308,6 +325,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewPurchaseDate.setText(mSalesManWiseNonBarcodeModels.get(position).getPurchDate());
                 }else{
                     holder.textViewPurchaseDate.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchaseDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseDate.setText(mSalesManWiseNonBarcodeModels.get(position).getPurchDate());
                 }
             } else {
@@ -321,6 +339,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewNonBarQty.setText(mSalesManWiseNonBarcodeModels.get(position).getNonBarcodeQty());
                 }else{
                     holder.textViewNonBarQty.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewNonBarQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNonBarQty.setText(mSalesManWiseNonBarcodeModels.get(position).getNonBarcodeQty());
                 }
             } else {
@@ -334,6 +353,7 @@ public class SalesManWiseNonBarcodeReportDetailAdapter extends RecyclerView.Adap
                     holder.textViewNonBarAmt.setText(mSalesManWiseNonBarcodeModels.get(position).getNonBarcodeAmt());
                 }else{
                     holder.textViewNonBarAmt.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewNonBarAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNonBarAmt.setText(mSalesManWiseNonBarcodeModels.get(position).getNonBarcodeAmt());
                 }
             } else {

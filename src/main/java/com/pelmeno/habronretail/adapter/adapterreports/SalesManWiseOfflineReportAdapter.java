@@ -98,7 +98,7 @@ public class SalesManWiseOfflineReportAdapter extends RecyclerView.Adapter<Sales
             // value.
             if (mSalesManWiseReportModels.get(position).getSlmnName() != null){
                 // Position 0 is styled as the heading in dark gray and bold. Other rows set the
-                // typeface back to normal because a recycled holder may carry the bold style.
+                // typeface and colour back because a recycled holder may carry the heading style.
                 if (position==0){
                     holder.textViewSlmnName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorDarkGray));
                     holder.textViewSlmnName.setTypeface(null, Typeface.BOLD);
@@ -106,6 +106,7 @@ public class SalesManWiseOfflineReportAdapter extends RecyclerView.Adapter<Sales
                 }
                 else{
                     holder.textViewSlmnName.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSlmnName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSlmnName.setText(mSalesManWiseReportModels.get(position).getSlmnName());
                 }
             }
@@ -120,6 +121,7 @@ public class SalesManWiseOfflineReportAdapter extends RecyclerView.Adapter<Sales
                 }
                 else{
                     holder.textViewSlmnGrp.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSlmnGrp.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSlmnGrp.setText(mSalesManWiseReportModels.get(position).getSlmnGrp());
                 }
             }
@@ -134,6 +136,7 @@ public class SalesManWiseOfflineReportAdapter extends RecyclerView.Adapter<Sales
                 }
                 else{
                     holder.textViewSlmnCode.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSlmnCode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSlmnCode.setText(mSalesManWiseReportModels.get(position).getSlmnCode());
                 }
             }
@@ -148,6 +151,7 @@ public class SalesManWiseOfflineReportAdapter extends RecyclerView.Adapter<Sales
                 }
                 else{
                     holder.textViewSlmnShortName.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSlmnShortName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSlmnShortName.setText(mSalesManWiseReportModels.get(position).getSlmnShortName());
                 }
             }
@@ -162,6 +166,7 @@ public class SalesManWiseOfflineReportAdapter extends RecyclerView.Adapter<Sales
                 }
                 else{
                     holder.textViewQty.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewQty.setText(mSalesManWiseReportModels.get(position).getQty());
                 }
             }
@@ -176,6 +181,7 @@ public class SalesManWiseOfflineReportAdapter extends RecyclerView.Adapter<Sales
                 }
                 else{
                     holder.textViewAmt.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewAmt.setText(mSalesManWiseReportModels.get(position).getAmt());
                 }
             }
@@ -190,6 +196,7 @@ public class SalesManWiseOfflineReportAdapter extends RecyclerView.Adapter<Sales
                 }
                 else{
                     holder.textViewComPer.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewComPer.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewComPer.setText(mSalesManWiseReportModels.get(position).getComPer());
                 }
             }
@@ -204,6 +211,7 @@ public class SalesManWiseOfflineReportAdapter extends RecyclerView.Adapter<Sales
                 }
                 else{
                     holder.textViewExtraCommission.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewExtraCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewExtraCommission.setText(mSalesManWiseReportModels.get(position).getExtraCommission());
                 }
             }
@@ -218,6 +226,7 @@ public class SalesManWiseOfflineReportAdapter extends RecyclerView.Adapter<Sales
                 }
                 else{
                     holder.textViewTotalCommission.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewTotalCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewTotalCommission.setText(mSalesManWiseReportModels.get(position).getTotalCommission());
                 }
             }
@@ -232,6 +241,7 @@ public class SalesManWiseOfflineReportAdapter extends RecyclerView.Adapter<Sales
                 }
                 else{
                     holder.textViewNonBarcodeQuantity.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewNonBarcodeQuantity.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNonBarcodeQuantity.setText(mSalesManWiseReportModels.get(position).getNonBarcodeQuantity());
                 }
             }
@@ -246,6 +256,7 @@ public class SalesManWiseOfflineReportAdapter extends RecyclerView.Adapter<Sales
                 }
                 else{
                     holder.textViewNonBarcodeAmount.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewNonBarcodeAmount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNonBarcodeAmount.setText(mSalesManWiseReportModels.get(position).getNonBarcodeAmount());
                 }
             }

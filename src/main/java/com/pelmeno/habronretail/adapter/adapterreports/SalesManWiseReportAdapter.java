@@ -128,6 +128,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                     holder.textViewSlmnName.setText(mSalesManWiseReportModels.get(position).getSlmnName());
                 } else {
                     holder.textViewSlmnName.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSlmnName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSlmnName.setText(mSalesManWiseReportModels.get(position).getSlmnName());
                 }
             } else {
@@ -140,6 +141,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                     holder.textViewSlmnGrp.setText(mSalesManWiseReportModels.get(position).getSlmnGrp());
                 } else {
                     holder.textViewSlmnGrp.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSlmnGrp.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSlmnGrp.setText(mSalesManWiseReportModels.get(position).getSlmnGrp());
                 }
             } else {
@@ -152,6 +154,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                     holder.textViewSlmnCode.setText(mSalesManWiseReportModels.get(position).getSlmnCode());
                 } else {
                     holder.textViewSlmnCode.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSlmnCode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSlmnCode.setText(mSalesManWiseReportModels.get(position).getSlmnCode());
                 }
             } else {
@@ -164,6 +167,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                     holder.textViewSlmnShortName.setText(mSalesManWiseReportModels.get(position).getSlmnShortName());
                 } else {
                     holder.textViewSlmnShortName.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSlmnShortName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSlmnShortName.setText(mSalesManWiseReportModels.get(position).getSlmnShortName());
                 }
             } else {
@@ -176,6 +180,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                     holder.textViewQty.setText(mSalesManWiseReportModels.get(position).getQty());
                 } else {
                     holder.textViewQty.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewQty.setText(mSalesManWiseReportModels.get(position).getQty());
                 }
             } else {
@@ -188,6 +193,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                     holder.textViewAmt.setText(mSalesManWiseReportModels.get(position).getAmt());
                 } else {
                     holder.textViewAmt.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewAmt.setText(mSalesManWiseReportModels.get(position).getAmt());
                 }
             } else {
@@ -200,6 +206,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                     holder.textViewComPer.setText(mSalesManWiseReportModels.get(position).getComPer());
                 } else {
                     holder.textViewComPer.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewComPer.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewComPer.setText(mSalesManWiseReportModels.get(position).getComPer());
                 }
             } else {
@@ -212,6 +219,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                     holder.textViewExtraCommission.setText(mSalesManWiseReportModels.get(position).getExtraCommission());
                 } else {
                     holder.textViewExtraCommission.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewExtraCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewExtraCommission.setText(mSalesManWiseReportModels.get(position).getExtraCommission());
                 }
             } else {
@@ -224,6 +232,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                     holder.textViewTotalCommission.setText(mSalesManWiseReportModels.get(position).getTotalCommission());
                 } else {
                     holder.textViewTotalCommission.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewTotalCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewTotalCommission.setText(mSalesManWiseReportModels.get(position).getTotalCommission());
                 }
             } else {
@@ -236,6 +245,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                     holder.textViewNonBarcodeQuantity.setText(mSalesManWiseReportModels.get(position).getNonBarcodeQuantity());
                 } else {
                     holder.textViewNonBarcodeQuantity.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewNonBarcodeQuantity.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNonBarcodeQuantity.setText(mSalesManWiseReportModels.get(position).getNonBarcodeQuantity());
                 }
             } else {
@@ -248,6 +258,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                     holder.textViewNonBarcodeAmount.setText(mSalesManWiseReportModels.get(position).getNonBarcodeAmount());
                 } else {
                     holder.textViewNonBarcodeAmount.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewNonBarcodeAmount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNonBarcodeAmount.setText(mSalesManWiseReportModels.get(position).getNonBarcodeAmount());
                 }
             } else {

@@ -121,6 +121,7 @@ public class SlmnPerformanceAdapter extends RecyclerView.Adapter<SlmnPerformance
                 } else {
 
                     holder.textViewSrNo.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSrNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSrNo.setText(String.valueOf(position));
 
                 }
@@ -140,6 +141,7 @@ public class SlmnPerformanceAdapter extends RecyclerView.Adapter<SlmnPerformance
                 } else {
 
                     holder.textViewSlmnName.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSlmnName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSlmnName.setText(mSlmnPerformanceModels.get(position).getSlmnName());
 
                 }
@@ -162,6 +164,7 @@ public class SlmnPerformanceAdapter extends RecyclerView.Adapter<SlmnPerformance
                 } else {
 
                     holder.textViewNoOfWorkingDays.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewNoOfWorkingDays.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNoOfWorkingDays.setText(mSlmnPerformanceModels.get(position).getNoOfWorkingDays());
                 }
 
@@ -182,6 +185,7 @@ public class SlmnPerformanceAdapter extends RecyclerView.Adapter<SlmnPerformance
                 } else {
 
                     holder.textViewPcsPerBill.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPcsPerBill.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     // Double.parseDouble throws NumberFormatException on non-numeric or empty
                     // text. The outer catch then stops binding this row, leaving later columns
                     // unset.
@@ -204,6 +208,7 @@ public class SlmnPerformanceAdapter extends RecyclerView.Adapter<SlmnPerformance
                 } else {
 
                     holder.textViewAgvBillAmt.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewAgvBillAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewAgvBillAmt.setText(mSlmnPerformanceModels.get(position).getAgvBillAmt());
                 }
 
@@ -222,6 +227,7 @@ public class SlmnPerformanceAdapter extends RecyclerView.Adapter<SlmnPerformance
                 } else {
 
                     holder.textViewPcs.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPcs.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     // Same parse-and-format rule as pieces per bill; a value such as "12.5"
                     // reaches convertIntoStringFormat as the double 12.5.
                     holder.textViewPcs.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mSlmnPerformanceModels.get(position).getPcs())));
@@ -242,6 +248,7 @@ public class SlmnPerformanceAdapter extends RecyclerView.Adapter<SlmnPerformance
                 } else {
 
                     holder.textViewAmt.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewAmt.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mSlmnPerformanceModels.get(position).getAmt())));
 
                 }
@@ -261,6 +268,7 @@ public class SlmnPerformanceAdapter extends RecyclerView.Adapter<SlmnPerformance
                 } else {
 
                     holder.textViewNoOfBills.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewNoOfBills.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewNoOfBills.setText(mSlmnPerformanceModels.get(position).getNoOfBills());
 
                 }
@@ -280,6 +288,7 @@ public class SlmnPerformanceAdapter extends RecyclerView.Adapter<SlmnPerformance
                 } else {
 
                     holder.textViewPerDaySalary.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPerDaySalary.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPerDaySalary.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mSlmnPerformanceModels.get(position).getPerDaySalary())));
 
                 }
@@ -299,6 +308,7 @@ public class SlmnPerformanceAdapter extends RecyclerView.Adapter<SlmnPerformance
                 } else {
 
                     holder.textViewPrft.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPrft.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPrft.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mSlmnPerformanceModels.get(position).getPrft())));
 
                 }

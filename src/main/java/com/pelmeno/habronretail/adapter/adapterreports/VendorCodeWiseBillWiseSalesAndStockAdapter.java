@@ -111,14 +111,15 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
             //set the data to show on each row in recycler view at position
 
             if (mVendorCodeWiseReportModels.get(position).getTrDt() != null) {
-                // Row 0 is styled bold in dark gray as the column-title row; other rows only get
-                // normal weight.
+                // Row 0 is styled bold in dark gray as the column-title row; other rows get
+                // normal weight in black.
                 if (position == 0) {
                     holder.textViewTrDt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorDarkGray));
                     holder.textViewTrDt.setTypeface(null, Typeface.BOLD);
                     holder.textViewTrDt.setText(mVendorCodeWiseReportModels.get(position).getTrDt());
                 } else {
                     holder.textViewTrDt.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewTrDt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewTrDt.setText(mVendorCodeWiseReportModels.get(position).getTrDt());
                 }
             } else {
@@ -133,6 +134,7 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
                     holder.textViewDocNo.setText(mVendorCodeWiseReportModels.get(position).getDocNo());
                 } else {
                     holder.textViewDocNo.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewDocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocNo.setText(mVendorCodeWiseReportModels.get(position).getDocNo());
                 }
             } else {
@@ -145,6 +147,7 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
                     holder.textViewDocSr.setText(mVendorCodeWiseReportModels.get(position).getDocSr());
                 } else {
                     holder.textViewDocSr.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewDocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocSr.setText(mVendorCodeWiseReportModels.get(position).getDocSr());
                 }
             } else {
@@ -157,6 +160,7 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
                     holder.textViewDocType.setText(mVendorCodeWiseReportModels.get(position).getDocType());
                 } else {
                     holder.textViewDocType.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewDocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocType.setText(mVendorCodeWiseReportModels.get(position).getDocType());
                 }
             } else {
@@ -169,6 +173,7 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
                     holder.textViewVcd.setText(mVendorCodeWiseReportModels.get(position).getVcd());
                 } else {
                     holder.textViewVcd.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewVcd.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewVcd.setText(mVendorCodeWiseReportModels.get(position).getVcd());
                 }
             } else {
@@ -183,6 +188,7 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
                     holder.textViewPurchase.setText(mVendorCodeWiseReportModels.get(position).getPurchase());
                 } else {
                     holder.textViewPurchase.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchase.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchase.setText(mVendorCodeWiseReportModels.get(position).getPurchase());
                 }
             } else {
@@ -196,6 +202,7 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
                     holder.textViewPurchaseValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseValue());
                 } else {
                     holder.textViewPurchaseValue.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchaseValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseValue());
                 }
             } else {
@@ -209,6 +216,7 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
                     holder.textViewPurchaseReturn.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturn());
                 } else {
                     holder.textViewPurchaseReturn.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchaseReturn.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseReturn.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturn());
                 }
             } else {
@@ -221,6 +229,7 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
                     holder.textViewPurchaseReturnValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturnValue());
                 } else {
                     holder.textViewPurchaseReturnValue.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchaseReturnValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseReturnValue.setText(mVendorCodeWiseReportModels.get(position).getPurchaseReturnValue());
                 }
             } else {
@@ -233,6 +242,7 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
                     holder.textViewSalesQty.setText(mVendorCodeWiseReportModels.get(position).getSalesQty());
                 } else {
                     holder.textViewSalesQty.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSalesQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSalesQty.setText(mVendorCodeWiseReportModels.get(position).getSalesQty());
                 }
             } else {
@@ -245,6 +255,7 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
                     holder.textViewSaleValue.setText(mVendorCodeWiseReportModels.get(position).getSaleValue());
                 } else {
                     holder.textViewSaleValue.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSaleValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSaleValue.setText(mVendorCodeWiseReportModels.get(position).getSaleValue());
                 }
             } else {
@@ -258,6 +269,7 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
                     holder.textViewPurchaseCorstOfSoldItems.setText(mVendorCodeWiseReportModels.get(position).getPurchaseCorstOfSoldItems());
                 } else {
                     holder.textViewPurchaseCorstOfSoldItems.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchaseCorstOfSoldItems.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseCorstOfSoldItems.setText(mVendorCodeWiseReportModels.get(position).getPurchaseCorstOfSoldItems());
                 }
             } else {
@@ -271,6 +283,7 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
                     holder.textViewClosingStock.setText(mVendorCodeWiseReportModels.get(position).getClosingStock());
                 } else {
                     holder.textViewClosingStock.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewClosingStock.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewClosingStock.setText(mVendorCodeWiseReportModels.get(position).getClosingStock());
                 }
             } else {
@@ -283,6 +296,7 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
                     holder.textViewClosingStockValue.setText(mVendorCodeWiseReportModels.get(position).getClosingStockValue());
                 } else {
                     holder.textViewClosingStockValue.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewClosingStockValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewClosingStockValue.setText(mVendorCodeWiseReportModels.get(position).getClosingStockValue());
                 }
             } else {

@@ -83,15 +83,15 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
             // keep the text of whatever row the holder showed before.
             if (mVendorCodeWiseBillWiseClickModels.get(position).getBarcode() != null) {
                 if (position == 0) {
-                    // Only row 0 sets a text colour. Other rows do not set one here and keep
-                    // whatever colour the view already has.
+                    // Row 0 sets dark gray and other rows the layout's black.
                     holder.textViewBarcode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorDarkGray));
                     holder.textViewBarcode.setTypeface(null, Typeface.BOLD);
                     holder.textViewBarcode.setText(mVendorCodeWiseBillWiseClickModels.get(position).getBarcode());
                 } else {
-                    // The typeface is reset here because a recycled holder last bound to row 0
-                    // would otherwise stay bold.
+                    // The typeface and colour are reset here because a recycled holder last bound
+                    // to row 0 would otherwise stay bold and dark gray.
                     holder.textViewBarcode.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewBarcode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBarcode.setText(mVendorCodeWiseBillWiseClickModels.get(position).getBarcode());
                 }
             } else {
@@ -106,6 +106,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewVcd.setText(mVendorCodeWiseBillWiseClickModels.get(position).getVcd());
                 } else {
                     holder.textViewVcd.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewVcd.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewVcd.setText(mVendorCodeWiseBillWiseClickModels.get(position).getVcd());
                 }
             } else {
@@ -118,6 +119,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewPurchase.setText(mVendorCodeWiseBillWiseClickModels.get(position).getPurchase());
                 } else {
                     holder.textViewPurchase.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchase.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchase.setText(mVendorCodeWiseBillWiseClickModels.get(position).getPurchase());
                 }
             } else {
@@ -130,6 +132,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewPurchaseValue.setText(mVendorCodeWiseBillWiseClickModels.get(position).getPurchaseValue());
                 } else {
                     holder.textViewPurchaseValue.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchaseValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseValue.setText(mVendorCodeWiseBillWiseClickModels.get(position).getPurchaseValue());
                 }
             } else {
@@ -142,6 +145,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewPurchaseReturn.setText(mVendorCodeWiseBillWiseClickModels.get(position).getPurchaseReturn());
                 } else {
                     holder.textViewPurchaseReturn.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchaseReturn.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseReturn.setText(mVendorCodeWiseBillWiseClickModels.get(position).getPurchaseReturn());
                 }
             } else {
@@ -154,6 +158,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewPurchaseReturnValue.setText(mVendorCodeWiseBillWiseClickModels.get(position).getPurchaseReturnValue());
                 } else {
                     holder.textViewPurchaseReturnValue.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchaseReturnValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseReturnValue.setText(mVendorCodeWiseBillWiseClickModels.get(position).getPurchaseReturnValue());
                 }
             } else {
@@ -166,6 +171,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewSalesQty.setText(mVendorCodeWiseBillWiseClickModels.get(position).getSalesQty());
                 } else {
                     holder.textViewSalesQty.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSalesQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSalesQty.setText(mVendorCodeWiseBillWiseClickModels.get(position).getSalesQty());
                 }
             } else {
@@ -178,6 +184,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewSaleValue.setText(mVendorCodeWiseBillWiseClickModels.get(position).getSaleValue());
                 } else {
                     holder.textViewSaleValue.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSaleValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSaleValue.setText(mVendorCodeWiseBillWiseClickModels.get(position).getSaleValue());
                 }
             } else {
@@ -190,6 +197,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewPurchaseCorstOfSoldItems.setText(mVendorCodeWiseBillWiseClickModels.get(position).getPurchaseCorstOfSoldItems());
                 } else {
                     holder.textViewPurchaseCorstOfSoldItems.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchaseCorstOfSoldItems.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseCorstOfSoldItems.setText(mVendorCodeWiseBillWiseClickModels.get(position).getPurchaseCorstOfSoldItems());
                 }
             } else {
@@ -202,6 +210,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewClosingStock.setText(mVendorCodeWiseBillWiseClickModels.get(position).getClosingStock());
                 } else {
                     holder.textViewClosingStock.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewClosingStock.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewClosingStock.setText(mVendorCodeWiseBillWiseClickModels.get(position).getClosingStock());
                 }
             } else {
@@ -214,6 +223,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewClosingStockValue.setText(mVendorCodeWiseBillWiseClickModels.get(position).getClosingStockValue());
                 } else {
                     holder.textViewClosingStockValue.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewClosingStockValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewClosingStockValue.setText(mVendorCodeWiseBillWiseClickModels.get(position).getClosingStockValue());
                 }
             } else {
@@ -226,6 +236,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewSaleRatio.setText(mVendorCodeWiseBillWiseClickModels.get(position).getSaleRatio());
                 } else {
                     holder.textViewSaleRatio.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSaleRatio.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSaleRatio.setText(mVendorCodeWiseBillWiseClickModels.get(position).getSaleRatio());
                 }
             } else {
@@ -238,6 +249,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewPurRatio.setText(mVendorCodeWiseBillWiseClickModels.get(position).getPurRatio());
                 } else {
                     holder.textViewPurRatio.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurRatio.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurRatio.setText(mVendorCodeWiseBillWiseClickModels.get(position).getPurRatio());
                 }
             } else {
@@ -250,6 +262,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewItemName.setText(mVendorCodeWiseBillWiseClickModels.get(position).getItemName());
                 } else {
                     holder.textViewItemName.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewItemName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewItemName.setText(mVendorCodeWiseBillWiseClickModels.get(position).getItemName());
                 }
             } else {
@@ -262,6 +275,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewBrand.setText(mVendorCodeWiseBillWiseClickModels.get(position).getBrand());
                 } else {
                     holder.textViewBrand.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewBrand.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBrand.setText(mVendorCodeWiseBillWiseClickModels.get(position).getBrand());
                 }
             } else {
@@ -277,6 +291,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewArticleNo.setText(mVendorCodeWiseBillWiseClickModels.get(position).getArticleNo());
                 } else {
                     holder.textViewArticleNo.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewArticleNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewArticleNo.setText(mVendorCodeWiseBillWiseClickModels.get(position).getArticleNo());
                 }
             } else {
@@ -290,6 +305,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewItemSize.setText(mVendorCodeWiseBillWiseClickModels.get(position).getItemSize());
                 } else {
                     holder.textViewItemSize.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewItemSize.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewItemSize.setText(mVendorCodeWiseBillWiseClickModels.get(position).getItemSize());
                 }
             } else {
@@ -303,6 +319,7 @@ class VendorCodeWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapt
                     holder.textViewMajorGroup.setText(mVendorCodeWiseBillWiseClickModels.get(position).getMajorGroup());
                 } else {
                     holder.textViewMajorGroup.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewMajorGroup.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewMajorGroup.setText(mVendorCodeWiseBillWiseClickModels.get(position).getMajorGroup());
                 }
             } else {

@@ -116,7 +116,7 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
             }
 
             if (mVendorWiseReportModels.get(position).getVmName() != null) {
-                // Row 0 is drawn bold in dark gray. Other rows reset the typeface but not the text
+                // Row 0 is drawn bold in dark gray. Other rows reset the typeface and the text
                 // color.
                 if (position == 0) {
                     holder.textViewVmName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorDarkGray));
@@ -124,6 +124,7 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
                     holder.textViewVmName.setText(mVendorWiseReportModels.get(position).getVmName());
                 } else {
                     holder.textViewVmName.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewVmName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewVmName.setText(mVendorWiseReportModels.get(position).getVmName());
                 }
             } else {
@@ -137,6 +138,7 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
                     holder.textViewVcd.setText(mVendorWiseReportModels.get(position).getVcd());
                 } else {
                     holder.textViewVcd.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewVcd.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewVcd.setText(mVendorWiseReportModels.get(position).getVcd());
                 }
             } else {
@@ -152,6 +154,7 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
                     holder.textViewPurchase.setText(mVendorWiseReportModels.get(position).getPurchase());
                 } else {
                     holder.textViewPurchase.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchase.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchase.setText(mVendorWiseReportModels.get(position).getPurchase());
                 }
             } else {
@@ -165,6 +168,7 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
                     holder.textViewPurchaseValue.setText(mVendorWiseReportModels.get(position).getPurchaseValue());
                 } else {
                     holder.textViewPurchaseValue.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchaseValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     // Rows after 0 are parsed and reformatted, while row 0 shows the raw text. A
                     // value that parseDouble rejects throws into the catch at the end of this
                     // method, so the fields bound after it in this call keep whatever the recycled
@@ -182,6 +186,7 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
                     holder.textViewPurchaseReturn.setText(mVendorWiseReportModels.get(position).getPurchaseReturn());
                 } else {
                     holder.textViewPurchaseReturn.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchaseReturn.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseReturn.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mVendorWiseReportModels.get(position).getPurchaseReturn())));
                 }
             } else {
@@ -195,6 +200,7 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
                     holder.textViewPurchaseReturnValue.setText(mVendorWiseReportModels.get(position).getPurchaseReturnValue());
                 } else {
                     holder.textViewPurchaseReturnValue.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchaseReturnValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseReturnValue.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mVendorWiseReportModels.get(position).getPurchaseReturnValue())));
                 }
             } else {
@@ -208,6 +214,7 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
                     holder.textViewSalesQty.setText(mVendorWiseReportModels.get(position).getSalesQty());
                 } else {
                     holder.textViewSalesQty.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSalesQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSalesQty.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mVendorWiseReportModels.get(position).getSalesQty())));
                 }
             } else {
@@ -221,6 +228,7 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
                     holder.textViewSaleValue.setText(mVendorWiseReportModels.get(position).getSaleValue());
                 } else {
                     holder.textViewSaleValue.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewSaleValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSaleValue.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mVendorWiseReportModels.get(position).getSaleValue())));
                 }
             } else {
@@ -234,6 +242,7 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
                     holder.textViewPurchaseCorstOfSoldItems.setText(mVendorWiseReportModels.get(position).getPurchaseCorstOfSoldItems());
                 } else {
                     holder.textViewPurchaseCorstOfSoldItems.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewPurchaseCorstOfSoldItems.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseCorstOfSoldItems.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mVendorWiseReportModels.get(position).getPurchaseCorstOfSoldItems())));
                 }
             } else {
@@ -247,6 +256,7 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
                     holder.textViewClosingStock.setText(mVendorWiseReportModels.get(position).getClosingStock());
                 } else {
                     holder.textViewClosingStock.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewClosingStock.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewClosingStock.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mVendorWiseReportModels.get(position).getClosingStock())));
                 }
             } else {
@@ -260,6 +270,7 @@ public class VendorWiseBillWiseSalesAndStockAdapter extends RecyclerView.Adapter
                     holder.textViewClosingStockValue.setText(mVendorWiseReportModels.get(position).getClosingStockValue());
                 } else {
                     holder.textViewClosingStockValue.setTypeface(null, Typeface.NORMAL);
+                    holder.textViewClosingStockValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewClosingStockValue.setText(MethodSingleton.getInstance().convertIntoStringFormat(Double.parseDouble(mVendorWiseReportModels.get(position).getClosingStockValue())));
                 }
             } else {

@@ -102,7 +102,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerView.
             }
             // A null field shows as empty text, so a recycled row never keeps a value from an
             // earlier row. Position 0 gets bold dark-gray text and the other rows get normal
-            // weight.
+            // weight in black.
             if (mVendorWiseReportModels.get(position).getVmName() != null) {
                 if (position == 0) {
                     viewHolder.textViewVmName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorDarkGray));
@@ -110,6 +110,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerView.
                     viewHolder.textViewVmName.setText(mVendorWiseReportModels.get(position).getVmName());
                 } else {
                     viewHolder.textViewVmName.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewVmName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewVmName.setText(mVendorWiseReportModels.get(position).getVmName());
                 }
             } else {
@@ -124,6 +125,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerView.
                     viewHolder.textViewVcd.setText(mVendorWiseReportModels.get(position).getVcd());
                 } else {
                     viewHolder.textViewVcd.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewVcd.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewVcd.setText(mVendorWiseReportModels.get(position).getVcd());
                 }
             } else {
@@ -137,6 +139,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerView.
                     viewHolder.textViewPurchase.setText(mVendorWiseReportModels.get(position).getPurchase());
                 } else {
                     viewHolder.textViewPurchase.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewPurchase.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewPurchase.setText(mVendorWiseReportModels.get(position).getPurchase());
                 }
             } else {
@@ -150,6 +153,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerView.
                     viewHolder.textViewPurchaseValue.setText(mVendorWiseReportModels.get(position).getPurchaseValue());
                 } else {
                     viewHolder.textViewPurchaseValue.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewPurchaseValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewPurchaseValue.setText(mVendorWiseReportModels.get(position).getPurchaseValue());
                 }
             } else {
@@ -163,6 +167,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerView.
                     viewHolder.textViewPurchaseReturn.setText(mVendorWiseReportModels.get(position).getPurchaseReturn());
                 } else {
                     viewHolder.textViewPurchaseReturn.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewPurchaseReturn.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewPurchaseReturn.setText(mVendorWiseReportModels.get(position).getPurchaseReturn());
                 }
             } else {
@@ -176,6 +181,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerView.
                     viewHolder.textViewPurchaseReturnValue.setText(mVendorWiseReportModels.get(position).getPurchaseReturnValue());
                 } else {
                     viewHolder.textViewPurchaseReturnValue.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewPurchaseReturnValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewPurchaseReturnValue.setText(mVendorWiseReportModels.get(position).getPurchaseReturnValue());
                 }
             } else {
@@ -189,6 +195,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerView.
                     viewHolder.textViewSalesQty.setText(mVendorWiseReportModels.get(position).getSalesQty());
                 } else {
                     viewHolder.textViewSalesQty.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewSalesQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewSalesQty.setText(mVendorWiseReportModels.get(position).getSalesQty());
                 }
             } else {
@@ -202,6 +209,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerView.
                     viewHolder.textViewSaleValue.setText(mVendorWiseReportModels.get(position).getSaleValue());
                 } else {
                     viewHolder.textViewSaleValue.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewSaleValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewSaleValue.setText(mVendorWiseReportModels.get(position).getSaleValue());
                 }
             } else {
@@ -215,6 +223,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerView.
                     viewHolder.textViewPurchaseCorstOfSoldItems.setText(mVendorWiseReportModels.get(position).getPurchaseCorstOfSoldItems());
                 } else {
                     viewHolder.textViewPurchaseCorstOfSoldItems.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewPurchaseCorstOfSoldItems.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewPurchaseCorstOfSoldItems.setText(mVendorWiseReportModels.get(position).getPurchaseCorstOfSoldItems());
                 }
             } else {
@@ -228,6 +237,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerView.
                     viewHolder.textViewClosingStock.setText(mVendorWiseReportModels.get(position).getClosingStock());
                 } else {
                     viewHolder.textViewClosingStock.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewClosingStock.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewClosingStock.setText(mVendorWiseReportModels.get(position).getClosingStock());
                 }
             } else {
@@ -241,6 +251,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerView.
                     viewHolder.textViewClosingStockValue.setText(mVendorWiseReportModels.get(position).getClosingStockValue());
                 } else {
                     viewHolder.textViewClosingStockValue.setTypeface(null, Typeface.NORMAL);
+                    viewHolder.textViewClosingStockValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.textViewClosingStockValue.setText(mVendorWiseReportModels.get(position).getClosingStockValue());
                 }
             } else {
