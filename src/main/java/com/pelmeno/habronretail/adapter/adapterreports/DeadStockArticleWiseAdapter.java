@@ -133,6 +133,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewSrNo.setText(mActivity.getResources().getString(R.string.text_title_srno));
 
                 } else {
+                    holder.textViewSrNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSrNo.setTypeface(null, Typeface.NORMAL);
                     // Data rows start at position 1, so the first article is numbered 1 and the
                     // article at position 7 shows "7".
@@ -155,6 +156,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                 } else {
                     // The typeface is reset because this holder may last have bound the bold title
                     // row.
+                    holder.textViewAge.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewAge.setTypeface(null, Typeface.NORMAL);
                     holder.textViewAge.setText(mDeadStockArticleWiseModels.get(position).getAge());
 
@@ -171,6 +173,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewOnePcsIntValue.setText(mDeadStockArticleWiseModels.get(position).getOnePcsIntValue());
 
                 } else {
+                    holder.textViewOnePcsIntValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewOnePcsIntValue.setTypeface(null, Typeface.NORMAL);
                     // Data rows are parsed with Double.parseDouble and re-rendered through
                     // convertIntoStringFormat, so "12.5" becomes 12.5 before formatting. A
@@ -190,6 +193,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewIntValue.setText(mDeadStockArticleWiseModels.get(position).getIntValue());
 
                 }else{
+                    holder.textViewIntValue.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewIntValue .setTypeface(null, Typeface.NORMAL);
                     // Uses the same parsing as the per-piece value above. Only these two columns
                     // are reformatted, and the rest are shown as stored text.
@@ -206,6 +210,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewBrandName.setText(mDeadStockArticleWiseModels.get(position).getBrandName());
 
                 } else {
+                    holder.textViewBrandName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBrandName.setTypeface(null, Typeface.NORMAL);
                     holder.textViewBrandName.setText(mDeadStockArticleWiseModels.get(position).getBrandName());
 
@@ -220,6 +225,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewItemName.setText(mDeadStockArticleWiseModels.get(position).getItemName());
 
                 }else{
+                    holder.textViewItemName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewItemName .setTypeface(null, Typeface.NORMAL);
                     holder.textViewItemName .setText(mDeadStockArticleWiseModels.get(position).getItemName());
 
@@ -236,6 +242,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewMGrpName.setText(mDeadStockArticleWiseModels.get(position).getMGrpName());
 
                 } else {
+                    holder.textViewMGrpName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewMGrpName.setTypeface(null, Typeface.NORMAL);
                     holder.textViewMGrpName.setText(mDeadStockArticleWiseModels.get(position).getMGrpName());
 
@@ -251,6 +258,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewArticleNo.setText(mDeadStockArticleWiseModels.get(position).getArticleNo());
 
                 } else {
+                    holder.textViewArticleNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewArticleNo.setTypeface(null, Typeface.NORMAL);
                     holder.textViewArticleNo.setText(mDeadStockArticleWiseModels.get(position).getArticleNo());
 
@@ -265,6 +273,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewColor.setText(mDeadStockArticleWiseModels.get(position).getColor());
 
                 }else{
+                    holder.textViewColor.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewColor .setTypeface(null, Typeface.NORMAL);
                     holder.textViewColor .setText(mDeadStockArticleWiseModels.get(position).getColor());
 
@@ -279,6 +288,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewItemSize.setText(mDeadStockArticleWiseModels.get(position).getItemSize());
 
                 } else {
+                    holder.textViewItemSize.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewItemSize.setTypeface(null, Typeface.NORMAL);
                     holder.textViewItemSize.setText(mDeadStockArticleWiseModels.get(position).getItemSize());
 
@@ -293,6 +303,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewBarcode.setText(mDeadStockArticleWiseModels.get(position).getBarcode());
 
                 } else {
+                    holder.textViewBarcode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBarcode.setTypeface(null, Typeface.NORMAL);
                     holder.textViewBarcode.setText(mDeadStockArticleWiseModels.get(position).getBarcode());
 
@@ -311,6 +322,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewLandingCost.setText(mDeadStockArticleWiseModels.get(position).getLandingCost());
 
                 }else{
+                    holder.textViewLandingCost.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewLandingCost .setTypeface(null, Typeface.NORMAL);
                     holder.textViewLandingCost .setText(mDeadStockArticleWiseModels.get(position).getLandingCost());
 
@@ -325,6 +337,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewSaleRate.setText(mDeadStockArticleWiseModels.get(position).getSaleRate());
 
                 } else {
+                    holder.textViewSaleRate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSaleRate.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSaleRate.setText(mDeadStockArticleWiseModels.get(position).getSaleRate());
 
@@ -339,6 +352,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewPurQty.setText(mDeadStockArticleWiseModels.get(position).getPurQty());
 
                 }else{
+                    holder.textViewPurQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurQty .setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurQty .setText(mDeadStockArticleWiseModels.get(position).getPurQty());
 
@@ -354,6 +368,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewSaleQty.setText(mDeadStockArticleWiseModels.get(position).getSaleQty());
 
                 } else {
+                    holder.textViewSaleQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSaleQty.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSaleQty.setText(mDeadStockArticleWiseModels.get(position).getSaleQty());
 
@@ -369,6 +384,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewClosing.setText(mDeadStockArticleWiseModels.get(position).getClosing());
 
                 }else{
+                    holder.textViewClosing.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewClosing .setTypeface(null, Typeface.NORMAL);
                     holder.textViewClosing .setText(mDeadStockArticleWiseModels.get(position).getClosing());
 
@@ -383,6 +399,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewPurchaseValueOfClosingStock.setText(mDeadStockArticleWiseModels.get(position).getPurchaseValueOfClosingStock());
 
                 }else{
+                    holder.textViewPurchaseValueOfClosingStock.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseValueOfClosingStock .setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurchaseValueOfClosingStock .setText(mDeadStockArticleWiseModels.get(position).getPurchaseValueOfClosingStock());
 
@@ -398,6 +415,7 @@ public class DeadStockArticleWiseAdapter extends RecyclerView.Adapter<DeadStockA
                     holder.textViewSaleValueOfClosingStock.setText(mDeadStockArticleWiseModels.get(position).getSaleValueOfClosingStock());
 
                 }else{
+                    holder.textViewSaleValueOfClosingStock.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSaleValueOfClosingStock .setTypeface(null, Typeface.NORMAL);
                     holder.textViewSaleValueOfClosingStock .setText(mDeadStockArticleWiseModels.get(position).getSaleValueOfClosingStock());
 

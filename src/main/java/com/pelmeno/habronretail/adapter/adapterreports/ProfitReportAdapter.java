@@ -180,6 +180,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
                     // 0 and the rest.
                     holder.textViewDocType.setText(mProfitReportModels.get(position).getDocType());
                 } else {
+                    holder.textViewDocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocType.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocType.setText(mProfitReportModels.get(position).getDocType());
                 }
@@ -200,6 +201,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
                     // Right-alignment is applied only to non-zero rows. Row 0 keeps the gravity
                     // from the layout.
                     holder.textViewDocSr.setGravity(Gravity.END);
+                    holder.textViewDocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocSr.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewDocSr.setText(mProfitReportModels.get(position).getDocSr());
@@ -216,6 +218,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewBillNo.setText(mProfitReportModels.get(position).getBillNo());
                 } else {
+                    holder.textViewBillNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBillNo.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewBillNo.setText(mProfitReportModels.get(position).getBillNo());
@@ -232,6 +235,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewBillDate.setText(mProfitReportModels.get(position).getBillDate());
                 } else {
+                    holder.textViewBillDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBillDate.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewBillDate.setText(mProfitReportModels.get(position).getBillDate());
@@ -248,6 +252,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewItemName.setText(mProfitReportModels.get(position).getItemName());
                 } else {
+                    holder.textViewItemName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewItemName.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewItemName.setText(mProfitReportModels.get(position).getItemName());
@@ -266,6 +271,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
                     holder.textViewBrand.setText(mProfitReportModels.get(position).getBrand());
                 } else {
                     holder.textViewBrand.setGravity(holder.textViewBrandGravity);
+                    holder.textViewBrand.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBrand.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewBrand.setText(mProfitReportModels.get(position).getBrand());
@@ -281,6 +287,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewArticleNo.setText(mProfitReportModels.get(position).getArticleNo());
                 } else {
+                    holder.textViewArticleNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewArticleNo.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewArticleNo.setText(mProfitReportModels.get(position).getArticleNo());
@@ -296,6 +303,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
                     holder.textViewStyleName.setTypeface(null, Typeface.BOLD);
                     holder.textViewStyleName.setText(mProfitReportModels.get(position).getStyleName());
                 } else {
+                    holder.textViewStyleName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewStyleName.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewStyleName.setText(mProfitReportModels.get(position).getStyleName());
@@ -316,6 +324,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewCompanyBarcode.setText(mProfitReportModels.get(position).getCompanyBarcode());
                 } else {
+                    holder.textViewCompanyBarcode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCompanyBarcode.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewCompanyBarcode.setText(mProfitReportModels.get(position).getCompanyBarcode());
@@ -332,6 +341,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewColor.setText(mProfitReportModels.get(position).getColor());
                 } else {
+                    holder.textViewColor.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewColor.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewColor.setText(mProfitReportModels.get(position).getColor());
@@ -351,6 +361,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewMgrp.setText(mProfitReportModels.get(position).getMgrp());
                 } else {
+                    holder.textViewMgrp.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewMgrp.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewMgrp.setText(mProfitReportModels.get(position).getMgrp());
@@ -370,6 +381,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewItemType.setText(mProfitReportModels.get(position).getItemType());
                 } else {
+                    holder.textViewItemType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewItemType.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewItemType.setText(mProfitReportModels.get(position).getItemType());
@@ -385,6 +397,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewItemSize.setText(mProfitReportModels.get(position).getItemSize());
                 } else {
+                    holder.textViewItemSize.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewItemSize.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewItemSize.setText(mProfitReportModels.get(position).getItemSize());
@@ -402,6 +415,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewBarcode.setText(mProfitReportModels.get(position).getBarcode());
                 } else {
+                    holder.textViewBarcode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBarcode.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewBarcode.setText(mProfitReportModels.get(position).getBarcode());
@@ -420,6 +434,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewSaleQty.setText(mProfitReportModels.get(position).getSaleQty());
                 } else {
+                    holder.textViewSaleQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSaleQty.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewSaleQty.setText(mProfitReportModels.get(position).getSaleQty());
@@ -440,6 +455,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewMrp.setText(mProfitReportModels.get(position).getMrp());
                 } else {
+                    holder.textViewMrp.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewMrp.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewMrp.setText(mProfitReportModels.get(position).getMrp());
@@ -457,6 +473,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewDiscount.setText(mProfitReportModels.get(position).getDiscount());
                 } else {
+                    holder.textViewDiscount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDiscount.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewDiscount.setText(mProfitReportModels.get(position).getDiscount());
@@ -475,6 +492,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewSalesAmt.setText(mProfitReportModels.get(position).getSalesAmt());
                 } else {
+                    holder.textViewSalesAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSalesAmt.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewSalesAmt.setText(mProfitReportModels.get(position).getSalesAmt());
@@ -492,6 +510,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewLandingCost.setText(mProfitReportModels.get(position).getLandingCost());
                 } else {
+                    holder.textViewLandingCost.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewLandingCost.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewLandingCost.setText(mProfitReportModels.get(position).getLandingCost());
@@ -510,6 +529,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewInterest.setText(mProfitReportModels.get(position).getInterest());
                 } else {
+                    holder.textViewInterest.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewInterest.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewInterest.setText(mProfitReportModels.get(position).getInterest());
@@ -527,6 +547,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewExtraCommission.setText(mProfitReportModels.get(position).getExtraCommission());
                 } else {
+                    holder.textViewExtraCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewExtraCommission.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewExtraCommission.setText(mProfitReportModels.get(position).getExtraCommission());
@@ -544,6 +565,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewSlmn.setText(mProfitReportModels.get(position).getSlmn());
                 } else {
+                    holder.textViewSlmn.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSlmn.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewSlmn.setText(mProfitReportModels.get(position).getSlmn());
@@ -561,6 +583,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewSoldAfterDays.setText(mProfitReportModels.get(position).getSoldAfterDays());
                 } else {
+                    holder.textViewSoldAfterDays.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSoldAfterDays.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewSoldAfterDays.setText(mProfitReportModels.get(position).getSoldAfterDays());
@@ -580,6 +603,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewProfit.setText(mProfitReportModels.get(position).getProfit());
                 } else {
+                    holder.textViewProfit.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewProfit.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewProfit.setText(mProfitReportModels.get(position).getProfit());
@@ -600,6 +624,7 @@ public class ProfitReportAdapter extends RecyclerView.Adapter<ProfitReportAdapte
 
                     holder.textViewPurchaser.setText(mProfitReportModels.get(position).getPurchaser());
                 } else {
+                    holder.textViewPurchaser.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaser.setTypeface(null, Typeface.NORMAL);
 
                     holder.textViewPurchaser.setText(mProfitReportModels.get(position).getPurchaser());

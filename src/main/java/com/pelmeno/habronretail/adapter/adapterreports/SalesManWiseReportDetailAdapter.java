@@ -73,6 +73,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewDocType.setTypeface(null, Typeface.BOLD);
                     holder.textViewDocType.setText(mSalesManWiseDetailModels.get(position).getDocType());
                 } else {
+                    holder.textViewDocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocType.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocType.setText(mSalesManWiseDetailModels.get(position).getDocType());
                 }
@@ -88,6 +89,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewDocSr.setTypeface(null, Typeface.BOLD);
                     holder.textViewDocSr.setText(mSalesManWiseDetailModels.get(position).getDocSr());
                 } else {
+                    holder.textViewDocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocSr.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocSr.setText(mSalesManWiseDetailModels.get(position).getDocSr());
                 }
@@ -100,6 +102,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewDocNo.setTypeface(null, Typeface.BOLD);
                     holder.textViewDocNo.setText(mSalesManWiseDetailModels.get(position).getDocNo());
                 } else {
+                    holder.textViewDocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDocNo.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDocNo.setText(mSalesManWiseDetailModels.get(position).getDocNo());
                 }
@@ -112,6 +115,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewTrdt.setTypeface(null, Typeface.BOLD);
                     holder.textViewTrdt.setText(mSalesManWiseDetailModels.get(position).getTrDt());
                 } else {
+                    holder.textViewTrdt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewTrdt.setTypeface(null, Typeface.NORMAL);
                     holder.textViewTrdt.setText(mSalesManWiseDetailModels.get(position).getTrDt());
                 }
@@ -124,6 +128,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewSlmn.setTypeface(null, Typeface.BOLD);
                     holder.textViewSlmn.setText(mSalesManWiseDetailModels.get(position).getsLmn());
                 } else {
+                    holder.textViewSlmn.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSlmn.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSlmn.setText(mSalesManWiseDetailModels.get(position).getsLmn());
                 }
@@ -136,6 +141,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewSlmnName.setTypeface(null, Typeface.BOLD);
                     holder.textViewSlmnName.setText(mSalesManWiseDetailModels.get(position).getsLmnName());
                 } else {
+                    holder.textViewSlmnName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSlmnName.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSlmnName.setText(mSalesManWiseDetailModels.get(position).getsLmnName());
                 }
@@ -148,6 +154,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewQty.setTypeface(null, Typeface.BOLD);
                     holder.textViewQty.setText(mSalesManWiseDetailModels.get(position).getQty());
                 } else {
+                    holder.textViewQty.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewQty.setTypeface(null, Typeface.NORMAL);
                     holder.textViewQty.setText(mSalesManWiseDetailModels.get(position).getQty());
                 }
@@ -160,6 +167,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewSaleRate.setTypeface(null, Typeface.BOLD);
                     holder.textViewSaleRate.setText(mSalesManWiseDetailModels.get(position).getSaleRate());
                 } else {
+                    holder.textViewSaleRate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSaleRate.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSaleRate.setText(mSalesManWiseDetailModels.get(position).getSaleRate());
                 }
@@ -172,6 +180,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewExpExtraBilled.setTypeface(null, Typeface.BOLD);
                     holder.textViewExpExtraBilled.setText(mSalesManWiseDetailModels.get(position).getExpExtraBilled());
                 } else {
+                    holder.textViewExpExtraBilled.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewExpExtraBilled.setTypeface(null, Typeface.NORMAL);
                     holder.textViewExpExtraBilled.setText(mSalesManWiseDetailModels.get(position).getExpExtraBilled());
                 }
@@ -184,6 +193,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewAmt.setTypeface(null, Typeface.BOLD);
                     holder.textViewAmt.setText(mSalesManWiseDetailModels.get(position).getAmt());
                 } else {
+                    holder.textViewAmt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewAmt.setTypeface(null, Typeface.NORMAL);
                     holder.textViewAmt.setText(mSalesManWiseDetailModels.get(position).getAmt());
                 }
@@ -196,6 +206,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewCommission.setTypeface(null, Typeface.BOLD);
                     holder.textViewCommission.setText(mSalesManWiseDetailModels.get(position).getCommission());
                 } else {
+                    holder.textViewCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCommission.setTypeface(null, Typeface.NORMAL);
                     // Only data rows are parsed as numbers and passed through
                     // convertIntoStringFormat. The header row at position 0 shows its raw text,
@@ -217,6 +228,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewExtrCommission.setTypeface(null, Typeface.BOLD);
                     holder.textViewExtrCommission.setText(mSalesManWiseDetailModels.get(position).getExtrCommission());
                 } else {
+                    holder.textViewExtrCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewExtrCommission.setTypeface(null, Typeface.NORMAL);
                     holder.textViewExtrCommission.setText(mSalesManWiseDetailModels.get(position).getExtrCommission());
                 }
@@ -229,6 +241,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewTotalCommission.setTypeface(null, Typeface.BOLD);
                     holder.textViewTotalCommission.setText(mSalesManWiseDetailModels.get(position).getTotalCommission());
                 } else {
+                    holder.textViewTotalCommission.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewTotalCommission.setTypeface(null, Typeface.NORMAL);
                     // Follows the same parsing rule as the commission column, so data rows are
                     // expected to hold a numeric string here. A parse failure shows the raw text,
@@ -248,6 +261,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewBarcode.setTypeface(null, Typeface.BOLD);
                     holder.textViewBarcode.setText(mSalesManWiseDetailModels.get(position).getBarcode());
                 } else {
+                    holder.textViewBarcode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBarcode.setTypeface(null, Typeface.NORMAL);
                     holder.textViewBarcode.setText(mSalesManWiseDetailModels.get(position).getBarcode());
                 }
@@ -260,6 +274,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewIname.setTypeface(null, Typeface.BOLD);
                     holder.textViewIname.setText(mSalesManWiseDetailModels.get(position).getiName());
                 } else {
+                    holder.textViewIname.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewIname.setTypeface(null, Typeface.NORMAL);
                     holder.textViewIname.setText(mSalesManWiseDetailModels.get(position).getiName());
                 }
@@ -272,6 +287,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewBrandName.setTypeface(null, Typeface.BOLD);
                     holder.textViewBrandName.setText(mSalesManWiseDetailModels.get(position).getBrandName());
                 } else {
+                    holder.textViewBrandName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewBrandName.setTypeface(null, Typeface.NORMAL);
                     holder.textViewBrandName.setText(mSalesManWiseDetailModels.get(position).getBrandName());
                 }
@@ -284,6 +300,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewMgrpName.setTypeface(null, Typeface.BOLD);
                     holder.textViewMgrpName.setText(mSalesManWiseDetailModels.get(position).getMgrpName());
                 } else {
+                    holder.textViewMgrpName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewMgrpName.setTypeface(null, Typeface.NORMAL);
                     holder.textViewMgrpName.setText(mSalesManWiseDetailModels.get(position).getMgrpName());
                 }
@@ -296,6 +313,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewSgrpName.setTypeface(null, Typeface.BOLD);
                     holder.textViewSgrpName.setText(mSalesManWiseDetailModels.get(position).getSgrpName());
                 } else {
+                    holder.textViewSgrpName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewSgrpName.setTypeface(null, Typeface.NORMAL);
                     holder.textViewSgrpName.setText(mSalesManWiseDetailModels.get(position).getSgrpName());
                 }
@@ -308,6 +326,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewTypeName.setTypeface(null, Typeface.BOLD);
                     holder.textViewTypeName.setText(mSalesManWiseDetailModels.get(position).getTypeName());
                 } else {
+                    holder.textViewTypeName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewTypeName.setTypeface(null, Typeface.NORMAL);
                     holder.textViewTypeName.setText(mSalesManWiseDetailModels.get(position).getTypeName());
                 }
@@ -320,6 +339,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewColor.setTypeface(null, Typeface.BOLD);
                     holder.textViewColor.setText(mSalesManWiseDetailModels.get(position).getColor());
                 } else {
+                    holder.textViewColor.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewColor.setTypeface(null, Typeface.NORMAL);
                     holder.textViewColor.setText(mSalesManWiseDetailModels.get(position).getColor());
                 }
@@ -332,6 +352,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewArticleNo.setTypeface(null, Typeface.BOLD);
                     holder.textViewArticleNo.setText(mSalesManWiseDetailModels.get(position).getArticleNo());
                 } else {
+                    holder.textViewArticleNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewArticleNo.setTypeface(null, Typeface.NORMAL);
                     holder.textViewArticleNo.setText(mSalesManWiseDetailModels.get(position).getArticleNo());
                 }
@@ -344,6 +365,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewItemSize.setTypeface(null, Typeface.BOLD);
                     holder.textViewItemSize.setText(mSalesManWiseDetailModels.get(position).getItemSize());
                 } else {
+                    holder.textViewItemSize.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewItemSize.setTypeface(null, Typeface.NORMAL);
                     holder.textViewItemSize.setText(mSalesManWiseDetailModels.get(position).getItemSize());
                 }
@@ -356,6 +378,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewPurchaseDate.setTypeface(null, Typeface.BOLD);
                     holder.textViewPurchaseDate.setText(mSalesManWiseDetailModels.get(position).getPurchDate());
                 } else {
+                    holder.textViewPurchaseDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewPurchaseDate.setTypeface(null, Typeface.NORMAL);
                     holder.textViewPurchaseDate.setText(mSalesManWiseDetailModels.get(position).getPurchDate());
                 }
@@ -368,6 +391,7 @@ public class SalesManWiseReportDetailAdapter extends RecyclerView.Adapter<SalesM
                     holder.textViewAge.setTypeface(null, Typeface.BOLD);
                     holder.textViewAge.setText(mSalesManWiseDetailModels.get(position).getAge());
                 } else {
+                    holder.textViewAge.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewAge.setTypeface(null, Typeface.NORMAL);
                     holder.textViewAge.setText(mSalesManWiseDetailModels.get(position).getAge());
                 }

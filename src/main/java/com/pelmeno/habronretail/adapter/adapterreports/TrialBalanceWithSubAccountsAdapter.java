@@ -98,6 +98,7 @@ public class TrialBalanceWithSubAccountsAdapter extends RecyclerView.Adapter<Tri
                 }
                 else
                 {
+                    holder.textViewEffectGoTo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewEffectGoTo.setTypeface(null, Typeface.NORMAL);
                     holder.textViewEffectGoTo.setText(mTrialBalanceWithSubAccountsModels.get(position).getEffectGoTo());
                 }
@@ -117,6 +118,7 @@ public class TrialBalanceWithSubAccountsAdapter extends RecyclerView.Adapter<Tri
                 }
                 else
                 {
+                    holder.textViewAccountName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewAccountName.setTypeface(null, Typeface.NORMAL);
                     holder.textViewAccountName.setText(mTrialBalanceWithSubAccountsModels.get(position).getAccountName());
                 }
@@ -136,6 +138,7 @@ public class TrialBalanceWithSubAccountsAdapter extends RecyclerView.Adapter<Tri
                 }
                 else
                 {
+                    holder.textViewOpening.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewOpening.setTypeface(null, Typeface.NORMAL);
                     holder.textViewOpening.setText(mTrialBalanceWithSubAccountsModels.get(position).getOpening());
                 }
@@ -155,6 +158,7 @@ public class TrialBalanceWithSubAccountsAdapter extends RecyclerView.Adapter<Tri
                 }
                 else
                 {
+                    holder.textView_.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textView_.setTypeface(null, Typeface.NORMAL);
                     holder.textView_.setText(mTrialBalanceWithSubAccountsModels.get(position).get_());
                 }
@@ -174,6 +178,7 @@ public class TrialBalanceWithSubAccountsAdapter extends RecyclerView.Adapter<Tri
                 }
                 else
                 {
+                    holder.textViewDebits.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewDebits.setTypeface(null, Typeface.NORMAL);
                     holder.textViewDebits.setText(mTrialBalanceWithSubAccountsModels.get(position).getDebits());
                 }
@@ -193,6 +198,7 @@ public class TrialBalanceWithSubAccountsAdapter extends RecyclerView.Adapter<Tri
                 }
                 else
                 {
+                    holder.textViewCredits.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewCredits.setTypeface(null, Typeface.NORMAL);
                     holder.textViewCredits.setText(mTrialBalanceWithSubAccountsModels.get(position).getCredits());
                 }
@@ -212,6 +218,7 @@ public class TrialBalanceWithSubAccountsAdapter extends RecyclerView.Adapter<Tri
                 }
                 else
                 {
+                    holder.textViewClosing.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textViewClosing.setTypeface(null, Typeface.NORMAL);
                     holder.textViewClosing.setText(mTrialBalanceWithSubAccountsModels.get(position).getClosing());
                 }
@@ -231,6 +238,7 @@ public class TrialBalanceWithSubAccountsAdapter extends RecyclerView.Adapter<Tri
                 }
                 else
                 {
+                    holder.textView__.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.textView__.setTypeface(null, Typeface.NORMAL);
                     holder.textView__.setText(mTrialBalanceWithSubAccountsModels.get(position).get__());
                 }
