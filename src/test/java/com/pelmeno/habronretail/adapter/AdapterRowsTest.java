@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,9 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.R;
-import com.pelmeno.habronretail.adapter.adapterreports.CashFlowChartAdapter;
 import com.pelmeno.habronretail.db.models.BiltyEntryModel;
-import com.pelmeno.habronretail.db.models.CashFlowChartModel;
 import com.pelmeno.habronretail.db.models.ComplaintDbModel;
 import com.pelmeno.habronretail.db.models.CustomerKundaliItemsModels;
 import com.pelmeno.habronretail.db.models.CustomerKundaliSameBillNoModel;
@@ -259,27 +256,6 @@ public class AdapterRowsTest {
         @Override
         public void getQuantity(HashMap<Integer, String> quantityHashMap) {
         }
-    }
-    /** The cash flow chart's hidden header holder, reused for an account row: the row shows, in the rows' black. */
-    @Test
-    public void reusedCashFlowHeaderRowShowsItsAccount() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        List<CashFlowChartModel> rows = new ArrayList<>();
-        for (String[] cells : new String[][]{{"DebitAccd", "Debit"}, {"CASH", "500"}, {"BANK", "200"}}) {
-            CashFlowChartModel row = new CashFlowChartModel();
-            row.setDebitAccd(cells[0]);
-            row.setDebit(cells[1]);
-            rows.add(row);
-        }
-        CashFlowChartAdapter adapter = new CashFlowChartAdapter(activity, rows, "01-05-2026", "30-06-2026", true);
-
-        CashFlowChartAdapter.ViewHolder holder = bind(list, adapter, 0);
-        adapter.onBindViewHolder(holder, 1);
-        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.linearLayoutDayBookAdapter_Id).getVisibility());
-        assertEquals("CASH", text(holder.itemView, R.id.textViewDebitAccd_Id));
-        assertEquals(Color.BLACK, ((TextView) holder.itemView.findViewById(R.id.textViewDebitAccd_Id)).getCurrentTextColor());
     }
 
     /** A picture of the list, for a reader to see the rows (screens.dir, as the start command uses). */

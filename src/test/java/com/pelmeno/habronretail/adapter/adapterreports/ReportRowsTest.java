@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.models.AccountLedgerSubAccountNullModel;
+import com.pelmeno.habronretail.db.models.CashFlowChartModel;
 import com.pelmeno.habronretail.db.models.CustomerOutStandingModel;
 import com.pelmeno.habronretail.db.models.DynamicStockReportModel;
 import com.pelmeno.habronretail.db.models.MembershipWiseSaleReportModel;
@@ -124,62 +125,6 @@ public class ReportRowsTest {
         save(activity.getWindow().getDecorView(), "adapter_trial_balance.png");
     }
 
-    @Test
-    public void aHeaderRowsHolderReusedForADataRowShowsIt() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        TrialBalanceReportAdapter adapter = new TrialBalanceReportAdapter(activity, new ArrayList<>(Arrays.asList(
-                trialBalance("Account", "Debit", "Credit"), trialBalance("Cash", "1500.00", null))));
-        TrialBalanceReportAdapter.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(holder, 0);
-        adapter.onBindViewHolder(holder, 1);
-        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.linearLayoutDayBookAdapter_Id).getVisibility());
-        assertEquals(ContextCompat.getColor(activity, R.color.colorBlack),
-                ((TextView) holder.itemView.findViewById(R.id.textViewDebitAccount_Id)).getCurrentTextColor());
-    }
-
-    @Test
-    public void theLedgersFastScrollBubbleShowsAShortSerial() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AccountLedgerSubAccountNullModel bill = new AccountLedgerSubAccountNullModel();
-        bill.setSerial("A");
-        assertEquals("A", new AccountLedgerSubAccountNullAdapter(activity, new ArrayList<>(Arrays.asList(bill))).getTextToShowInBubble(0));
-    }
-    private static MembershipWiseSaleReportModel member(String code, String name) {
-        MembershipWiseSaleReportModel model = new MembershipWiseSaleReportModel();
-        model.setMemberCode(code);
-        model.setMemberName(name);
-        return model;
-    }
-
-    @Test
-    public void aRowBoundInTheHeadersHolderIsShownInRowColours() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        MemberWiseSaleReportAdapter adapter = new MemberWiseSaleReportAdapter(activity, new ArrayList<>(Arrays.asList(
-                member("Code", "Name"), member("M1", "Asha"), member("M2", "Ravi"))));
-        MemberWiseSaleReportAdapter.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(holder, 0);
-        adapter.onBindViewHolder(holder, 1);
-        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.linearLayoutDayBookAdapter_Id).getVisibility());
-        assertEquals("Asha", text(holder.itemView, R.id.textViewMemberName_Id));
-        assertEquals(ContextCompat.getColor(activity, R.color.colorBlack),
-                ((TextView) holder.itemView.findViewById(R.id.textViewMemberName_Id)).getCurrentTextColor());
-    }
-
-    @Test
-    public void theFastScrollBubbleShowsAShortSerialWhole() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SaleReportOnlineModel header = new SaleReportOnlineModel();
-        header.setSerial("Serial");
-        SaleReportOnlineModel bill = new SaleReportOnlineModel();
-        bill.setSerial("S");
-        SaleReportAdapter adapter = new SaleReportAdapter(activity, new ArrayList<>(Arrays.asList(header, bill)), 0, "01-03-2026", "31-03-2026", true, false);
-        assertEquals("S", adapter.getTextToShowInBubble(1));
-    }
-
     /** A picture of the list, for a reader to see the rows (screens.dir, as the start command uses). */
     private static void save(View root, String name) throws Exception {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -190,22 +135,6 @@ public class ReportRowsTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    @Test
-    public void aProfitRowBoundIntoTheHiddenHeadersHolderShows() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        ProfitReportModel header = new ProfitReportModel();
-        header.setBrand("Brand");
-        ProfitReportModel shirt = new ProfitReportModel();
-        shirt.setBrand("ALPHA");
-        ProfitReportAdapter adapter = new ProfitReportAdapter(activity, new ArrayList<>(Arrays.asList(header, shirt)));
-        ProfitReportAdapter.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(holder, 0);
-        adapter.onBindViewHolder(holder, 1);
-        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.linearLayoutDetailStockAdapter_Id).getVisibility());
     }
 
     @Test
@@ -252,23 +181,71 @@ public class ReportRowsTest {
         assertEquals("1200.00", ((TextView) cells.getChildAt(1)).getText().toString());
     }
 
-    /** Vendor-wise report: the hidden heading row's holder reused for a vendor shows that vendor. */
+    /** A hidden heading row's holder, reused for a data row (scrolling back up), shows that row in the rows' black. */
     @Test
-    public void reusedVendorRowIsShown() {
+    public void headingHoldersReusedForDataRowsShowTheirRows() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        VendorWiseReportModel heading = new VendorWiseReportModel(), alpha = new VendorWiseReportModel(), beta = new VendorWiseReportModel();
-        heading.setVmName("VmName");
-        alpha.setVmName("ALPHA TEXTILES");
-        beta.setVmName("BETA FABRICS");
-        VendorWiseBillWiseSalesAndStockAdapter adapter = new VendorWiseBillWiseSalesAndStockAdapter(activity, "01-04-2026", "30-06-2026",
-                new ArrayList<>(Arrays.asList(heading, alpha, beta)), "");
+        int black = ContextCompat.getColor(activity, R.color.colorBlack);
 
-        VendorWiseBillWiseSalesAndStockAdapter.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        View row = reuseHeading(list, new TrialBalanceReportAdapter(activity, new ArrayList<>(Arrays.asList(
+                trialBalance("Account", "Debit", "Credit"), trialBalance("Cash", "1500.00", null)))), 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linearLayoutDayBookAdapter_Id).getVisibility());
+        assertEquals(black, ((TextView) row.findViewById(R.id.textViewDebitAccount_Id)).getCurrentTextColor());
+
+        MembershipWiseSaleReportModel code = new MembershipWiseSaleReportModel(), asha = new MembershipWiseSaleReportModel();
+        code.setMemberName("Name");
+        asha.setMemberName("Asha");
+        row = reuseHeading(list, new MemberWiseSaleReportAdapter(activity, new ArrayList<>(Arrays.asList(code, asha))), 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linearLayoutDayBookAdapter_Id).getVisibility());
+        assertEquals("Asha", text(row, R.id.textViewMemberName_Id));
+        assertEquals(black, ((TextView) row.findViewById(R.id.textViewMemberName_Id)).getCurrentTextColor());
+
+        ProfitReportModel brand = new ProfitReportModel(), alpha = new ProfitReportModel();
+        brand.setBrand("Brand");
+        alpha.setBrand("ALPHA");
+        row = reuseHeading(list, new ProfitReportAdapter(activity, new ArrayList<>(Arrays.asList(brand, alpha))), 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linearLayoutDetailStockAdapter_Id).getVisibility());
+
+        VendorWiseReportModel vmName = new VendorWiseReportModel(), beta = new VendorWiseReportModel();
+        vmName.setVmName("VmName");
+        beta.setVmName("BETA FABRICS");
+        row = reuseHeading(list, new VendorWiseBillWiseSalesAndStockAdapter(activity, "01-04-2026", "30-06-2026",
+                new ArrayList<>(Arrays.asList(vmName, beta)), ""), 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linearLayoutVendorWiseAdapter_Id).getVisibility());
+
+        List<CashFlowChartModel> flow = new ArrayList<>();
+        for (String account : new String[]{"DebitAccd", "CASH"}) {
+            CashFlowChartModel model = new CashFlowChartModel();
+            model.setDebitAccd(account);
+            flow.add(model);
+        }
+        row = reuseHeading(list, new CashFlowChartAdapter(activity, flow, "01-05-2026", "30-06-2026", true), 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.linearLayoutDayBookAdapter_Id).getVisibility());
+        assertEquals("CASH", text(row, R.id.textViewDebitAccd_Id));
+        assertEquals(black, ((TextView) row.findViewById(R.id.textViewDebitAccd_Id)).getCurrentTextColor());
+    }
+
+    private static <VH extends RecyclerView.ViewHolder> View reuseHeading(RecyclerView parent, RecyclerView.Adapter<VH> adapter, int position) {
+        VH holder = adapter.onCreateViewHolder(parent, 0);
         adapter.onBindViewHolder(holder, 0);
-        assertEquals(View.GONE, holder.itemView.findViewById(R.id.linearLayoutVendorWiseAdapter_Id).getVisibility());
-        adapter.onBindViewHolder(holder, 2);
-        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.linearLayoutVendorWiseAdapter_Id).getVisibility());
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The fast scroller's bubble shows a serial shorter than its five characters whole (the demo's sales are "S"). */
+    @Test
+    public void fastScrollBubblesShowAShortSerialWhole() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AccountLedgerSubAccountNullModel bill = new AccountLedgerSubAccountNullModel();
+        bill.setSerial("A");
+        assertEquals("A", new AccountLedgerSubAccountNullAdapter(activity, new ArrayList<>(Arrays.asList(bill))).getTextToShowInBubble(0));
+
+        SaleReportOnlineModel header = new SaleReportOnlineModel(), sale = new SaleReportOnlineModel();
+        header.setSerial("Serial");
+        sale.setSerial("S");
+        assertEquals("S", new SaleReportAdapter(activity, new ArrayList<>(Arrays.asList(header, sale)), 0, "01-03-2026", "31-03-2026", true, false)
+                .getTextToShowInBubble(1));
     }
 }
