@@ -2,7 +2,6 @@ package com.pelmeno.habronretail.adapter.adapterreports;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,8 +40,6 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
         TextView IDocType, IDocNo, IDocSr, IssueDate, ExpDeliveryDt, ExpRecDtFrmKarigar, Barcode, IName, AlterName,
                 Rate, Amount, RDocType, RDocSr, DocNo, DocSr, DocType, RDate;
         LinearLayout linearLayoutDayBookAdapter;
-        TextView[] columns;
-        ColorStateList[] defaultColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -64,12 +61,6 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
             DocType = (TextView) itemView.findViewById(R.id.textViewDocType_Id);
             RDate = (TextView) itemView.findViewById(R.id.textViewRDate_Id);
             linearLayoutDayBookAdapter = (LinearLayout) itemView.findViewById(R.id.linearLayoutDayBookAdapter_Id);
-            columns = new TextView[]{IDocType, IDocNo, IDocSr, IssueDate, ExpDeliveryDt, ExpRecDtFrmKarigar, Barcode, IName,
-                    AlterName, Rate, Amount, RDocType, RDocSr, DocNo, DocSr, DocType, RDate};
-            defaultColors = new ColorStateList[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                defaultColors[i] = columns[i].getTextColors();
-            }
         }
     }
 
@@ -121,11 +112,6 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
             else
                 viewHolder.linearLayoutDayBookAdapter.setVisibility(View.VISIBLE);
 
-            for (int i = 0; i < viewHolder.columns.length; i++) {
-                viewHolder.columns[i].setTextColor(viewHolder.defaultColors[i]);
-                viewHolder.columns[i].setTypeface(null, Typeface.NORMAL);
-            }
-
             // Rows alternate by position parity. Odd positions such as 1 and 3 get the olive
             // shade, and even positions get white. Row 0 is white when it is visible.
             if (position % 2 == 1) {
@@ -145,6 +131,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                 } else {
                     // The typeface is reset here because this holder may previously have shown row
                     // 0 in bold.
+                    viewHolder.IDocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.IDocType.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getIDocType();
                     viewHolder.IDocType.setText(tempDate);
@@ -162,6 +149,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getIDocNo();
                     viewHolder.IDocNo.setText(tempDocType);
                 } else {
+                    viewHolder.IDocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.IDocNo.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getIDocNo();
                     viewHolder.IDocNo.setText(tempDate);
@@ -177,6 +165,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getIDocSr();
                     viewHolder.IDocSr.setText(tempDocType);
                 } else {
+                    viewHolder.IDocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.IDocSr.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getIDocSr();
                     viewHolder.IDocSr.setText(tempDate);
@@ -194,6 +183,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getIssueDate();
                     viewHolder.IssueDate.setText(tempDocType);
                 } else {
+                    viewHolder.IssueDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.IssueDate.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getIssueDate();
                     viewHolder.IssueDate.setText(tempDate);
@@ -209,6 +199,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getExpDeliveryDt();
                     viewHolder.ExpDeliveryDt.setText(tempDocType);
                 } else {
+                    viewHolder.ExpDeliveryDt.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.ExpDeliveryDt.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getExpDeliveryDt();
                     viewHolder.ExpDeliveryDt.setText(tempDate);
@@ -224,6 +215,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getExpRecDtFrmKarigar();
                     viewHolder.ExpRecDtFrmKarigar.setText(tempDocType);
                 } else {
+                    viewHolder.ExpRecDtFrmKarigar.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.ExpRecDtFrmKarigar.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getExpRecDtFrmKarigar();
                     viewHolder.ExpRecDtFrmKarigar.setText(tempDate);
@@ -239,6 +231,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getBarcode();
                     viewHolder.Barcode.setText(tempDocType);
                 } else {
+                    viewHolder.Barcode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.Barcode.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getBarcode();
                     viewHolder.Barcode.setText(tempDate);
@@ -254,6 +247,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getIName();
                     viewHolder.IName.setText(tempDocType);
                 } else {
+                    viewHolder.IName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.IName.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getIName();
                     viewHolder.IName.setText(tempDate);
@@ -269,6 +263,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getAlterName();
                     viewHolder.AlterName.setText(tempDocType);
                 } else {
+                    viewHolder.AlterName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.AlterName.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getAlterName();
                     viewHolder.AlterName.setText(tempDate);
@@ -286,6 +281,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getRate();
                     viewHolder.Rate.setText(tempDocType);
                 } else {
+                    viewHolder.Rate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.Rate.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getRate();
                     viewHolder.Rate.setText(tempDate);
@@ -301,6 +297,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getAmount();
                     viewHolder.Amount.setText(tempDocType);
                 } else {
+                    viewHolder.Amount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.Amount.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getAmount();
                     viewHolder.Amount.setText(tempDate);
@@ -318,6 +315,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getRDocType();
                     viewHolder.RDocType.setText(tempDocType);
                 } else {
+                    viewHolder.RDocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.RDocType.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getRDocType();
                     viewHolder.RDocType.setText(tempDate);
@@ -333,6 +331,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getRDocSr();
                     viewHolder.RDocSr.setText(tempDocType);
                 } else {
+                    viewHolder.RDocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.RDocSr.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getRDocSr();
                     viewHolder.RDocSr.setText(tempDate);
@@ -348,6 +347,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getDocNo();
                     viewHolder.DocNo.setText(tempDocType);
                 } else {
+                    viewHolder.DocNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.DocNo.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getDocNo();
                     viewHolder.DocNo.setText(tempDate);
@@ -363,6 +363,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getDocSr();
                     viewHolder.DocSr.setText(tempDocType);
                 } else {
+                    viewHolder.DocSr.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.DocSr.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getDocSr();
                     viewHolder.DocSr.setText(tempDate);
@@ -378,6 +379,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getDocType();
                     viewHolder.DocType.setText(tempDocType);
                 } else {
+                    viewHolder.DocType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.DocType.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getDocType();
                     viewHolder.DocType.setText(tempDate);
@@ -395,6 +397,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
                     String tempDocType = mIssueToKarigerModels.get(position).getRDate();
                     viewHolder.RDate.setText(tempDocType);
                 } else {
+                    viewHolder.RDate.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     viewHolder.RDate.setTypeface(null, Typeface.NORMAL);
                     String tempDate = mIssueToKarigerModels.get(position).getRDate();
                     viewHolder.RDate.setText(tempDate);

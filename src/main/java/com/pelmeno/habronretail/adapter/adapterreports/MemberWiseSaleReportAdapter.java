@@ -1,7 +1,6 @@
 package com.pelmeno.habronretail.adapter.adapterreports;
 
 import android.app.Activity;
-import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,8 +57,6 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
     public void onBindViewHolder(ViewHolder holder, int position) {
         try {
 
-            resetTextColors(holder);
-
             // Row 0 is hidden only when the list has more than one row; a single-row list keeps it
             // visible. An empty list never reaches this method.
             if (mMembershipWiseSaleReportModels.size() > 1 && position == 0) {
@@ -87,6 +84,7 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
                 } else {
                     // The typeface is reset to normal on every bind, so a holder last used for row
                     // 0 does not carry bold into a later row.
+                    holder.MemberCode.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.MemberCode.setTypeface(null, Typeface.NORMAL);
                     holder.MemberCode.setText(mMembershipWiseSaleReportModels.get(position).getMemberCode());
                 }
@@ -102,6 +100,7 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
                     holder.MemberMobile.setTypeface(null, Typeface.BOLD);
                     holder.MemberMobile.setText(mMembershipWiseSaleReportModels.get(position).getMemberMobile());
                 } else {
+                    holder.MemberMobile.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.MemberMobile.setTypeface(null, Typeface.NORMAL);
                     holder.MemberMobile.setText(mMembershipWiseSaleReportModels.get(position).getMemberMobile());
                 }
@@ -115,6 +114,7 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
                     holder.MemberName.setTypeface(null, Typeface.BOLD);
                     holder.MemberName.setText(mMembershipWiseSaleReportModels.get(position).getMemberName());
                 } else {
+                    holder.MemberName.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.MemberName.setTypeface(null, Typeface.NORMAL);
                     holder.MemberName.setText(mMembershipWiseSaleReportModels.get(position).getMemberName());
                 }
@@ -128,6 +128,7 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
                     holder.MemberAddress.setTypeface(null, Typeface.BOLD);
                     holder.MemberAddress.setText(mMembershipWiseSaleReportModels.get(position).getAddress());
                 } else {
+                    holder.MemberAddress.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.MemberAddress.setTypeface(null, Typeface.NORMAL);
                     holder.MemberAddress.setText(mMembershipWiseSaleReportModels.get(position).getAddress());
                 }
@@ -141,6 +142,7 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
                     holder.MemberTotalQuantity.setTypeface(null, Typeface.BOLD);
                     holder.MemberTotalQuantity.setText(mMembershipWiseSaleReportModels.get(position).getTotalQuantity());
                 } else {
+                    holder.MemberTotalQuantity.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.MemberTotalQuantity.setTypeface(null, Typeface.NORMAL);
                     holder.MemberTotalQuantity.setText(mMembershipWiseSaleReportModels.get(position).getTotalQuantity());
                 }
@@ -154,6 +156,7 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
                     holder.MemberTotalAmount.setTypeface(null, Typeface.BOLD);
                     holder.MemberTotalAmount.setText(mMembershipWiseSaleReportModels.get(position).getTotalAmount());
                 } else {
+                    holder.MemberTotalAmount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.MemberTotalAmount.setTypeface(null, Typeface.NORMAL);
                     holder.MemberTotalAmount.setText(mMembershipWiseSaleReportModels.get(position).getTotalAmount());
                 }
@@ -167,6 +170,7 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
                     holder.MemberNonBarcodeQuantity.setTypeface(null, Typeface.BOLD);
                     holder.MemberNonBarcodeQuantity.setText(mMembershipWiseSaleReportModels.get(position).getNonBarcodeQuantity());
                 } else {
+                    holder.MemberNonBarcodeQuantity.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.MemberNonBarcodeQuantity.setTypeface(null, Typeface.NORMAL);
                     holder.MemberNonBarcodeQuantity.setText(mMembershipWiseSaleReportModels.get(position).getNonBarcodeQuantity());
                 }
@@ -180,6 +184,7 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
                     holder.MemberNonBarcodeAmount.setTypeface(null, Typeface.BOLD);
                     holder.MemberNonBarcodeAmount.setText(mMembershipWiseSaleReportModels.get(position).getNonBarcodeAmount());
                 } else {
+                    holder.MemberNonBarcodeAmount.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.MemberNonBarcodeAmount.setTypeface(null, Typeface.NORMAL);
                     holder.MemberNonBarcodeAmount.setText(mMembershipWiseSaleReportModels.get(position).getNonBarcodeAmount());
                 }
@@ -194,13 +199,6 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
         }
     }
 
-    private void resetTextColors(ViewHolder holder) {
-        TextView[] views = {holder.MemberCode, holder.MemberMobile, holder.MemberName, holder.MemberAddress, holder.MemberTotalQuantity, holder.MemberTotalAmount, holder.MemberNonBarcodeQuantity, holder.MemberNonBarcodeAmount};
-        for (int i = 0; i < views.length; i++) {
-            views[i].setTextColor(holder.defaultTextColors[i]);
-        }
-    }
-
     @Override
     public int getItemCount() {
         // Row 0 is counted even when it is hidden, so adapter positions match list indices
@@ -211,7 +209,6 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView MemberCode, MemberMobile, MemberName, MemberAddress, MemberTotalQuantity, MemberTotalAmount, MemberNonBarcodeQuantity, MemberNonBarcodeAmount;
         LinearLayout linearLayoutDayBookAdapter;
-        ColorStateList[] defaultTextColors;
 
         /**
          * Each view is looked up once per holder, so binding a row never searches the layout
@@ -228,7 +225,6 @@ public class MemberWiseSaleReportAdapter extends RecyclerView.Adapter<MemberWise
             MemberNonBarcodeQuantity = view.findViewById(R.id.textViewMemberNonBarcodeQuantity_Id);
             MemberNonBarcodeAmount = view.findViewById(R.id.textViewMemberNonBarcodeAmount_Id);
             linearLayoutDayBookAdapter = view.findViewById(R.id.linearLayoutDayBookAdapter_Id);
-            defaultTextColors = new ColorStateList[]{MemberCode.getTextColors(), MemberMobile.getTextColors(), MemberName.getTextColors(), MemberAddress.getTextColors(), MemberTotalQuantity.getTextColors(), MemberTotalAmount.getTextColors(), MemberNonBarcodeQuantity.getTextColors(), MemberNonBarcodeAmount.getTextColors()};
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.pelmeno.habronretail.adapter.adapterreports;
 
 import android.app.Activity;
-import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,14 +77,14 @@ public class OperatorWiseDayBookAdapter extends RecyclerView.Adapter<OperatorWis
             if (mbookReportModels.get(position).getEntryNo() != null) {
 
                 // Heading style applies only at position 0. Other positions reset the typeface to
-                // normal and the color to the layout default, since a reused holder may have been
+                // normal and the color to the layout's black, since a reused holder may have been
                 // styled as the heading.
                 if (position == 0) {
                     holder.EntryNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorDarkGray));
                     holder.EntryNo.setTypeface(null, Typeface.BOLD);
                     holder.EntryNo.setText(mbookReportModels.get(position).getEntryNo());
                 } else {
-                    holder.EntryNo.setTextColor(holder.EntryNoColors);
+                    holder.EntryNo.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.EntryNo.setTypeface(null, Typeface.NORMAL);
                     holder.EntryNo.setText(mbookReportModels.get(position).getEntryNo());
                 }
@@ -100,7 +99,7 @@ public class OperatorWiseDayBookAdapter extends RecyclerView.Adapter<OperatorWis
                     holder.EntryType.setTypeface(null, Typeface.BOLD);
                     holder.EntryType.setText(mbookReportModels.get(position).getEntryType());
                 } else {
-                    holder.EntryType.setTextColor(holder.EntryTypeColors);
+                    holder.EntryType.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.EntryType.setTypeface(null, Typeface.NORMAL);
                     holder.EntryType.setText(mbookReportModels.get(position).getEntryType());
                 }
@@ -115,7 +114,7 @@ public class OperatorWiseDayBookAdapter extends RecyclerView.Adapter<OperatorWis
                     holder.Narration.setTypeface(null, Typeface.BOLD);
                     holder.Narration.setText(mbookReportModels.get(position).getAmName());
                 } else {
-                    holder.Narration.setTextColor(holder.NarrationColors);
+                    holder.Narration.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Narration.setTypeface(null, Typeface.NORMAL);
                     holder.Narration.setText(mbookReportModels.get(position).getAmName());
                 }
@@ -129,7 +128,7 @@ public class OperatorWiseDayBookAdapter extends RecyclerView.Adapter<OperatorWis
                     holder.Debit.setTypeface(null, Typeface.BOLD);
                     holder.Debit.setText(mbookReportModels.get(position).getAmt());
                 } else {
-                    holder.Debit.setTextColor(holder.DebitColors);
+                    holder.Debit.setTextColor(ContextCompat.getColor(mActivity, R.color.colorBlack));
                     holder.Debit.setTypeface(null, Typeface.NORMAL);
                     holder.Debit.setText(mbookReportModels.get(position).getAmt());
                 }
@@ -154,7 +153,6 @@ public class OperatorWiseDayBookAdapter extends RecyclerView.Adapter<OperatorWis
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView EntryNo, EntryType, Narration, Debit;
         LinearLayout linearLayoutDayBookAdapter;
-        ColorStateList EntryNoColors, EntryTypeColors, NarrationColors, DebitColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -163,10 +161,6 @@ public class OperatorWiseDayBookAdapter extends RecyclerView.Adapter<OperatorWis
             Narration = (TextView) itemView.findViewById(R.id.textViewDayBookNarration_Id);
             Debit = (TextView) itemView.findViewById(R.id.textViewDebitName_Id);
             linearLayoutDayBookAdapter = (LinearLayout) itemView.findViewById(R.id.linearLayoutDayBookAdapter_Id);
-            EntryNoColors = EntryNo.getTextColors();
-            EntryTypeColors = EntryType.getTextColors();
-            NarrationColors = Narration.getTextColors();
-            DebitColors = Debit.getTextColors();
         }
     }
 }
