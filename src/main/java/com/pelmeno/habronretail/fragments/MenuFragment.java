@@ -152,8 +152,21 @@ public class MenuFragment extends Fragment {
     }
 
     /**
-     * The receiver is registered on the activity, so it must be unregistered here. The field stays
-     * null if inIt never ran.
+     * A new receiver is registered each time the view is created, so the one for this view is
+     * unregistered when the view goes and the field is cleared.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mIntentReceiver != null) {
+            getActivity().unregisterReceiver(mIntentReceiver);
+            mIntentReceiver = null;
+        }
+    }
+
+    /**
+     * The receiver is registered on the activity, so any one still held must be unregistered here.
+     * The field stays null if inIt never ran.
      */
     @Override
     public void onDestroy() {
