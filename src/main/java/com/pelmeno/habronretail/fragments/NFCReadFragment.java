@@ -23,6 +23,7 @@ import com.pelmeno.habronretail.utils.MethodSingleton;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 
 /**
  * Dialog that shows the text of the first record on a detected NDEF tag. The host must be
@@ -87,10 +88,19 @@ public class NFCReadFragment extends DialogFragment {
                 NdefMessage ndefMessage = ndef.getNdefMessage();
                 // An empty tag carries no NDEF message
                 if (ndefMessage != null) {
-                    // An NdefMessage always holds at least one record. The raw payload is decoded
-                    // with the default charset, so any header bytes of the record type appear in
-                    // the text.
-                    String message = new String(ndefMessage.getRecords()[0].getPayload());
+                    // An NdefMessage always holds at least one record. A well-known text record
+                    // has its status byte and language code skipped; other payloads are decoded
+                    // with the default charset.
+                    NdefRecord record = ndefMessage.getRecords()[0];
+                    byte[] data = record.getPayload();
+                    String message = new String(data);
+                    if (record.getTnf() == NdefRecord.TNF_WELL_KNOWN
+                            && Arrays.equals(record.getType(), NdefRecord.RTD_TEXT)
+                            && data.length > 0 && 1 + (data[0] & 0x3F) <= data.length) {
+                        int langLength = data[0] & 0x3F;
+                        Charset cs = Charset.forName((data[0] & 0x80) == 0 ? "UTF-8" : "UTF-16");
+                        message = new String(data, 1 + langLength, data.length - 1 - langLength, cs);
+                    }
                     Log.d(TAG, "readFromNFC: " + message + "=" + (ndef.getMaxSize()));
                     mTvMessage.setText(message);
                 }
