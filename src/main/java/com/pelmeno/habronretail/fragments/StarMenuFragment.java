@@ -42,6 +42,7 @@ public class StarMenuFragment extends Fragment {
     //Hashmap<menuName, Integer Position>
     HashMap<String, Integer> menuModelHashMap;
     List<MenuListDbModel> menuListDbModelList;
+    ImageTextMenuModel[] specialMenuArr;
 
     /* SQLite Database*/
     MenuList menuList;
@@ -104,6 +105,7 @@ public class StarMenuFragment extends Fragment {
                 new ImageTextMenuModel("Receipt", R.drawable.wallet_receipt),
                 new ImageTextMenuModel("Report.Online.Report.Account Ledger", R.drawable.wallet_account_ledger),
         };
+        specialMenuArr = menuTitleImageArr;
 
 
         /* Hash Map for menu */
@@ -174,6 +176,15 @@ public class StarMenuFragment extends Fragment {
 
                     /* List of MenuList Model */
                     menuListDbModelList = menuList.selectAll();
+
+                    for (int index = 0; index < specialMenuArr.length; index++) {
+                        menuModelHashMap.put(specialMenuArr[index].getItemName(), index);
+                        for (int innerIndex = 0; innerIndex < menuListDbModelList.size(); innerIndex++) {
+                            if (specialMenuArr[index].getItemName().equals(menuListDbModelList.get(innerIndex).getMenuName())) {
+                                menuTitleImageList.add(new ImageTextMenuModel(specialMenuArr[index].getItemName(), specialMenuArr[index].getImage()));
+                            }
+                        }
+                    }
 
                     starMenuAdapter.notifyDataSetChanged();
 
