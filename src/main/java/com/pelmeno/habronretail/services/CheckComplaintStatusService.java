@@ -102,7 +102,7 @@ public class CheckComplaintStatusService extends IntentService {
 
                 if (isExist) {
                     // Every field is written by its own update keyed on the complaint id, so each
-                    // row costs five separate updates.
+                    // row costs three separate updates.
                     for (int i = 0; i < complaintDbModels.size(); i++) {
                         DbHelper
                                 .getInstance(this)
@@ -121,18 +121,6 @@ public class CheckComplaintStatusService extends IntentService {
                                 .UpdateStatusUser("ComplaintBox",
                                         ComplaintList.COMPLAINT_ID, complaintDbModels.get(i).getComplaintId(),
                                         ComplaintList.RATTING, complaintDbModels.get(i).getRatting());
-
-                        DbHelper
-                                .getInstance(this)
-                                .UpdateStatusUser("ComplaintBox",
-                                        ComplaintList.COMPLAINT_ID, complaintDbModels.get(i).getComplaintId(),
-                                        ComplaintList.FEEDBACK, complaintDbModels.get(i).getFeedback());
-
-                        DbHelper
-                                .getInstance(this)
-                                .UpdateStatusUser("ComplaintBox",
-                                        ComplaintList.COMPLAINT_ID, complaintDbModels.get(i).getComplaintId(),
-                                        ComplaintList.USER_COMMENT, complaintDbModels.get(i).getUserComment());
 
 
                     }
