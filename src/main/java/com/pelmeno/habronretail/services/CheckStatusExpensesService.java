@@ -59,39 +59,50 @@ public class CheckStatusExpensesService extends JobIntentService {
                                         expensesDbModels.get(i).getCustomerCode() != null ? expensesDbModels.get(i).getCustomerCode() : ConstantString.CUSTOMER_CODE,
                                         expensesDbModels.get(i).getExpensesDate() != null ? expensesDbModels.get(i).getExpensesDate() : "");
                                 LogUtils.logE(TAG, " query Cstate: " + query);
-                                prepareStatement = connection.prepareStatement(query);
-                                resultSet = prepareStatement.executeQuery();
+                                try {
+                                    prepareStatement = connection.prepareStatement(query);
+                                    resultSet = prepareStatement.executeQuery();
 
-                                while (resultSet.next()) {
-                                    cState = resultSet.getInt("CState");
-                                }
+                                    while (resultSet.next()) {
+                                        cState = resultSet.getInt("CState");
+                                    }
 
-                                if (cState == Integer.parseInt(ConstantString.THREE) || cState == Integer.parseInt(ConstantString.FOUR)) {
-                                    SharedPreference.getInstance(CheckStatusExpensesService.this).
-                                            putString("synccheckstatus", MethodSingleton.getInstance().dateTime());
+                                    if (cState == Integer.parseInt(ConstantString.THREE) || cState == Integer.parseInt(ConstantString.FOUR)) {
+                                        SharedPreference.getInstance(CheckStatusExpensesService.this).
+                                                putString("synccheckstatus", MethodSingleton.getInstance().dateTime());
 
-                                    if (cState == Integer.parseInt(ConstantString.THREE)) {
-                                        DbHelper.getInstance(CheckStatusExpensesService.this).
-                                                UpdateStatusPurchase("hrbnexpenses", Expenses.Id, headerId, Expenses.STATUS, ConstantString.THREE);
-                                        LogUtils.logE(TAG, " Check Expenses : status:  3");
-                                    } else if (cState == Integer.parseInt(ConstantString.FOUR)) {
-                                        DbHelper.getInstance(CheckStatusExpensesService.this).
-                                                UpdateStatusPurchase("hrbnexpenses", Expenses.Id, headerId, Expenses.STATUS, ConstantString.FOUR);
-                                        LogUtils.logE(TAG, " Check Expenses : status:  4");
-                                    } else {
-                                        LogUtils.logE(TAG, "Check Expenses : status:else");
+                                        if (cState == Integer.parseInt(ConstantString.THREE)) {
+                                            DbHelper.getInstance(CheckStatusExpensesService.this).
+                                                    UpdateStatusPurchase("hrbnexpenses", Expenses.Id, headerId, Expenses.STATUS, ConstantString.THREE);
+                                            LogUtils.logE(TAG, " Check Expenses : status:  3");
+                                        } else if (cState == Integer.parseInt(ConstantString.FOUR)) {
+                                            DbHelper.getInstance(CheckStatusExpensesService.this).
+                                                    UpdateStatusPurchase("hrbnexpenses", Expenses.Id, headerId, Expenses.STATUS, ConstantString.FOUR);
+                                            LogUtils.logE(TAG, " Check Expenses : status:  4");
+                                        } else {
+                                            LogUtils.logE(TAG, "Check Expenses : status:else");
+                                        }
+                                    }
+                                    DbUtils.closeResultSet(resultSet);
+                                    DbUtils.closePreparedStatement(prepareStatement);
+                                    DbUtils.closeConnection(connection);
+                                } catch (SQLException e) {
+                                    e.printStackTrace();
+                                    try {
+                                        DbUtils.closeResultSet(resultSet);
+                                        DbUtils.closePreparedStatement(prepareStatement);
+                                        DbUtils.closeConnection(connection);
+                                    } catch (SQLException closeException) {
+                                        closeException.printStackTrace();
                                     }
                                 }
-                                DbUtils.closeResultSet(resultSet);
-                                DbUtils.closePreparedStatement(prepareStatement);
-                                DbUtils.closeConnection(connection);
 
                             }
                         }
                     }
                 }
             }
-        } catch (DAOException | SQLException e) {
+        } catch (DAOException e) {
             e.printStackTrace();
         } finally {
             try {
