@@ -63,7 +63,6 @@ public class DeleteExpensesService extends JobIntentService {
                             SharedPreference.getInstance(DeleteExpensesService.this).
                                     putString("syncdelete", MethodSingleton.getInstance().dateTime());
                         }
-                        stopSelf();
                     }
                     stopSelf();
                 }
