@@ -126,6 +126,14 @@ public class ExpensesAddService extends JobIntentService {
                             }
 
 
+                            if (fileName != null) {
+                                boolean isUploadImage = HttpUrlConnection.UploadImageOnFTP(file, "/DOCIMG");
+                                Log.e(TAG, "isUploadImage Expenses: " + isUploadImage);
+                                if (!isUploadImage) {
+                                    continue;
+                                }
+                            }
+
                             String queryInsertExp = SqlServerQuery.insertExpenses(id, tourId, expensesDate, paidTo, subAccount, paidBy, amount, quotedFileName, narration, status, imeiNo, customerCode, null);
 
                             Log.e(TAG, "  queryInsertExp : " + queryInsertExp);
@@ -134,10 +142,6 @@ public class ExpensesAddService extends JobIntentService {
                             prepareStatement.executeUpdate();
 
                             DbUtils.closePreparedStatement(prepareStatement);
-                            if (fileName != null) {
-                                boolean isUploadImage = HttpUrlConnection.UploadImageOnFTP(file, "/DOCIMG");
-                                Log.e(TAG, "isUploadImage Expenses: " + isUploadImage);
-                            }
                             if (expensesDbModels.get(i).getStatus().equals(ConstantString.ONE) || expensesDbModels.get(i).getStatus().equals(ConstantString.SEVEN)) {
                                 ExpensesDbModel expensesDbModel = new ExpensesDbModel();
                                 expensesDbModel.setStatus(ConstantString.TWO);
