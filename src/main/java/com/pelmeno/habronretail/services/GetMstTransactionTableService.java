@@ -442,7 +442,8 @@ public class GetMstTransactionTableService extends IntentService {
                 } else {
                     mstQuery = SqlServerQuery.selectAll("MstSlmn");
                 }
-                resultSet = connection.prepareStatement(mstQuery).executeQuery();
+                preparedStatement = connection.prepareStatement(mstQuery);
+                resultSet = preparedStatement.executeQuery();
                 while (resultSet.next()) {
                     // Every MstSlmn column uses the trimmed test, so whitespace-only text always
                     // becomes null here, including the code column. The time, salary and day-count
@@ -531,6 +532,8 @@ public class GetMstTransactionTableService extends IntentService {
                     }
                     mstSlmnDbTranModels.add(mstSlmnDbTranModel);
                 }
+                DbUtils.closeResultSet(resultSet);
+                DbUtils.closePreparedStatement(preparedStatement);
                 // MstSubAcc incremental fetch, driven by SUB_ACCOUNT_CODE. The local maximum is
                 // held in subAccCode and sent as its decimal text, for example 57 becomes "57".
                 if (mstSubAcc.isNotEmptyByField(MstSubAcc.SUB_ACCOUNT_CODE)) {
@@ -1929,7 +1932,6 @@ public class GetMstTransactionTableService extends IntentService {
                 if (!emp_infoDbTranModels.isEmpty()) {
                     emp_infoDbTranModels.clear();
                 }
-                this.stopSelf();
             } else {
                 // No connection could be opened, so only the error text is kept. No list is filled
                 // and no local table changes. The finally block still runs.
