@@ -47,6 +47,8 @@ public class GetUserCurrentLocationService extends IntentService {
                         String query = SqlServerQuery.getCurrentLocationOfUser(imeiNo);
                         preparedStatement = connection.prepareStatement(query);
                         resultSet = preparedStatement.executeQuery();
+                        latitude = null;
+                        longitude = null;
                         while (resultSet.next()) {
 
                             latitude = (resultSet.getString("lat") != null) ? resultSet.getString("lat") : null;
