@@ -36,6 +36,9 @@ public class NotificationService extends Service {
 
     UserInfo userInfo;
 
+    Thread pollThread;
+    volatile boolean running = true;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -50,18 +53,23 @@ public class NotificationService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // JDBC calls block, so the polling runs on a separate thread. The loop never exits, and
-        // each call to onStartCommand starts another such thread.
-        new Thread() {
+        // JDBC calls block, so the polling runs on a separate thread. The loop runs until the
+        // service is destroyed, and only one such thread runs at a time.
+        if (pollThread != null && pollThread.isAlive()) {
+            return START_STICKY;
+        }
+        pollThread = new Thread() {
             @Override
             public void run() {
                 // Poll the server for pending notifications of this device
-                while (true) {
+                while (running) {
                     try {
                         connection = ConnectionClassGd.CONN();
                         boolean isDataFind = false;
 
                         if (connection != null) {
+                            connection.setAutoCommit(false);
+                            connection.setTransactionIsolation(Connection.TRANSACTION_SERIALIZABLE);
 
                             LogUtils.logE(TAG, " NotificationService service start");
 
@@ -94,6 +102,7 @@ public class NotificationService extends Service {
                                 preparedStatement.setString(2, userInfo.selectOneField(UserInfo.IMEI));
                                 preparedStatement.executeUpdate();
                             }
+                            connection.commit();
 
                             DbUtils.closePreparedStatement(preparedStatement);
                             DbUtils.closeResultSet(resultSet);
@@ -124,7 +133,8 @@ public class NotificationService extends Service {
 
                 }
             }
-        }.start();
+        };
+        pollThread.start();
         // Asks the system to recreate the service after it is killed, which restarts polling.
         return START_STICKY;
     }
@@ -145,6 +155,10 @@ public class NotificationService extends Service {
 
     @Override
     public void onDestroy() {
+        running = false;
+        if (pollThread != null) {
+            pollThread.interrupt();
+        }
         stopSelf();
         super.onDestroy();
     }
