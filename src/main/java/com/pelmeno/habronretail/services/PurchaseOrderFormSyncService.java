@@ -218,7 +218,7 @@ public class PurchaseOrderFormSyncService extends IntentService {
                             LogUtils.logE("JSON", jsonObject.toString());
                             DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
 
-                            wr.writeBytes(jsonObject.toString());
+                            wr.write(jsonObject.toString().getBytes("UTF-8"));
                             wr.flush();
                             wr.close();
 
