@@ -44,6 +44,9 @@ public class RecordingService extends Service {
         // A sticky restart delivers a null intent, so no new recording starts then and the extras
         // from the previous start are kept.
         if (intent != null) {
+            if (mRecorder != null) {
+                stopRecording();
+            }
             callReportId = intent.getStringExtra("complaintId");
             custCode = intent.getStringExtra("imeino");
             status = intent.getStringExtra("status");
@@ -80,6 +83,8 @@ public class RecordingService extends Service {
             mRecorder.start();
         } catch (IOException e) {
             LogUtils.logE(TAG, "prepare() failed");
+            mRecorder.release();
+            mRecorder = null;
         }
     }
 
