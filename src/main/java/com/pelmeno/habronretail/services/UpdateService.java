@@ -9,9 +9,14 @@ import java.util.Calendar;
 
 public class UpdateService extends Service {
 
+    private Thread thread;
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Thread thread = new Thread(new Runnable() {
+        if (thread != null && thread.isAlive()) {
+            return START_STICKY;
+        }
+        thread = new Thread(new Runnable() {
             public void run() {
                 while (true) {
                     try {
@@ -19,6 +24,7 @@ public class UpdateService extends Service {
                         Thread.sleep(3600000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
@@ -36,6 +42,10 @@ public class UpdateService extends Service {
 
     @Override
     public void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+            thread = null;
+        }
         super.onDestroy();
     }
 
