@@ -22,6 +22,7 @@ public class AlertDialogProgress {
     private ProgressBar materialProgressBar;
 
     public void dismissDialog(Context context) {
+        mShowing = false;
         dialog.dismiss();
     }
 
@@ -64,6 +65,7 @@ public class AlertDialogProgress {
             public void onClick(View v) {
                 if (okVisble) {
                     materialProgressBar.setVisibility(View.GONE);
+                    mShowing = false;
                     dialog.dismiss();
                 }
             }
