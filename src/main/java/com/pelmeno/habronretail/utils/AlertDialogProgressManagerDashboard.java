@@ -20,6 +20,7 @@ public class AlertDialogProgressManagerDashboard {
 
     public void dismissDialog(Context context) {
         dialog.dismiss();
+        mShowing = false;
     }
 
     public boolean isShowing() {
