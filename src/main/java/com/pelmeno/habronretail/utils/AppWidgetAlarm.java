@@ -38,7 +38,7 @@ public class AppWidgetAlarm {
 
     public void stopAlarm(){
         Intent intent = new Intent("AUTO_UPDATE");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext,ALARM_ID,intent,PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext,ALARM_ID,intent,PendingIntent.FLAG_CANCEL_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 
         AlarmManager alarmManager = (AlarmManager)mContext.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
