@@ -73,6 +73,8 @@ public class ConnectionClass {
                 Thread.sleep(6000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return connection;
             }
             if (SharedPreference.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getString("dbName", null) == null) {
                 userInfo = new UserInfo(RetailAppApplication.getInstance().getApplicationContext(), UserInfoDbHelper.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getSQLiteDatabase());
