@@ -56,6 +56,8 @@ public class ConnectionDirectClass {
                 Thread.sleep(6000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return null;
             }
             // Each pass checks again, so a user row saved during the wait still sets db.
             if (SharedPreference.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getString("dbName", null) == null) {
