@@ -27,13 +27,25 @@ public class CropResultNewActivity extends AppCompatActivity {
     String activityName;
     String folderPath;
     CropImageView mCropImageView;
+    private Thread.UncaughtExceptionHandler previousHandler;
+    private Thread.UncaughtExceptionHandler crashHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_result_new);
-        Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(this));
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        crashHandler = new DefaultExceptionHandler(this);
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         inIt();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == crashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+        }
+        super.onDestroy();
     }
 
     private void inIt() {
