@@ -249,6 +249,7 @@ public class DeleteTableDataUtils {
             receipt.deleteAll();
             salebillCardBarcode.deleteAll();
             tour.deleteAll();
+            wishList.deleteAll();
             // These three empty the user info database. After this, the stored user, allowed
             // databases and download dates are gone alongside the catalogue data.
             userInfo.deleteAll();
