@@ -143,6 +143,7 @@ public class DeleteUserAsyncTask extends AsyncTask<String, String, String> {
         } finally {
             try {
                 DbUtils.closePreparedStatement(preparedStatement);
+                DbUtils.closeConnection(supplierConnection);
                 DbUtils.closeConnection(connection);
             } catch (SQLException e) {
                 e.printStackTrace();
