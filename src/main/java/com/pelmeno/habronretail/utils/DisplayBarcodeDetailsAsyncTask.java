@@ -65,8 +65,8 @@ String ArticalNo = null;
     @Override
     protected String doInBackground(String... args) {
 
-        try
-        { Connection  connection = ConnectionClass.CONN();        //Connection Object
+        try (Connection  connection = ConnectionClass.CONN())        //Connection Object
+        {
             if (connection == null)
             {
                 result = "Error in connection with SQL server";
@@ -86,6 +86,7 @@ String ArticalNo = null;
                     else
                     {   checkAtrical = true;    }
                 }
+                preparedStatement1.close();
 
                 if(checkAtrical)
                     {            // Got articleno
@@ -116,6 +117,7 @@ String ArticalNo = null;
                         productListModelListView.add(productListModel);
                         checkScanBarCode = true;
                     }
+                    preparedStatement.close();
                 }
 
                     // Runs whether or not an article number was found, and all three parameters
@@ -203,6 +205,7 @@ String ArticalNo = null;
                     }
                 // Returned even when neither query matched, so an unknown barcode reaches the
                 // listener with empty lists and checkScanBarCode false.
+                preparedStatement2.close();
                 result = "Success";
             }
         }
