@@ -53,6 +53,9 @@ public class FileUtil {
                     int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     if (index >= 0) {
                         result = cursor.getString(index);
+                        if (result != null) {
+                            result = new File(result).getName();
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -70,7 +73,7 @@ public class FileUtil {
                 result = result.substring(cut + 1);
             }
         }
-        if (result == null || result.isEmpty()) {
+        if (result == null || result.isEmpty() || ".".equals(result) || "..".equals(result)) {
             result = ConstantString.TEMP_PHOTO_FILE_NAME + System.currentTimeMillis() + ".jpg";
         }
         return result;
