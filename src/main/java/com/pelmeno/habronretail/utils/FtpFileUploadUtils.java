@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.commons.net.ftp.FTP;
@@ -16,8 +17,9 @@ public class FtpFileUploadUtils {
         String server = ConstantString.PelmenoFTP_DB_IP;
         String user = ConstantString.PelmenoFTP_USER_NAME;
         String password = ConstantString.PelmenoFTP_PASSWORD;
+        FTPClient ftp = new FTPClient();
+        InputStream fileInputStream = null;
         try {
-            FTPClient ftp = new FTPClient();
             ftp.connect(server, ConstantString.PORT);
             LogUtils.logE("LOG_TAG", "Connected. Reply: " + ftp.getReplyString());
             if (ftp.isConnected()) {
@@ -31,7 +33,7 @@ public class FtpFileUploadUtils {
                 if (ftp.isConnected()) {
                     LogUtils.logE("isConnected ", "Logged in");
                     ftp.setFileType(FTP.BINARY_FILE_TYPE);
-                    ftp.setFileTransferMode(FTP.BINARY_FILE_TYPE);
+                    ftp.setFileTransferMode(FTP.STREAM_TRANSFER_MODE);
 
                     LogUtils.logE("LOG_TAG", "Downloading");
                     ftp.enterLocalPassiveMode();
@@ -44,7 +46,7 @@ public class FtpFileUploadUtils {
                         LogUtils.logE("ftpPath ", "Exits ");
                     }
                     if (ftp.changeWorkingDirectory(ftpPath)) {
-                        InputStream fileInputStream = new FileInputStream(file);
+                        fileInputStream = new FileInputStream(file);
                         LogUtils.logE("PATH", "Downloading: " + file);
 
                         boolean isFileUpload = ftp.storeFile(file.getName(), fileInputStream);
@@ -62,6 +64,19 @@ public class FtpFileUploadUtils {
         } catch (Exception e) {
             LogUtils.logE(" image uplode  ", e.toString() + "");
             e.printStackTrace();
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (ftp.isConnected()) {
+                try {
+                    ftp.disconnect();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return false;
@@ -69,8 +84,8 @@ public class FtpFileUploadUtils {
 
     // The names of the files in an FTP folder (none when the folder is missing or the server does not answer).
     public static String[] ListFilesOnFTP(String ftpPath) {
+        FTPClient ftp = new FTPClient();
         try {
-            FTPClient ftp = new FTPClient();
             ftp.connect(ConstantString.PelmenoFTP_DB_IP, ConstantString.PORT);
             ftp.login(ConstantString.PelmenoFTP_USER_NAME, ConstantString.PelmenoFTP_PASSWORD);
             ftp.enterLocalPassiveMode();
@@ -82,6 +97,13 @@ public class FtpFileUploadUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (ftp.isConnected()) {
+                try {
+                    ftp.disconnect();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return new String[0];
     }
