@@ -96,23 +96,36 @@ public class FtpImageDownloaderAsync extends AsyncTask<String, String, String> {
 
             boolean changedDirectory = ftp.changeWorkingDirectory(mFtpPath);
             if (changedDirectory) {
-                OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(MethodSingleton.getInstance().findImagesPath(mContext, filename, mFolderPath)));
-
-                InputStream inputStream = ftp.retrieveFileStream(filename);
-                byte[] bytesArray = new byte[BUFFER_SIZE];
-                int bytesRead = -1;
-                while ((bytesRead = inputStream.read(bytesArray)) != -1) {
-                    outputStream.write(bytesArray, 0, bytesRead);
+                try {
+                    InputStream inputStream = ftp.retrieveFileStream(filename);
+                    if (inputStream == null) {
+                        result = mContext.getResources().getString(R.string.error_retrieve_image);
+                        return;
+                    }
+                    OutputStream outputStream = null;
+                    try {
+                        outputStream = new BufferedOutputStream(new FileOutputStream(MethodSingleton.getInstance().findImagesPath(mContext, filename, mFolderPath)));
+                        byte[] bytesArray = new byte[BUFFER_SIZE];
+                        int bytesRead = -1;
+                        while ((bytesRead = inputStream.read(bytesArray)) != -1) {
+                            outputStream.write(bytesArray, 0, bytesRead);
+                        }
+                    } finally {
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
+                        inputStream.close();
+                    }
+                    boolean success = ftp.completePendingCommand();
+                    if (success) {
+                        Log.e("success:  ", "File #2 has been downloaded successfully.");
+                        result = mContext.getResources().getString(R.string.error_in_sql_server_success);
+                    } else {
+                        result = mContext.getResources().getString(R.string.error_retrieve_image);
+                    }
+                } finally {
+                    ftp.disconnect();
                 }
-                boolean success = ftp.completePendingCommand();
-                if (success) {
-                    Log.e("success:  ", "File #2 has been downloaded successfully.");
-                } else {
-                    result = mContext.getResources().getString(R.string.error_retrieve_image);
-                }
-                outputStream.close();
-                inputStream.close();
-                result = mContext.getResources().getString(R.string.error_in_sql_server_success);
                 return;
             } else {
                 result = mContext.getResources().getString(R.string.error_retrieve_image);
