@@ -63,8 +63,8 @@ public class FtpVideosDownloaderAsync extends AsyncTask<String, String, String> 
     private void downloadAndSaveFile(String server, int port, String user, String password, String filename)
             throws IOException {
 
+        FTPClient ftp = new FTPClient();
         try {
-            FTPClient ftp = new FTPClient();
             ftp.connect(server, port);
             Log.e("LOG_TAG", "Connected. Reply: " + ftp.getReplyString());
             if (ftp.isConnected()) {
@@ -98,21 +98,30 @@ public class FtpVideosDownloaderAsync extends AsyncTask<String, String, String> 
             if (changedDirectory) {
                 OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(MethodSingleton.getInstance().findImagesPath(mContext, filename, mFolderPath)));
 
-                InputStream inputStream = ftp.retrieveFileStream(filename);
-                byte[] bytesArray = new byte[BUFFER_SIZE];
-                int bytesRead = -1;
-                while ((bytesRead = inputStream.read(bytesArray)) != -1) {
-                    outputStream.write(bytesArray, 0, bytesRead);
+                InputStream inputStream = null;
+                try {
+                    inputStream = ftp.retrieveFileStream(filename);
+                    byte[] bytesArray = new byte[BUFFER_SIZE];
+                    int bytesRead = -1;
+                    while ((bytesRead = inputStream.read(bytesArray)) != -1) {
+                        outputStream.write(bytesArray, 0, bytesRead);
+                    }
+                } finally {
+                    try {
+                        outputStream.close();
+                    } finally {
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                    }
                 }
                 boolean success = ftp.completePendingCommand();
                 if (success) {
                     Log.e("success:  ", "File #2 has been downloaded successfully.");
+                    result = mContext.getResources().getString(R.string.error_in_sql_server_success);
                 } else {
                     result = mContext.getResources().getString(R.string.error_retrieve_image);
                 }
-                outputStream.close();
-                inputStream.close();
-                result = mContext.getResources().getString(R.string.error_in_sql_server_success);
                 return;
             } else {
                 result = mContext.getResources().getString(R.string.error_retrieve_image);
@@ -122,6 +131,19 @@ public class FtpVideosDownloaderAsync extends AsyncTask<String, String, String> 
         } catch (Exception e) {
             e.printStackTrace();
             result = mContext.getResources().getString(R.string.error_retrieve_image);
+        } finally {
+            if (ftp.isConnected()) {
+                try {
+                    ftp.logout();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    ftp.disconnect();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
