@@ -41,8 +41,9 @@ public class GetBarcodeUsingCompanyBarcode extends AsyncTask<String, String, Str
     @Override
     protected String doInBackground(String... args) {
 
+        Connection con = null;
         try {
-            Connection con = ConnectionClass.CONN();
+            con = ConnectionClass.CONN();
 
             if (con == null) {
                 result = "Error in connection with SQL server";
@@ -65,11 +66,20 @@ public class GetBarcodeUsingCompanyBarcode extends AsyncTask<String, String, Str
                     barCodeListModel.setClosingQty(rs.getString("ClosedQty"));
                     barCodeListModels.add(barCodeListModel);
                 }
+                rs.close();
+                st.close();
                 result = "Success";
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             result = "Error retrieving data from table";
+        } finally {
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return result;
     }
