@@ -1894,6 +1894,7 @@ public class GetMstTransactionTableAsyncTask extends AsyncTask<String,String, St
                                 }
                             }
                         });
+                        return;
 
                     }
 
