@@ -131,16 +131,7 @@ public class HttpUrlConnection {
         conn.setReadTimeout(1500);
         conn.setConnectTimeout(1500);
         conn.setDoInput(true);
-        conn.setDoOutput(true);
         conn.setRequestMethod("GET");
-
-        OutputStream os = conn.getOutputStream();
-        BufferedWriter writer = new BufferedWriter(
-                new OutputStreamWriter(os, "UTF-8"));
-
-        writer.flush();
-        writer.close();
-        os.close();
         int statusCode = conn.getResponseCode();
 
         String response = null;
@@ -169,8 +160,8 @@ public class HttpUrlConnection {
         String host = SharedPreference.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getString("sharePrefFtp", null);
         String username = SharedPreference.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getString(ConstantString.FTP_USER_NAME_PREF, null);
         String pwd = SharedPreference.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getString(ConstantString.FTP_PASSWORD_PREF, null);
+        FTPClient ftp = new FTPClient();
         try {
-            FTPClient ftp = new FTPClient();
             ftp.connect(host, ConstantString.PORT);
             Log.e("LOG_TAG", "Connected. Reply: " + ftp.getReplyString());
             if (ftp.isConnected()) {
@@ -180,12 +171,14 @@ public class HttpUrlConnection {
                     ftp.disconnect();
                     return false;
                 }
-                ftp.login(username, pwd);
+                if (!ftp.login(username, pwd)) {
+                    return false;
+                }
                 Log.e("LOG_TAG", "Logged in");
                 if (ftp.isConnected()) {
                     Log.e("isConnected ", "Logged in");
                     ftp.setFileType(FTP.BINARY_FILE_TYPE);
-                    ftp.setFileTransferMode(FTP.BINARY_FILE_TYPE);
+                    ftp.setFileTransferMode(FTP.STREAM_TRANSFER_MODE);
                     Log.e("LOG_TAG", "Downloading");
                     ftp.enterLocalPassiveMode();
 
@@ -202,17 +195,20 @@ public class HttpUrlConnection {
                     if (passo) {
 
                         InputStream input = new FileInputStream(sourceFile);
-                        Log.e("PATH", "Downloading: " + sourceFile);
+                        try {
+                            Log.e("PATH", "Downloading: " + sourceFile);
 
-                        boolean isFileUpload = ftp.storeFile(sourceFile.getName(), input);
-                        Log.e("isFileUpload", String.valueOf(isFileUpload));
-                        Log.e(" ftp.getReplyString(): ", ftp.getReplyString());
+                            boolean isFileUpload = ftp.storeFile(sourceFile.getName(), input);
+                            Log.e("isFileUpload", String.valueOf(isFileUpload));
+                            Log.e(" ftp.getReplyString(): ", ftp.getReplyString());
 
-                        if (isFileUpload) {
+                            if (isFileUpload) {
 
-                            ftp.logout();
+                                ftp.logout();
+                                return true;
+                            }
+                        } finally {
                             input.close();
-                            return true;
                         }
                     }
                 }
@@ -221,6 +217,14 @@ public class HttpUrlConnection {
         } catch (Exception e) {
             Log.e(" image uplode  ", e.toString() + "");
             e.printStackTrace();
+        } finally {
+            if (ftp.isConnected()) {
+                try {
+                    ftp.disconnect();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return false;
     }
@@ -467,9 +471,9 @@ public class HttpUrlConnection {
         String host = SharedPreference.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getString("sharePrefFtp", null);
         String username = SharedPreference.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getString(ConstantString.FTP_USER_NAME_PREF, null);
         String pwd = SharedPreference.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getString(ConstantString.FTP_PASSWORD_PREF, null);
+        FTPClient ftpClient = new FTPClient();
         try {
 
-            FTPClient ftpClient = new FTPClient();
             ftpClient.connect(host, ConstantString.PORT);
             Log.e("LOG_TAG", "Connected. Reply: " + ftpClient.getReplyString());
             if (ftpClient.isConnected()) {
@@ -497,20 +501,25 @@ public class HttpUrlConnection {
                     if (directory_exists) {
                         OutputStream output;
                         output = new BufferedOutputStream(new FileOutputStream(MethodSingleton.getInstance().findImagesPath(context, imageName, imageNameWithPath)));
-                        // use FileOutputStream to write file
-                        InputStream inputStream = ftpClient.retrieveFileStream(imageName);
-                        byte[] bytesArray = new byte[5000];
-                        int bytesRead = -1;
-                        while ((bytesRead = inputStream.read(bytesArray)) != -1) {
-                            output.write(bytesArray, 0, bytesRead);
+                        InputStream inputStream = null;
+                        try {
+                            // use FileOutputStream to write file
+                            inputStream = ftpClient.retrieveFileStream(imageName);
+                            byte[] bytesArray = new byte[5000];
+                            int bytesRead = -1;
+                            while ((bytesRead = inputStream.read(bytesArray)) != -1) {
+                                output.write(bytesArray, 0, bytesRead);
+                            }
+                        } finally {
+                            output.close();
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
                         }
 
                         boolean success = ftpClient.completePendingCommand();
                         if (success) {
                             Log.e("success:  ", "File #2 has been downloaded successfully.");
-
-                            output.close();
-                            inputStream.close();
 
                             String result = context.getResources().getString(R.string.error_in_sql_server_success);
                             return result;
@@ -533,6 +542,14 @@ public class HttpUrlConnection {
             e.printStackTrace();
             String result = e.getMessage();
             return result;
+        } finally {
+            if (ftpClient.isConnected()) {
+                try {
+                    ftpClient.disconnect();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
