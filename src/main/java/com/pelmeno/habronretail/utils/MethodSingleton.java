@@ -426,7 +426,7 @@ public class MethodSingleton {
 
     public String CurrentTime(Date date) {
         String str;
-        SimpleDateFormat outputFormat = new SimpleDateFormat("KK:mm",Locale.US);
+        SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm",Locale.US);
         TimeZone timezone = TimeZone.getTimeZone("GMT+5:30");
         outputFormat.setTimeZone(timezone);
         str = outputFormat.format(date);
@@ -943,17 +943,14 @@ public class MethodSingleton {
         } else if (salesManText.getText().toString().isEmpty()) {
             getInstance().message(mContext, mContext.getResources().getString(R.string.error_enter_SalesManName));
             return false;
-        } else if (! mobileNumberText.getText().toString().isEmpty()) {
-            if (mobileNumberText.getText().toString().length() != 10 ){
-                getInstance().message(mContext, mContext.getResources().getString(R.string.error_enter_mobile_len));
-            }
-
+        } else if (! mobileNumberText.getText().toString().isEmpty() && mobileNumberText.getText().toString().length() != 10) {
+            getInstance().message(mContext, mContext.getResources().getString(R.string.error_enter_mobile_len));
+            return false;
         } else if (tokenNumberText.getText().toString().length() < 3) {
             getInstance().message(mContext, mContext.getResources().getString(R.string.error_enter_token_range));
             return false;
         } else
             return true;
-        return true;
     }
 
     /**
@@ -967,11 +964,9 @@ public class MethodSingleton {
         if (tokenNumberText.getText().toString().isEmpty() && mobileNumberText.getText().toString().isEmpty()) {
             getInstance().message(mContext, mContext.getResources().getString(R.string.error_enter_printToken_fields));
             return false;
-        } else if (! mobileNumberText.getText().toString().isEmpty()) {
-            if (mobileNumberText.getText().toString().length() != 10 ){
-                getInstance().message(mContext, mContext.getResources().getString(R.string.error_enter_mobile_len));
-            }
-
+        } else if (! mobileNumberText.getText().toString().isEmpty() && mobileNumberText.getText().toString().length() != 10) {
+            getInstance().message(mContext, mContext.getResources().getString(R.string.error_enter_mobile_len));
+            return false;
         } else if (tokenNumberText.getText().toString().isEmpty()) {
             getInstance().message(mContext, mContext.getResources().getString(R.string.error_enter_token));
             return false;
@@ -980,7 +975,6 @@ public class MethodSingleton {
             return false;
         } else
             return true;
-        return true;
     }
 
     /**
@@ -1504,7 +1498,7 @@ public class MethodSingleton {
         if (view == null) {
             view = new View(activity);
         }
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
 
     }
 
@@ -1580,6 +1574,12 @@ public class MethodSingleton {
         if (!checkNotificationone) {
             try {
                 MediaPlayer mPlayer = MediaPlayer.create(context, resId);
+                mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
 
                 mPlayer.start();
             } catch (Exception e) {
@@ -1769,7 +1769,7 @@ public class MethodSingleton {
             MethodSingleton.getInstance().message(context, context.getResources().getString(R.string.error_enter_user_email_id));
             getInstance().hideKeyboard((Activity) context);
             return false;
-        } else if (!edEmail.getText().toString().isEmpty() && !edEmail.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") && edEmail.getText().toString().trim().length() > 0) {
+        } else if (!edEmail.getText().toString().isEmpty() && !edEmail.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+") && edEmail.getText().toString().trim().length() > 0) {
             MethodSingleton.getInstance().message(context, context.getResources().getString(R.string.error_enter_invalid_email_id));
             return false;
 
@@ -2058,7 +2058,7 @@ public class MethodSingleton {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 
         sharingIntent.setType("*/*");
-        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N){
             sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(fileAddress));
 
         }else {
@@ -2088,7 +2088,12 @@ public class MethodSingleton {
     public boolean isExcelFolderDeleted() {
 
 
-        File mFolderPath = new File(Environment.getExternalStorageDirectory(), "/HrbnRetail/ReportsExcel");
+        File mFolderPath;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            mFolderPath = new File(RetailAppApplication.getInstance().getApplicationContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/HrbnRetail/ReportsExcel");
+        } else {
+            mFolderPath = new File(Environment.getExternalStorageDirectory(), "/HrbnRetail/ReportsExcel");
+        }
         if (mFolderPath.exists()) {
             File[] files = mFolderPath.listFiles();
             if (files == null) {
@@ -2429,15 +2434,24 @@ public class MethodSingleton {
   // the source is not a directory, copy the file
         if (!sourceLocation.isDirectory()) {
             InputStream in = new FileInputStream(sourceLocation);
-            OutputStream out = new FileOutputStream(targetLocation);
-            // Copy the bits from instream to outstream
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            OutputStream out = null;
+            try {
+                out = new FileOutputStream(targetLocation);
+                // Copy the bits from instream to outstream
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                try {
+                    in.close();
+                } finally {
+                    if (out != null) {
+                        out.close();
+                    }
+                }
             }
-            in.close();
-            out.close();
             return;
         }
 
@@ -2745,7 +2759,7 @@ public class MethodSingleton {
             LogUtils.logE("Save Bitmap to file error: ", "Error writing bitmap" + e);
 
         }
-        return new File(Environment.getDataDirectory()+shopImagePath+"/"+ImageName);
+        return mFileTemp;
     }
 
     public File saveShareImageToFolder(Context mContext, Bitmap finalBitmap, String ImageName) {
