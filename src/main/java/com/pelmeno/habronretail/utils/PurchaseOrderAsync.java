@@ -248,7 +248,7 @@ public class PurchaseOrderAsync extends AsyncTask<String, String, String> {
                                         syncEdit = false;
                                     }
 
-                                    if ((dataDetailsDbModels.size() - 1) == j) {
+                                    if (isLastPendingRow(j)) {
                                         if (fileName != null) {
                                             HttpUrlConnection.UploadImageOnFTP(file, "/PRODIMG");
                                         }
@@ -318,6 +318,16 @@ public class PurchaseOrderAsync extends AsyncTask<String, String, String> {
         }
 
         return null;
+    }
+
+    private boolean isLastPendingRow(int j) {
+        for (int k = j + 1; k < dataDetailsDbModels.size(); k++) {
+            String status = dataDetailsDbModels.get(k).getStatus();
+            if (status.contentEquals(ONE) || status.contentEquals(SEVEN)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static String quoteText(String value) {
