@@ -63,7 +63,7 @@ import java.util.ArrayList;
 
 /**
  * Pulls the master tables from SQL Server over JDBC and buffers each row as a model in memory. It
- * then replaces the matching local SQLite tables (the vendors: adds the new ones) in onPostExecute, so the local tables are only
+ * then replaces the matching local SQLite tables (those fetched only above their local highest id: adds the new ones) in onPostExecute, so the local tables are only
  * touched after the network work has finished.
  */
 public class RefreshDataAsyncTask extends AsyncTask<Void, Void, String> {
@@ -232,7 +232,7 @@ public class RefreshDataAsyncTask extends AsyncTask<Void, Void, String> {
                 }
 
                 // Only the statement and result set are closed here. The lookup connection itself
-                // is not closed in this method.
+                // is closed in the finally block.
                 DbUtils.closeResultSet(resultSet);
                 DbUtils.closePreparedStatement(preparedStatement);
             }
@@ -990,11 +990,13 @@ public class RefreshDataAsyncTask extends AsyncTask<Void, Void, String> {
                     DbUtils.closePreparedStatement(preparedStatement);
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    result = mContext.getResources().getString(R.string.error_in_sql_server_retrieving_data);
+                    return result;
                 }
 
-                // This is reached whenever the second connection opened, even after the inner
-                // catch. onPostExecute replaces the local tables only when result equals this
+                // This is reached only when every table was fetched without an error.
+                // onPostExecute replaces the local tables only when result equals this
                 // exact string.
                 result = mContext.getResources().getString(R.string.error_in_sql_server_success);
 
@@ -1020,6 +1022,7 @@ public class RefreshDataAsyncTask extends AsyncTask<Void, Void, String> {
             // The finally block runs on every path, including after the catch above has already
             // closed the same objects.
             try {
+                DbUtils.closeConnection(connectionClassGd);
                 DbUtils.closeConnection(connection);
                 DbUtils.closeResultSet(resultSet);
                 DbUtils.closePreparedStatement(preparedStatement);
@@ -1042,18 +1045,18 @@ public class RefreshDataAsyncTask extends AsyncTask<Void, Void, String> {
         // existing local data untouched.
         if (result.equals(mContext.getResources().getString(R.string.error_in_sql_server_success))) {
             try {
-                // Every table but the vendors is emptied before any insert, so the inserts below start
-                // from empty tables regardless of the order they run in. Vendors are fetched only
-                // above the local highest code, so the local ones are kept and the new ones added.
-                majorItem.deleteAll();
-                brand.deleteAll();
-                type.deleteAll();
+                // Every table fetched in full is emptied before any insert, so those inserts start
+                // from empty tables regardless of the order they run in. Tables fetched only
+                // above the local highest code, vendors included, keep their local rows and get the new ones added.
+                if (!majorItem.isNotEmptyByField(MajorItem.MITEM_ID)) majorItem.deleteAll();
+                if (!brand.isNotEmptyByField(Brand.BRAND_CODE)) brand.deleteAll();
+                if (!type.isNotEmptyByField(Type.TGROUP_ID)) type.deleteAll();
                 vatrt.deleteAll();
-                majorStyle.deleteAll();
-                majorGroup.deleteAll();
-                subGroup.deleteAll();
+                if (!majorStyle.isNotEmptyByField(MajorStyle.MSTYLE_ID)) majorStyle.deleteAll();
+                if (!majorGroup.isNotEmptyByField(MajorGroup.GROUP_ID)) majorGroup.deleteAll();
+                if (!subGroup.isNotEmptyByField(SubGroup.SGROUP_ID)) subGroup.deleteAll();
                 groupSize.deleteAll();
-                account.deleteAll();
+                if (!account.isNotEmptyByField(Account.AM_CODE)) account.deleteAll();
                 subAccount.deleteAll();
                 mstSize.deleteAll();
                 tkt.deleteAll();
@@ -1061,7 +1064,7 @@ public class RefreshDataAsyncTask extends AsyncTask<Void, Void, String> {
                 mstAccGroup.deleteAll();
 
                 // After this point the local tables hold only the rows fetched in this run (the
-                // vendors: those kept and those fetched).
+                // tables fetched above their local highest code: those kept and those fetched).
                 majorGroup.createOrUpdate(majorGroupDbModels);
                 account.createOrUpdate(accountDbModels);
                 subGroup.createOrUpdate(subGroupDbModels);
@@ -1076,16 +1079,18 @@ public class RefreshDataAsyncTask extends AsyncTask<Void, Void, String> {
                 vatrt.createOrUpdate(vatrtDbModels);
                 mstAccGroup.createOrUpdate(mstAccGroupDbModels);
                 tkt.createOrUpdate(tktDBModels);
+                TransactionDbHelper.getInstance(mContext).createOrUpdateFirmDataBulkInsert(firmDataDbTranModels, FirmData.F_CODE);
                 // The sync time is stored only when every delete and insert above completed
                 // without a DAOException.
                 SharedPreference.getInstance(mContext).putString("syncmaster", MethodSingleton.getInstance().dateTime());
 
             } catch (DAOException e) {
                 e.printStackTrace();
+                result = mContext.getResources().getString(R.string.error_in_sql_server_retrieving_data);
             }
         }
-        // The listener receives the same string that decided the branch above, for both success
-        // and error.
+        // The listener receives the string that decided the branch above, or the error string
+        // when a local write failed.
         mRefreshListener.onRefreshListener(result);
 
         // The buffered rows are dropped only after they have been written and the listener has
