@@ -226,11 +226,15 @@ public class DbHelper {
         boolean result=false;
 
         insertStmt = db.compileStatement(query);
-        for(int i=0;i<bindArgs.length;i++){
-            insertStmt.bindString((i+1), bindArgs[i]);
+        try {
+            for(int i=0;i<bindArgs.length;i++){
+                insertStmt.bindString((i+1), bindArgs[i]);
+            }
+            long resultInsert=insertStmt.executeInsert();
+            if(resultInsert > 0) result=true;
+        } finally {
+            insertStmt.close();
         }
-        long resultInsert=insertStmt.executeInsert();
-        if(resultInsert > 0) result=true;
 
         return result;
     }
@@ -1093,7 +1097,7 @@ public class DbHelper {
 
         @Override
         public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-                // Each case applies only the changes for its own old version.
+                // Each case applies the changes for its own old version; the following versions are applied after it.
                 switch (oldVersion) {
                     case 1:
                         //Purchase
@@ -1199,6 +1203,8 @@ public class DbHelper {
                     default:
                         break;
                 }
+                int nextVersion = oldVersion < 4 ? 4 : oldVersion + 1;
+                if (nextVersion < newVersion) onUpgrade(sqLiteDatabase, nextVersion, newVersion);
         }
     }
 
