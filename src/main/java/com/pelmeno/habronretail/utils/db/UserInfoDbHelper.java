@@ -139,12 +139,16 @@ public class UserInfoDbHelper {
      */
     public boolean insert(String sql, String[] args) {
         insertStmt = db.compileStatement(sql);
-        for (int i = 0; i < args.length; i++)
-            insertStmt.bindString(i + 1, args[i]);
-        if (insertStmt.executeInsert() > 0) {
-            return true;
+        try {
+            for (int i = 0; i < args.length; i++)
+                insertStmt.bindString(i + 1, args[i]);
+            if (insertStmt.executeInsert() > 0) {
+                return true;
+            }
+            return false;
+        } finally {
+            insertStmt.close();
         }
-        return false;
     }
 
     /**
@@ -478,14 +482,15 @@ public class UserInfoDbHelper {
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-            // Only the case equal to oldVersion runs, and each case ends at its break, so steps
-            // from later cases are not applied. An oldVersion of 4 matches no case.
+            // Each case applies its steps and then continues with the steps of later versions,
+            // either by falling through or by rerunning this method from the version it reached.
             switch (oldVersion) {
                 case 1:
                     db.execSQL("alter table User_info add COLUMN InHouseAppCount INTEGER ");
                     db.execSQL("alter table User_info add COLUMN CustomerAppCount INTEGER ");
                     db.execSQL("alter table User_info add COLUMN Admin INTEGER ");
                     db.execSQL(GifImages.CREATE_TABLE);
+                    onUpgrade(db, 3, newVersion);
                     break;
                 case 2:
                     // Repeats the case 3 columns after creating the gif table, because that case
@@ -495,30 +500,28 @@ public class UserInfoDbHelper {
                     db.execSQL("alter table User_info add COLUMN sqpass TEXT");
                     db.execSQL("alter table User_info add COLUMN sqport TEXT");
                     db.execSQL("alter table User_info add COLUMN GPS INTEGER");
+                    onUpgrade(db, 4, newVersion);
                     break;
                 case 3:
                     db.execSQL("alter table User_info add COLUMN squser TEXT");
                     db.execSQL("alter table User_info add COLUMN sqpass TEXT");
                     db.execSQL("alter table User_info add COLUMN sqport TEXT");
                     db.execSQL("alter table User_info add COLUMN GPS INTEGER");
-                    break;
 
 
 
+                case 4:
                 case 5:
                     db.execSQL("alter table User_info add COLUMN cla1 TEXT");
                     db.execSQL("alter table User_info add COLUMN cla2 TEXT");
                     db.execSQL("alter table User_info add COLUMN cla3 TEXT");
                     db.execSQL("alter table User_info add COLUMN cla4 TEXT");
-                    break;
 
                 case 6:
                     db.execSQL("alter table User_info add COLUMN " + UserInfo.WEBSERVICEAT + " TEXT");
-                    break;
 
                 case 7:
                     db.execSQL("alter table User_info add COLUMN " + UserInfo.CONNECT_TO_DB_ON_CSI + " TEXT");
-                    break;
                 case 8:
 
 
