@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
@@ -141,6 +142,19 @@ public class NfcCardAndCustomerScreensTest {
         read.newIntent(card.intent(NfcAdapter.ACTION_NDEF_DISCOVERED));
         View dialog = read.get().getFragmentManager().findFragmentByTag(NFCReadFragment.TAG).getView();
         assertEquals("9876543210", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    @Test
+    public void aTextRecordCardShowsItsTextOnly() throws Exception {
+        saveUser();
+        Card card = new Card();
+        card.message = new NdefMessage(NdefRecord.createTextRecord("en", "Welcome back"));
+        ActivityController<ReadNfcCardDataActivity> read = Robolectric.buildActivity(ReadNfcCardDataActivity.class).setup();
+        read.get().findViewById(R.id.buttonRead_Id).performClick();
+        read.get().getFragmentManager().executePendingTransactions();
+        read.newIntent(card.intent(NfcAdapter.ACTION_NDEF_DISCOVERED));
+        View dialog = read.get().getFragmentManager().findFragmentByTag(NFCReadFragment.TAG).getView();
+        assertEquals("Welcome back", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
     }
 
     @Test
