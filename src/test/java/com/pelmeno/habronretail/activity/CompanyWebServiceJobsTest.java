@@ -33,13 +33,16 @@ import com.pelmeno.habronretail.db.dao.PurchaseOrderFormDetails;
 import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.dao.Vendor;
 import com.pelmeno.habronretail.db.models.MenuListDbModel;
+import com.pelmeno.habronretail.db.models.PurchaseOrderFormDetailsDBModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.db.models.VendorModel;
 import com.pelmeno.habronretail.db.transactiondao.MajorGroupTran;
 import com.pelmeno.habronretail.db.transactiondao.MstItemTran;
 import com.pelmeno.habronretail.db.transactiondao.MstSizeGroupTran;
+import com.pelmeno.habronretail.db.transactiondao.SizeAndQtyOfSizeGroup;
 import com.pelmeno.habronretail.db.transactionmodels.MajorGroupDbTranModel;
 import com.pelmeno.habronretail.db.transactionmodels.MstItemDbTranModel;
+import com.pelmeno.habronretail.db.transactionmodels.SizeAndQtyOfSizeGroupDbTranModel;
 import com.pelmeno.habronretail.db.transactionmodels.SizeGroupDbTranModel;
 import com.pelmeno.habronretail.fragments.MenuFragment;
 import com.pelmeno.habronretail.services.PurchaseOrderFormSyncService;
@@ -536,5 +539,34 @@ public class CompanyWebServiceJobsTest {
         TableLayout rows = ShadowDialog.getLatestDialog().findViewById(R.id.table_new_by_choice_Id);
         assertEquals(1, rows.getChildCount());
         assertEquals("   |ALPHA TEXTILES  |4.00  |2000.00  ", cells(rows.getChildAt(0)));
+    }
+
+    /** An order saved while the phone was offline, its narration in Hindi and its colour with an accent, synced later: the shop gets them as typed. */
+    @Test
+    public void anOrderSyncedLaterReachesTheShopWithItsNarrationAndColourAsTyped() throws Exception {
+        TransactionDbHelper db = TransactionDbHelper.getInstance(RuntimeEnvironment.getApplication());
+        PurchaseOrderFormDetails orders = new PurchaseOrderFormDetails(RuntimeEnvironment.getApplication(), db.getSQLiteDatabase());
+        PurchaseOrderFormDetailsDBModel order = new PurchaseOrderFormDetailsDBModel();
+        order.setMajorGroupCode("1");
+        order.setItemCode("1");
+        order.setVcd("101");
+        order.setSizeGrpCd("1");
+        order.setArticleNo("KU-12");
+        order.setPurchaseRate("480");
+        order.setQty("5");
+        order.setColor("Crème");
+        order.setNarration("लाल कुर्ता, जल्दी भेजें");
+        order.setImeiNo("9000000014");
+        order.setStatus(ConstantString.ONE);
+        orders.create(order);
+        SizeAndQtyOfSizeGroupDbTranModel size = new SizeAndQtyOfSizeGroupDbTranModel();
+        size.setLocalIde(String.valueOf(orders.selectMaxId(PurchaseOrderFormDetails.Id)));
+        size.setSizeCode("1");
+        size.setSizeQty("5");
+        new SizeAndQtyOfSizeGroup(RuntimeEnvironment.getApplication(), db.getSQLiteDatabase()).create(size);
+
+        Robolectric.buildIntentService(PurchaseOrderFormSyncService.class).create().handleIntent();
+
+        assertEquals("KU-12|Crème|लाल कुर्ता, जल्दी भेजें", shop("SELECT Article || '|' || Color || '|' || Narration FROM PurchaseOrderForm"));
     }
 }

@@ -418,4 +418,32 @@ public class SyncServicesTest {
         assertEquals("Stock count at 5 pm", shown.getStringExtra(ConstantString.INTENT_NOTIFY_MESSAGE_KEY));
         assertEquals(null, app.getNextStartedService());
     }
+
+    /** The FTP server down at the first run: the expense waits, and the next run sends it with its bill. */
+    @Test
+    public void anExpenseWhoseBillCouldNotBeUploadedIsSentWithItOnTheNextRun() throws Exception {
+        startSql(0);
+        File bill = new File(context.getFilesDir(), "bill_auto.jpg");
+        try (FileOutputStream out = new FileOutputStream(bill)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 4, 5, 6, 7});
+        }
+        addExpenseOffline(bill);
+        File home = ftp.home;
+        ftp.stop();
+
+        runExpensesAddService();
+
+        assertEquals(ConstantString.ONE, new Expenses(context, DbHelper.getInstance(context).getSQLiteDatabase()).selectAll().get(0).getStatus());
+        ftp = LoopbackFtp.start(home);
+        ftp.point(context);
+
+        runExpensesAddService();
+
+        assertEquals(ConstantString.TWO, new Expenses(context, DbHelper.getInstance(context).getSQLiteDatabase()).selectAll().get(0).getStatus());
+        ResultSet sent = query(sql, "S1001", "select count(*), max(ImageName) from HrbnExp where PaidTo = 'TEA STALL'");
+        assertTrue(sent.next());
+        assertEquals(1, sent.getInt(1));
+        assertEquals("bill_auto.jpg", sent.getString(2));
+        assertEquals(6, new File(home, "DOCIMG/bill_auto.jpg").length());
+    }
 }
