@@ -28,11 +28,13 @@ import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.activity.ComplaintActivity;
 import com.pelmeno.habronretail.activity.MenuActivity;
 import com.pelmeno.habronretail.activity.report.OrderReportActivity;
+import com.pelmeno.habronretail.db.dao.ComplaintList;
 import com.pelmeno.habronretail.db.dao.ComplaintRecording;
 import com.pelmeno.habronretail.db.dao.Expenses;
 import com.pelmeno.habronretail.db.dao.MenuList;
 import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.dao.Vendor;
+import com.pelmeno.habronretail.db.models.ComplaintDbModel;
 import com.pelmeno.habronretail.db.models.ComplaintRecordingModel;
 import com.pelmeno.habronretail.db.models.ExpensesDbModel;
 import com.pelmeno.habronretail.db.models.MenuListDbModel;
@@ -445,5 +447,36 @@ public class SyncServicesTest {
         assertEquals(1, sent.getInt(1));
         assertEquals("bill_auto.jpg", sent.getString(2));
         assertEquals(6, new File(home, "DOCIMG/bill_auto.jpg").length());
+    }
+
+    /** A complaint rated with feedback, then handled on the server: the status check brings the new status and keeps the feedback. */
+    @Test
+    public void aRatedComplaintKeepsItsFeedbackWhenTheStatusCheckBringsItsNewStatus() throws Exception {
+        AppState.reset();
+        // ConnectionClassFtp names the SQL Server at the FTP host without a port: SQL Server's own 1433
+        startSql(1433);
+        signedInAs("TEST-DEVICE-37", "1001");
+        Connection master = AppState.db(sql, "ClientsMaster");
+        master.createStatement().executeUpdate("insert into ComplaintBox (Imeino, Complaint, status, handleBy, feedback, userComment, ratting)"
+                + " values ('TEST-DEVICE-37', 'Stock report is slow', 2, 'Support', 'Good work with this person', 'Fixed the same day', 4)");
+        ResultSet id = master.createStatement().executeQuery("select ComplaintId from ComplaintBox where Imeino = 'TEST-DEVICE-37'");
+        id.next();
+        // the phone's copy: rated and commented (as ComplaintAdapter stores it once the server took the rating), still in process
+        ComplaintDbModel complaint = new ComplaintDbModel();
+        complaint.setComplaintId(id.getString(1));
+        complaint.setImeino("TEST-DEVICE-37");
+        complaint.setComplaint("Stock report is slow");
+        complaint.setStatus("1");
+        complaint.setFeedback("Good work with this person");
+        complaint.setUserComment("Fixed the same day");
+        complaint.setRatting("4");
+        new ComplaintList(context, DbHelper.getInstance(context).getSQLiteDatabase()).create(complaint);
+
+        Robolectric.buildIntentService(CheckComplaintStatusService.class).create().handleIntent();
+
+        ComplaintDbModel checked = DbHelper.getInstance(context).GetAllComplaintsFromSqlite(" ").get(0);
+        assertEquals("2 Support 4", checked.getStatus() + " " + checked.getHandleBy() + " " + checked.getRatting());
+        assertEquals("Good work with this person", checked.getFeedback());
+        assertEquals("Fixed the same day", checked.getUserComment());
     }
 }
