@@ -313,7 +313,7 @@ public class PurchaseOrderSyncService extends IntentService {
                                                 SharedPreference.getInstance(this).putString("syncedit", MethodSingleton.getInstance().dateTime());
                                                 syncEdit=false;
                                             }
-                                            if ((dataDetailsDbModels.size() - 1) == j) {
+                                            if (isLastPendingRow(j)) {
                                                 PurchaseOrderDbModel dbModel = new PurchaseOrderDbModel();
                                                 dbModel.setId(dataDbModels.get(i).getId());
                                                 dbModel.setVendorCode(dataDbModels.get(i).getVendorCode());
@@ -389,6 +389,16 @@ public class PurchaseOrderSyncService extends IntentService {
                 e1.printStackTrace();
             }
         }
+    }
+
+    private boolean isLastPendingRow(int j) {
+        for (int k = j + 1; k < dataDetailsDbModels.size(); k++) {
+            String status = dataDetailsDbModels.get(k).getStatus();
+            if (status.contentEquals(ConstantString.ONE) || status.contentEquals(ConstantString.SEVEN)) {
+                return false;
+            }
+        }
+        return true;
     }
 
 }
