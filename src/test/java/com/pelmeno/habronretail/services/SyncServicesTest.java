@@ -35,10 +35,12 @@ import com.pelmeno.habronretail.db.dao.MenuList;
 import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.dao.Vendor;
 import com.pelmeno.habronretail.db.models.ComplaintDbModel;
+import com.pelmeno.habronretail.db.dao.WishList;
 import com.pelmeno.habronretail.db.models.ComplaintRecordingModel;
 import com.pelmeno.habronretail.db.models.ExpensesDbModel;
 import com.pelmeno.habronretail.db.models.MenuListDbModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
+import com.pelmeno.habronretail.db.models.WishListDbModel;
 import com.pelmeno.habronretail.fragments.MenuFragment;
 import com.pelmeno.habronretail.fragments.StarMenuFragment;
 import com.pelmeno.habronretail.utils.ConstantString;
@@ -478,5 +480,24 @@ public class SyncServicesTest {
         assertEquals("2 Support 4", checked.getStatus() + " " + checked.getHandleBy() + " " + checked.getRatting());
         assertEquals("Good work with this person", checked.getFeedback());
         assertEquals("Fixed the same day", checked.getUserComment());
+    }
+
+    /** A device the master lists but the shop does not (no LCD row in S1001: DEMO-DEVICE-2) has its local data wiped, its wish list too. */
+    @Test
+    public void aDeviceTheShopDoesNotListHasItsLocalDataAndWishListWiped() throws Exception {
+        startSql(0);
+        signedInAs("DEMO-DEVICE-2", "1001");
+        WishList wishList = new WishList(context, DbHelper.getInstance(context).getSQLiteDatabase());
+        WishListDbModel wish = new WishListDbModel();
+        wish.setBarcodeNo("B1002");
+        wish.setItemName("SHIRT");
+        wishList.create(wish);
+        try {
+            Robolectric.buildService(CheckRegistrationService.class).create().get().onHandleIntent(new Intent());
+            assertTrue(new UserInfo(context, UserInfoDbHelper.getInstance(context).getSQLiteDatabase()).selectAll().isEmpty());
+            assertTrue(wishList.selectAll().isEmpty());
+        } finally {
+            AppState.reset(); // the wipe deleted the app's files under the open helpers
+        }
     }
 }
