@@ -28,7 +28,9 @@ public class FtpFileUploadUtils {
                     ftp.disconnect();
                     return false;
                 }
-                ftp.login(user, password);
+                if (!ftp.login(user, password)) {
+                    return false;
+                }
                 Log.e("LOG_TAG", "Logged in");
                 if (ftp.isConnected()) {
                     LogUtils.logE("isConnected ", "Logged in");

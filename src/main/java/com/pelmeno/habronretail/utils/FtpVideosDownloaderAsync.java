@@ -82,7 +82,10 @@ public class FtpVideosDownloaderAsync extends AsyncTask<String, String, String> 
                     e.printStackTrace();
                 }
             }
-            ftp.login(user, password);
+            if (!ftp.login(user, password)) {
+                result = mContext.getResources().getString(R.string.error_retrieve_image);
+                return;
+            }
             Log.e("LOG_TAG", "Logged in");
             if (ftp.isConnected()) {
                 Log.e("isConnected ", "Logged in");

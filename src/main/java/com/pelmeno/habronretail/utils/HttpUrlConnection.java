@@ -233,8 +233,8 @@ public class HttpUrlConnection {
         String host = ConstantString.FASHION_APP_FTP_IP;
         String username = "ftp_user";
         String pwd = "YOUR_FTP_PASSWORD";
+        FTPClient ftp = new FTPClient();
         try {
-            FTPClient ftp = new FTPClient();
             ftp.connect(host, ConstantString.PORT);
             Log.e("LOG_TAG", "Connected. Reply: " + ftp.getReplyString());
             if (ftp.isConnected()) {
@@ -244,12 +244,14 @@ public class HttpUrlConnection {
                     ftp.disconnect();
                     return false;
                 }
-                ftp.login(username, pwd);
+                if (!ftp.login(username, pwd)) {
+                    return false;
+                }
                 Log.e("LOG_TAG", "Logged in");
                 if (ftp.isConnected()) {
                     Log.e("isConnected ", "Logged in");
                     ftp.setFileType(FTP.BINARY_FILE_TYPE);
-                    ftp.setFileTransferMode(FTP.BINARY_FILE_TYPE);
+                    ftp.setFileTransferMode(FTP.STREAM_TRANSFER_MODE);
                     Log.e("LOG_TAG", "Downloading");
                     ftp.enterLocalPassiveMode();
 
@@ -266,17 +268,20 @@ public class HttpUrlConnection {
                     if (passo) {
 
                         InputStream input = new FileInputStream(sourceFile);
-                        Log.e("PATH", "Downloading: " + sourceFile);
+                        try {
+                            Log.e("PATH", "Downloading: " + sourceFile);
 
-                        boolean isFileUpload = ftp.storeFile(sourceFile.getName(), input);
-                        Log.e("isFileUpload", String.valueOf(isFileUpload));
-                        Log.e(" ftp.getReplyString(): ", ftp.getReplyString());
+                            boolean isFileUpload = ftp.storeFile(sourceFile.getName(), input);
+                            Log.e("isFileUpload", String.valueOf(isFileUpload));
+                            Log.e(" ftp.getReplyString(): ", ftp.getReplyString());
 
-                        if (isFileUpload) {
+                            if (isFileUpload) {
 
-                            ftp.logout();
+                                ftp.logout();
+                                return true;
+                            }
+                        } finally {
                             input.close();
-                            return true;
                         }
                     }
                 }
@@ -285,6 +290,14 @@ public class HttpUrlConnection {
         } catch (Exception e) {
             Log.e(" image uplode  ", e.toString() + "");
             e.printStackTrace();
+        } finally {
+            if (ftp.isConnected()) {
+                try {
+                    ftp.disconnect();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return false;
     }
@@ -410,8 +423,8 @@ public class HttpUrlConnection {
     }
 
     public static boolean UploadZipDbOnFTP(String imageFTP_Ip, String userName, String pass, File zipFile, String ftpImagePath) {
+        FTPClient ftp = new FTPClient();
         try {
-            FTPClient ftp = new FTPClient();
             ftp.connect(imageFTP_Ip, ConstantString.PORT);
             Log.e("LOG_TAG", "Connected. Reply: " + ftp.getReplyString());
             if (ftp.isConnected()) {
@@ -421,12 +434,14 @@ public class HttpUrlConnection {
                     ftp.disconnect();
                     return false;
                 }
-                ftp.login(userName, pass);
+                if (!ftp.login(userName, pass)) {
+                    return false;
+                }
                 Log.e("LOG_TAG", "Logged in");
                 if (ftp.isConnected()) {
                     Log.e("isConnected ", "Logged in");
                     ftp.setFileType(FTP.BINARY_FILE_TYPE);
-                    ftp.setFileTransferMode(FTP.BINARY_FILE_TYPE);
+                    ftp.setFileTransferMode(FTP.STREAM_TRANSFER_MODE);
                     Log.e("LOG_TAG", "Downloading");
                     ftp.enterLocalPassiveMode();
 
@@ -443,17 +458,20 @@ public class HttpUrlConnection {
                     if (passo) {
 
                         InputStream input = new FileInputStream(zipFile);
-                        Log.e("PATH", "Downloading: " + zipFile);
+                        try {
+                            Log.e("PATH", "Downloading: " + zipFile);
 
-                        boolean isFileUpload = ftp.storeFile(zipFile.getName(), input);
-                        Log.e("isFileUpload", String.valueOf(isFileUpload));
-                        Log.e(" ftp.getReplyString(): ", ftp.getReplyString());
+                            boolean isFileUpload = ftp.storeFile(zipFile.getName(), input);
+                            Log.e("isFileUpload", String.valueOf(isFileUpload));
+                            Log.e(" ftp.getReplyString(): ", ftp.getReplyString());
 
-                        if (isFileUpload) {
+                            if (isFileUpload) {
 
-                            ftp.logout();
+                                ftp.logout();
+                                return true;
+                            }
+                        } finally {
                             input.close();
-                            return true;
                         }
                     }
                 }
@@ -462,6 +480,14 @@ public class HttpUrlConnection {
         } catch (Exception e) {
             Log.e(" image uplode  ", e.toString() + "");
             e.printStackTrace();
+        } finally {
+            if (ftp.isConnected()) {
+                try {
+                    ftp.disconnect();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return false;
     }
