@@ -183,6 +183,22 @@ public class SyncServicesTest {
     }
 
     @Test
+    public void anExpenseWhoseBillTheFtpServerRefusesStaysUnsyncedAndLeavesNoFtpConnectionOpen() throws Exception {
+        startSql(0);
+        SharedPreference.getInstance(context).putString(ConstantString.FTP_PASSWORD_PREF, "not-the-password");
+        File bill = new File(context.getFilesDir(), "bill_tea.jpg");
+        try (FileOutputStream out = new FileOutputStream(bill)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        addExpenseOffline(bill);
+
+        runExpensesAddService();
+
+        assertEquals(ConstantString.ONE, DbHelper.getInstance(context).selectAllExpenses().get(0).getStatus());
+        await(() -> ftp.openConnections() == 0);
+    }
+
+    @Test
     public void withTheServerStoppedTheExpenseStaysUnsynced() throws Exception {
         startSql(0);
         sql.stop();
