@@ -62,6 +62,22 @@ public class SaleBillScreenTest {
     }
 
     @Test
+    public void aMobileNumberOfWrongLengthOrAShortTokenStopsTheSave() {
+        Activity activity = Robolectric.buildActivity(SaleBillActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.editTextSalesMan_Id)).setText("SM1");
+        ((EditText) activity.findViewById(R.id.editTextTokenNumber_Id)).setText("101");
+        ((EditText) activity.findViewById(R.id.editTextMobileNumber_Id)).setText("98765");
+        activity.findViewById(R.id.buttonSave_Id).performClick();
+        assertEquals(activity.getString(R.string.error_enter_mobile_len), ShadowToast.getTextOfLatestToast());
+
+        // With the mobile number put right, a two-digit token is still refused, as it is with no mobile number.
+        ((EditText) activity.findViewById(R.id.editTextMobileNumber_Id)).setText("9876543210");
+        ((EditText) activity.findViewById(R.id.editTextTokenNumber_Id)).setText("12");
+        activity.findViewById(R.id.buttonSave_Id).performClick();
+        assertEquals(activity.getString(R.string.error_enter_token_range), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void saleBillIsSavedListedAndPrintedAsAToken() throws Exception {
         TdsServer server = TdsServer.startProcess(new File("stubs/sqlserver/data"));
         try {
