@@ -59,6 +59,9 @@ public class SendBackupService extends Service {
     String ftpPassword = ConstantString.BACKUP_FTP_PASS;
     String query = null;
 
+    Thread pollThread;
+    volatile boolean running = true;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -67,12 +70,16 @@ public class SendBackupService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Polls the server for a pending backup request, zips the database, uploads it to FTP and marks the request done
-        new Thread() {
+        // Polls the server for a pending backup request, zips the database, uploads it to FTP and marks the request done.
+        // Only one such thread runs at a time.
+        if (pollThread != null && pollThread.isAlive()) {
+            return START_STICKY;
+        }
+        pollThread = new Thread() {
             public void run() {
-                // Runs until the process dies. The finally block closes the connection after every
+                // Runs until the service is destroyed. The finally block closes the connection after every
                 // pass, so each pass opens a new one.
-                while (true) {
+                while (running) {
                     try {
                         connectionClassGd = ConnectionClassGd.CONN();
                         if (connectionClassGd != null) {
@@ -220,7 +227,8 @@ public class SendBackupService extends Service {
                     }
                 }
             }
-        }.start();
+        };
+        pollThread.start();
         return START_STICKY;
     }
 
@@ -245,6 +253,10 @@ public class SendBackupService extends Service {
 
     @Override
     public void onDestroy() {
+        running = false;
+        if (pollThread != null) {
+            pollThread.interrupt();
+        }
         stopSelf();
         super.onDestroy();
     }

@@ -37,6 +37,9 @@ public class SynAllRecordService extends Service {
     NotificationCompat.Builder mBuilder = null;
     NotificationManager notificationManager;
 
+    Thread thread;
+    volatile boolean running = true;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -46,10 +49,15 @@ public class SynAllRecordService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Thread thread = new Thread() {
+        // Only one upload thread runs; a further start wakes it for a pass now.
+        if (thread != null && thread.isAlive()) {
+            thread.interrupt();
+            return START_STICKY;
+        }
+        thread = new Thread() {
             @Override
             public void run() {
-                while (true) {
+                while (running) {
                     try {
                         connectionClassGd = ConnectionClassFtp.CONN();
 
@@ -122,6 +130,10 @@ public class SynAllRecordService extends Service {
 
     @Override
     public void onDestroy() {
+        running = false;
+        if (thread != null) {
+            thread.interrupt();
+        }
         stopSelf();
         super.onDestroy();
     }
