@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,10 +18,12 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.db.dao.ComplaintRecording;
 import com.pelmeno.habronretail.db.models.BiltyEntryModel;
 import com.pelmeno.habronretail.db.models.ComplaintDbModel;
 import com.pelmeno.habronretail.db.models.CustomerKundaliItemsModels;
@@ -28,11 +33,17 @@ import com.pelmeno.habronretail.db.models.SizeGroupNameModel;
 import com.pelmeno.habronretail.interfaceclass.GetCpMrpQtyListener;
 import com.pelmeno.habronretail.interfaceclass.SelectStringArray;
 import com.pelmeno.habronretail.interfaceclass.StatusCallBackListner;
+import com.pelmeno.habronretail.services.RecordingService;
+import com.pelmeno.habronretail.utils.ConstantString;
+import com.pelmeno.habronretail.utils.InitializationDb;
+import com.pelmeno.habronretail.utils.SharedPreference;
+import com.pelmeno.habronretail.utils.db.DbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -188,6 +199,40 @@ public class AdapterRowsTest {
         assertEquals(4f, ((RatingBar) holder.itemView.findViewById(R.id.complaintRating)).getRating(), 0f);
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.linearlayoutRate_id).getVisibility());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Complaints 7 and 8 recorded from the complaints screen opened twice, 7 still recording when 8 starts: each keeps its recording. */
+    @Test
+    public void aRecordingStartedWhileAnotherRunsKeepsBoth() throws Exception {
+        Complaints activity = Robolectric.buildActivity(Complaints.class).setup().get();
+        // the local tables of the signed-in client, as a login sets them up
+        SharedPreference.getInstance(activity).putString(ConstantString.SHARE_PREF_CUSTOMER, "1001");
+        InitializationDb.initiateDB();
+        ComplaintRecording recordings = new ComplaintRecording(activity, DbHelper.getInstance(activity).getSQLiteDatabase());
+        recordings.deleteAll();
+        ServiceController<RecordingService> service = null;
+        ComplaintAdapter.ViewHolder holder = null;
+        for (String id : new String[]{"7", "8"}) {
+            ComplaintDbModel complaint = new ComplaintDbModel();
+            complaint.setComplaintId(id);
+            complaint.setImeino("DEMO-DEVICE-1");
+            complaint.setAppType("R");
+            RecyclerView list = new RecyclerView(activity);
+            list.setLayoutManager(new LinearLayoutManager(activity));
+            holder = bind(list, new ComplaintAdapter(activity, new ArrayList<>(Arrays.asList(complaint))), 0);
+            holder.imageButtonRecording.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // the recording service, run as the system runs a started service
+            Intent started = shadowOf(activity).getNextStartedService();
+            service = service == null ? Robolectric.buildService(RecordingService.class, started).create() : service.withIntent(started);
+            service.startCommand(0, Integer.parseInt(id));
+        }
+        holder.imageButtonRecording.performClick();
+        assertEquals(RecordingService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+
+        assertEquals(1, recordings.findAllByField(ComplaintRecording.COMPLAINT_ID, "7", null).size());
+        assertEquals(1, recordings.findAllByField(ComplaintRecording.COMPLAINT_ID, "8", null).size());
     }
 
     /** A bill's item without a brand: name and size, and its MRP. */
