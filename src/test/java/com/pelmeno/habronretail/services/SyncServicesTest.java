@@ -29,6 +29,7 @@ import com.pelmeno.habronretail.activity.ComplaintActivity;
 import com.pelmeno.habronretail.activity.MenuActivity;
 import com.pelmeno.habronretail.activity.report.OrderReportActivity;
 import com.pelmeno.habronretail.db.dao.ComplaintList;
+import com.pelmeno.habronretail.db.dao.Brand;
 import com.pelmeno.habronretail.db.dao.ComplaintRecording;
 import com.pelmeno.habronretail.db.dao.Expenses;
 import com.pelmeno.habronretail.db.dao.MenuList;
@@ -41,6 +42,7 @@ import com.pelmeno.habronretail.db.models.ExpensesDbModel;
 import com.pelmeno.habronretail.db.models.MenuListDbModel;
 import com.pelmeno.habronretail.db.models.UserInfoDbModel;
 import com.pelmeno.habronretail.db.models.WishListDbModel;
+import com.pelmeno.habronretail.db.transactiondao.FirmData;
 import com.pelmeno.habronretail.fragments.MenuFragment;
 import com.pelmeno.habronretail.fragments.StarMenuFragment;
 import com.pelmeno.habronretail.utils.ConstantString;
@@ -49,6 +51,7 @@ import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.RefreshDataAsyncTask;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.DbHelper;
+import com.pelmeno.habronretail.utils.db.TransactionDbHelper;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
 
 import org.junit.After;
@@ -515,5 +518,28 @@ public class SyncServicesTest {
         } finally {
             AppState.reset(); // the wipe deleted the app's files under the open helpers
         }
+    }
+
+    /** Two master refreshes in a row (the login's, then the refresh tile's): the masters fetched only above their highest code stay, the firm is stored. */
+    @Test
+    public void aSecondMasterRefreshKeepsTheBrandsAndStoresTheFirm() throws Exception {
+        startSql(0);
+        UserInfoDbModel user = new UserInfoDbModel();
+        user.setImei("DEMO-DEVICE-1");
+        user.setDataBaseName("1001");
+        user.setCsi("127.0.0.1"); // the shop's internet address (cms csi): the stand-in
+        new UserInfo(context, UserInfoDbHelper.getInstance(context).getSQLiteDatabase()).create(user);
+        Brand brands = new Brand(context, DbHelper.getInstance(context).getSQLiteDatabase());
+        brands.deleteAll();
+        FirmData firms = new FirmData(context, TransactionDbHelper.getInstance(context).getSQLiteDatabase());
+        firms.deleteAll();
+        for (int i = 0; i < 2; i++) {
+            final String[] done = new String[1];
+            new RefreshDataAsyncTask(context, result -> done[0] = result).execute();
+            await(() -> { shadowOf(Looper.getMainLooper()).idle(); return done[0] != null; });
+            assertEquals(context.getString(R.string.error_in_sql_server_success), done[0]);
+        }
+        assertEquals(2, brands.selectAll().size()); // ALPHA and BETA of S1001
+        assertEquals("DEMO GARMENTS", TransactionDbHelper.getInstance(context).getFirmList(FirmData.TABLE_NAME).get(0).getFname());
     }
 }
