@@ -61,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -541,5 +542,40 @@ public class SyncServicesTest {
         }
         assertEquals(2, brands.selectAll().size()); // ALPHA and BETA of S1001
         assertEquals("DEMO GARMENTS", TransactionDbHelper.getInstance(context).getFirmList(FirmData.TABLE_NAME).get(0).getFname());
+    }
+
+    /** Recordings of complaints 8 and 9 waiting, the recording sync started twice, as the complaints screen starts it on opening and again after
+     * a complaint is added: each recording is uploaded once. */
+    @Test
+    public void recordingsAreUploadedOnceWhenTheirSyncIsStartedTwice() throws Exception {
+        // ConnectionClassFtp names the SQL Server at the FTP host without a port: SQL Server's own 1433
+        startSql(1433);
+        File dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/HrbnRetail/Recording/");
+        dir.mkdirs();
+        final ComplaintRecording recordings = new ComplaintRecording(context, DbHelper.getInstance(context).getSQLiteDatabase());
+        for (String complaint : new String[]{"8", "9"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "rec_" + complaint + "_1.amr"))) {
+                out.write("#!AMR\n".getBytes("US-ASCII"));
+            }
+            ComplaintRecordingModel recording = new ComplaintRecordingModel();
+            recording.setComplaintId(complaint);
+            recording.setImeino("DEMO-DEVICE-1");
+            recording.setRecordingDate(MethodSingleton.getInstance().dateTime());
+            recording.setRecordingName("rec_" + complaint + "_1.amr");
+            recording.setRecordingstatus("1");
+            recording.setRecordCount("1");
+            recording.setSyncRecording("0");
+            recordings.create(recording);
+        }
+
+        ServiceController<SynAllRecordService> service = Robolectric.buildService(SynAllRecordService.class).create();
+        service.startCommand(0, 1);
+        service.startCommand(0, 2);
+
+        await(() -> recordings.findAllByField(ComplaintRecording.RECORDING_SYNC, "1", null).size() == 2);
+        Thread.sleep(2000); // time for any other pass to finish its uploads
+        ResultSet row = query(sql, "ClientsMaster", "select count(*) from ComplaintRecording where RecordingName in ('rec_8_1.amr', 'rec_9_1.amr')");
+        row.next();
+        assertEquals(2, row.getInt(1));
     }
 }
