@@ -14,9 +14,12 @@ import org.apache.commons.net.ftp.FTPReply;
 public class FtpFileUploadUtils {
 
     public static boolean UploadImageOnFTP(File file, String ftpPath) {
-        String server = ConstantString.PelmenoFTP_DB_IP;
-        String user = ConstantString.PelmenoFTP_USER_NAME;
-        String password = ConstantString.PelmenoFTP_PASSWORD;
+        return UploadFileOnFTP(ConstantString.PelmenoFTP_DB_IP, ConstantString.PelmenoFTP_USER_NAME,
+                ConstantString.PelmenoFTP_PASSWORD, file, ftpPath);
+    }
+
+    // Stores the file in the FTP folder (made when missing) of the given server; true once the server took it.
+    public static boolean UploadFileOnFTP(String server, String user, String password, File file, String ftpPath) {
         FTPClient ftp = new FTPClient();
         InputStream fileInputStream = null;
         try {

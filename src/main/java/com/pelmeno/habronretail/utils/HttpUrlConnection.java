@@ -160,146 +160,14 @@ public class HttpUrlConnection {
         String host = SharedPreference.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getString("sharePrefFtp", null);
         String username = SharedPreference.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getString(ConstantString.FTP_USER_NAME_PREF, null);
         String pwd = SharedPreference.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getString(ConstantString.FTP_PASSWORD_PREF, null);
-        FTPClient ftp = new FTPClient();
-        try {
-            ftp.connect(host, ConstantString.PORT);
-            Log.e("LOG_TAG", "Connected. Reply: " + ftp.getReplyString());
-            if (ftp.isConnected()) {
-                Log.e("isConnected ", "Yes");
-                int reply = ftp.getReplyCode();
-                if (!FTPReply.isPositiveCompletion(reply)) {
-                    ftp.disconnect();
-                    return false;
-                }
-                if (!ftp.login(username, pwd)) {
-                    return false;
-                }
-                Log.e("LOG_TAG", "Logged in");
-                if (ftp.isConnected()) {
-                    Log.e("isConnected ", "Logged in");
-                    ftp.setFileType(FTP.BINARY_FILE_TYPE);
-                    ftp.setFileTransferMode(FTP.STREAM_TRANSFER_MODE);
-                    Log.e("LOG_TAG", "Downloading");
-                    ftp.enterLocalPassiveMode();
-
-                    // 550: directory not found, so create it
-                    int resultCode = ftp.cwd(ftpPath);
-                    if (resultCode == 550) {
-                        ftp.makeDirectory(ftpPath);
-                    } else if (ftp.cwd(ftpPath) == 250) {
-                        LogUtils.logE("ftpPath ", "Exits ");
-                    }
-
-                    boolean passo = ftp.changeWorkingDirectory(ftpPath);
-
-                    if (passo) {
-
-                        InputStream input = new FileInputStream(sourceFile);
-                        try {
-                            Log.e("PATH", "Downloading: " + sourceFile);
-
-                            boolean isFileUpload = ftp.storeFile(sourceFile.getName(), input);
-                            Log.e("isFileUpload", String.valueOf(isFileUpload));
-                            Log.e(" ftp.getReplyString(): ", ftp.getReplyString());
-
-                            if (isFileUpload) {
-
-                                ftp.logout();
-                                return true;
-                            }
-                        } finally {
-                            input.close();
-                        }
-                    }
-                }
-            }
-            return false;
-        } catch (Exception e) {
-            Log.e(" image uplode  ", e.toString() + "");
-            e.printStackTrace();
-        } finally {
-            if (ftp.isConnected()) {
-                try {
-                    ftp.disconnect();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        return false;
+        return FtpFileUploadUtils.UploadFileOnFTP(host, username, pwd, sourceFile, ftpPath);
     }
 
     public static boolean UploadImageOnFtpSatyamFsahionApp(File sourceFile, String ftpPath) {
         String host = ConstantString.FASHION_APP_FTP_IP;
         String username = "ftp_user";
         String pwd = "YOUR_FTP_PASSWORD";
-        FTPClient ftp = new FTPClient();
-        try {
-            ftp.connect(host, ConstantString.PORT);
-            Log.e("LOG_TAG", "Connected. Reply: " + ftp.getReplyString());
-            if (ftp.isConnected()) {
-                Log.e("isConnected ", "Yes");
-                int reply = ftp.getReplyCode();
-                if (!FTPReply.isPositiveCompletion(reply)) {
-                    ftp.disconnect();
-                    return false;
-                }
-                if (!ftp.login(username, pwd)) {
-                    return false;
-                }
-                Log.e("LOG_TAG", "Logged in");
-                if (ftp.isConnected()) {
-                    Log.e("isConnected ", "Logged in");
-                    ftp.setFileType(FTP.BINARY_FILE_TYPE);
-                    ftp.setFileTransferMode(FTP.STREAM_TRANSFER_MODE);
-                    Log.e("LOG_TAG", "Downloading");
-                    ftp.enterLocalPassiveMode();
-
-                    // 550: directory not found, so create it
-                    int resultCode = ftp.cwd(ftpPath);
-                    if (resultCode == 550) {
-                        ftp.makeDirectory(ftpPath);
-                    } else if (ftp.cwd(ftpPath) == 250) {
-                        LogUtils.logE("ftpPath ", "Exits ");
-                    }
-
-                    boolean passo = ftp.changeWorkingDirectory(ftpPath);
-
-                    if (passo) {
-
-                        InputStream input = new FileInputStream(sourceFile);
-                        try {
-                            Log.e("PATH", "Downloading: " + sourceFile);
-
-                            boolean isFileUpload = ftp.storeFile(sourceFile.getName(), input);
-                            Log.e("isFileUpload", String.valueOf(isFileUpload));
-                            Log.e(" ftp.getReplyString(): ", ftp.getReplyString());
-
-                            if (isFileUpload) {
-
-                                ftp.logout();
-                                return true;
-                            }
-                        } finally {
-                            input.close();
-                        }
-                    }
-                }
-            }
-            return false;
-        } catch (Exception e) {
-            Log.e(" image uplode  ", e.toString() + "");
-            e.printStackTrace();
-        } finally {
-            if (ftp.isConnected()) {
-                try {
-                    ftp.disconnect();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        return false;
+        return FtpFileUploadUtils.UploadFileOnFTP(host, username, pwd, sourceFile, ftpPath);
     }
 
     public static boolean UploadImageOnPelmenoFTP(File sourceImage, String ftpImagePath) {
@@ -423,73 +291,7 @@ public class HttpUrlConnection {
     }
 
     public static boolean UploadZipDbOnFTP(String imageFTP_Ip, String userName, String pass, File zipFile, String ftpImagePath) {
-        FTPClient ftp = new FTPClient();
-        try {
-            ftp.connect(imageFTP_Ip, ConstantString.PORT);
-            Log.e("LOG_TAG", "Connected. Reply: " + ftp.getReplyString());
-            if (ftp.isConnected()) {
-                Log.e("isConnected ", "Yes");
-                int reply = ftp.getReplyCode();
-                if (!FTPReply.isPositiveCompletion(reply)) {
-                    ftp.disconnect();
-                    return false;
-                }
-                if (!ftp.login(userName, pass)) {
-                    return false;
-                }
-                Log.e("LOG_TAG", "Logged in");
-                if (ftp.isConnected()) {
-                    Log.e("isConnected ", "Logged in");
-                    ftp.setFileType(FTP.BINARY_FILE_TYPE);
-                    ftp.setFileTransferMode(FTP.STREAM_TRANSFER_MODE);
-                    Log.e("LOG_TAG", "Downloading");
-                    ftp.enterLocalPassiveMode();
-
-                    // 550: directory not found, so create it
-                    int resultCode = ftp.cwd(ftpImagePath);
-                    if (resultCode == 550) {
-                        ftp.makeDirectory(ftpImagePath);
-                    } else if (ftp.cwd(ftpImagePath) == 250) {
-                        LogUtils.logE("ftpPath ", "Exits ");
-                    }
-
-                    boolean passo = ftp.changeWorkingDirectory(ftpImagePath);
-
-                    if (passo) {
-
-                        InputStream input = new FileInputStream(zipFile);
-                        try {
-                            Log.e("PATH", "Downloading: " + zipFile);
-
-                            boolean isFileUpload = ftp.storeFile(zipFile.getName(), input);
-                            Log.e("isFileUpload", String.valueOf(isFileUpload));
-                            Log.e(" ftp.getReplyString(): ", ftp.getReplyString());
-
-                            if (isFileUpload) {
-
-                                ftp.logout();
-                                return true;
-                            }
-                        } finally {
-                            input.close();
-                        }
-                    }
-                }
-            }
-            return false;
-        } catch (Exception e) {
-            Log.e(" image uplode  ", e.toString() + "");
-            e.printStackTrace();
-        } finally {
-            if (ftp.isConnected()) {
-                try {
-                    ftp.disconnect();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        return false;
+        return FtpFileUploadUtils.UploadFileOnFTP(imageFTP_Ip, userName, pass, zipFile, ftpImagePath);
     }
 
     public static String downloadFtpFiles(Context context, String imageName, String imageNameWithPath, String imagePath) throws IOException {
