@@ -29,6 +29,7 @@ import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.DbUtils;
 import com.pelmeno.habronretail.utils.HttpUrlConnection;
 import com.pelmeno.habronretail.utils.MethodSingleton;
+import com.pelmeno.habronretail.utils.PurchaseOrderAsync;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.SqlServerQuery;
 import com.pelmeno.habronretail.utils.db.DbHelper;
@@ -313,7 +314,7 @@ public class PurchaseOrderSyncService extends IntentService {
                                                 SharedPreference.getInstance(this).putString("syncedit", MethodSingleton.getInstance().dateTime());
                                                 syncEdit=false;
                                             }
-                                            if (isLastPendingRow(j)) {
+                                            if (PurchaseOrderAsync.isLastPendingRow(dataDetailsDbModels, j)) {
                                                 PurchaseOrderDbModel dbModel = new PurchaseOrderDbModel();
                                                 dbModel.setId(dataDbModels.get(i).getId());
                                                 dbModel.setVendorCode(dataDbModels.get(i).getVendorCode());
@@ -389,16 +390,6 @@ public class PurchaseOrderSyncService extends IntentService {
                 e1.printStackTrace();
             }
         }
-    }
-
-    private boolean isLastPendingRow(int j) {
-        for (int k = j + 1; k < dataDetailsDbModels.size(); k++) {
-            String status = dataDetailsDbModels.get(k).getStatus();
-            if (status.contentEquals(ConstantString.ONE) || status.contentEquals(ConstantString.SEVEN)) {
-                return false;
-            }
-        }
-        return true;
     }
 
 }

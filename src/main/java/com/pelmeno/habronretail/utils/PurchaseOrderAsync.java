@@ -248,7 +248,7 @@ public class PurchaseOrderAsync extends AsyncTask<String, String, String> {
                                         syncEdit = false;
                                     }
 
-                                    if (isLastPendingRow(j)) {
+                                    if (isLastPendingRow(dataDetailsDbModels, j)) {
                                         if (fileName != null) {
                                             HttpUrlConnection.UploadImageOnFTP(file, "/PRODIMG");
                                         }
@@ -320,9 +320,10 @@ public class PurchaseOrderAsync extends AsyncTask<String, String, String> {
         return null;
     }
 
-    private boolean isLastPendingRow(int j) {
-        for (int k = j + 1; k < dataDetailsDbModels.size(); k++) {
-            String status = dataDetailsDbModels.get(k).getStatus();
+    // True when no detail row after row j still waits to be sent (status 1 or 7).
+    public static boolean isLastPendingRow(List<PurchaseOrderDetailsDbModel> details, int j) {
+        for (int k = j + 1; k < details.size(); k++) {
+            String status = details.get(k).getStatus();
             if (status.contentEquals(ONE) || status.contentEquals(SEVEN)) {
                 return false;
             }
