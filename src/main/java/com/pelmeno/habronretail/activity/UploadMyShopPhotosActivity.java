@@ -3,7 +3,6 @@ package com.pelmeno.habronretail.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -117,7 +116,7 @@ public class UploadMyShopPhotosActivity extends AppCompatActivity implements Vie
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             ConstantString.MY_SHOP_MAIN_PIC_NAME = System.currentTimeMillis() + "_" + ConstantString.MY_SHOP_MAIN_PIC_TAG_NAME;
             Intent intent = new Intent(this, CropResultActivity.class);
-            intent.putExtra(ConstantString.URI_MAIN_IMAGE_INTENT, (Uri) data.getData());
+            intent.putExtra(ConstantString.URI_MAIN_IMAGE_INTENT, data.getData());
             startActivityForResult(intent, CROP_IMAGE);
         } else if (requestCode == CROP_IMAGE && resultCode == 3 && data != null
                 && data.getStringExtra(ConstantString.URI_MAIN_IMAGE_INTENT) != null) {

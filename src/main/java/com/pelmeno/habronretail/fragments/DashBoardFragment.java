@@ -588,7 +588,7 @@ public class DashBoardFragment extends Fragment implements OnSeekBarChangeListen
 
         // Bars are placed at x = 1..count, not from 0. With granularity 1 and the day formatter,
         // each bar sits on its own whole x-axis label.
-        for (int i = (int) 1; i < count + 1; i += 1) {
+        for (int i = 1; i < count + 1; i += 1) {
             // Math.random() is in [0, 1), so val is in [0, range + 1). With range 50 a bar can
             // reach just under 51.
             float val = (float) (Math.random() * (range + 1));
