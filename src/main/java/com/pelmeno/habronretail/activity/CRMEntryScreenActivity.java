@@ -565,8 +565,7 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
         }
         // JSONObject.quote adds the surrounding quotes and escapes the content. For example, the
         // text AB"C becomes "AB\"C", so a typed quote cannot end the string early.
-        String data = JSONObject.quote(value);
-        return data;
+        return JSONObject.quote(value);
     }
 
     //-------------getCurrent Date passed Date Picker ----------

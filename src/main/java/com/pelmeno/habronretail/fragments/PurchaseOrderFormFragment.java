@@ -1227,10 +1227,7 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                     RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT)
             );
-            ViewHolder purchaseOrderListViewHolder
-                    = new ViewHolder(sizesQtyModelForPurchaseOrderInnerAdapterLayoutView);
-
-            return purchaseOrderListViewHolder;
+            return new ViewHolder(sizesQtyModelForPurchaseOrderInnerAdapterLayoutView);
         }
 
         @Override
