@@ -277,7 +277,7 @@ public class ViewExpensesActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // When request 1235 comes back with RESULT_CANCELED (0), GPS is requested again.
         if (requestCode == 1235) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 MethodSingleton.getInstance().turnOnGps(ViewExpensesActivity.this);
 
             }
