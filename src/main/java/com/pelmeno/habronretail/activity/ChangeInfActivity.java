@@ -350,7 +350,7 @@ public class ChangeInfActivity extends AppCompatActivity implements View.OnClick
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1235 && resultCode == RESULT_CANCELED) {
+        if (requestCode == ConstantString.REQUEST_LOCATION && resultCode == RESULT_CANCELED) {
             MethodSingleton.getInstance().turnOnGps(ChangeInfActivity.this);
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -575,7 +575,7 @@ public class EditExpensesActivity extends AppCompatActivity implements View.OnCl
                     e.printStackTrace();
                 }
                 break;
-            case 1235:
+            case ConstantString.REQUEST_LOCATION:
                 if (resultCode == Activity.RESULT_CANCELED) {
                         MethodSingleton.getInstance().turnOnGps(this);
                 }

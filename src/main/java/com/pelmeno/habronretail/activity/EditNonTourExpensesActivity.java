@@ -566,7 +566,7 @@ public class EditNonTourExpensesActivity extends AppCompatActivity implements Vi
 
                 break;
             // On request 1235, a cancelled result shows the GPS prompt again.
-            case 1235:
+            case ConstantString.REQUEST_LOCATION:
                 if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(this);
                 }

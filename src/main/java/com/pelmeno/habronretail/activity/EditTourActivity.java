@@ -144,7 +144,7 @@ public class EditTourActivity extends AppCompatActivity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 1235 is handled here. When that request comes back cancelled, the GPS
         // prompt is shown again.
-        if (requestCode == 1235) {
+        if (requestCode == ConstantString.REQUEST_LOCATION) {
             if (resultCode == RESULT_CANCELED) {
                 MethodSingleton.getInstance().turnOnGps(this);
             }

@@ -39,6 +39,7 @@ import com.pelmeno.habronretail.db.dao.Tour;
 import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.ExpensesDbModel;
 import com.pelmeno.habronretail.db.models.TourDbModel;
+import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
@@ -276,7 +277,7 @@ public class ViewExpensesActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // When request 1235 comes back with RESULT_CANCELED (0), GPS is requested again.
-        if (requestCode == 1235) {
+        if (requestCode == ConstantString.REQUEST_LOCATION) {
             if (resultCode == RESULT_CANCELED) {
                 MethodSingleton.getInstance().turnOnGps(ViewExpensesActivity.this);
 

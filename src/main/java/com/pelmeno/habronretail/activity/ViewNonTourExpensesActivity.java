@@ -257,7 +257,7 @@ public class ViewNonTourExpensesActivity extends AppCompatActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// When request 1235 comes back cancelled, GPS is requested again, so a refusal leads to
 		// another prompt.
-		if (requestCode==1235 && resultCode== Activity.RESULT_CANCELED) {
+		if (requestCode==ConstantString.REQUEST_LOCATION && resultCode== Activity.RESULT_CANCELED) {
 			MethodSingleton.getInstance().turnOnGps(ViewNonTourExpensesActivity.this);
 		}
 

@@ -41,6 +41,7 @@ import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.dao.UserInfo;
 import com.pelmeno.habronretail.db.models.ReceiptDbModel;
 import com.pelmeno.habronretail.db.models.TourDbModel;
+import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
@@ -418,7 +419,7 @@ public class ViewReceiptActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         //    Turn On Gps Start
-        if (requestCode == 1235 && resultCode == Activity.RESULT_CANCELED){
+        if (requestCode == ConstantString.REQUEST_LOCATION && resultCode == Activity.RESULT_CANCELED){
             MethodSingleton.getInstance().turnOnGps(ViewReceiptActivity.this);
         }
         //    Turn On Gps End

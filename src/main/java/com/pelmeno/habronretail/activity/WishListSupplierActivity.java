@@ -215,7 +215,7 @@ public class WishListSupplierActivity extends AppCompatActivity implements WishS
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1235 && resultCode == RESULT_CANCELED) {
+        if (requestCode == ConstantString.REQUEST_LOCATION && resultCode == RESULT_CANCELED) {
             MethodSingleton.getInstance().turnOnGps(this);
         }
         super.onActivityResult(requestCode, resultCode, data);

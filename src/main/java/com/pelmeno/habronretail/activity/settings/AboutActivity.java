@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.dao.UserInfo;
+import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.SharedPreference;
 import com.pelmeno.habronretail.utils.db.UserInfoDbHelper;
@@ -66,7 +67,7 @@ public class AboutActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled result for request code 1235 calls turnOnGps again; other results are
         // ignored.
-        if (requestCode == 1235) {
+        if (requestCode == ConstantString.REQUEST_LOCATION) {
             if (resultCode == RESULT_CANCELED) {
                 MethodSingleton.getInstance().turnOnGps(AboutActivity.this);
             }

@@ -160,7 +160,7 @@ public class AccountActivity extends AppCompatActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled result for request code 1235 calls turnOnGps again; other results are
         // ignored.
-        if (requestCode == 1235) {
+        if (requestCode == ConstantString.REQUEST_LOCATION) {
             if (resultCode == RESULT_CANCELED) {
                 MethodSingleton.getInstance().turnOnGps(AccountActivity.this);
             }

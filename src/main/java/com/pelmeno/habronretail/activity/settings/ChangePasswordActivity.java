@@ -171,7 +171,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
     //Gps Status if user open gps in setting activity it will return there
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1235) {
+        if (requestCode == ConstantString.REQUEST_LOCATION) {
             switch (resultCode) {
                 case 0:
                     MethodSingleton.getInstance().turnOnGps(ChangePasswordActivity.this);
