@@ -2182,7 +2182,7 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                 }
                 break;
 
-            case 203: {
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: {
                 // Result of the CropImage library's own crop activity. Only RESULT_OK is processed
                 // further.
                 CropImage.ActivityResult activityResult = CropImage.getActivityResult(data);
@@ -2205,7 +2205,7 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     activityResult.getError();
                 }
             }
