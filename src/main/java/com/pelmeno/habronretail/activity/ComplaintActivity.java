@@ -276,7 +276,7 @@ public class ComplaintActivity extends AppCompatActivity implements RecordingCal
     public void onProceed(int requestCode) {
 
         switch (requestCode) {
-            case 55:
+            case ConstantString.RECORDING:
                 ComplaintActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         String imeiNo = null;
@@ -513,7 +513,7 @@ public class ComplaintActivity extends AppCompatActivity implements RecordingCal
             public void onClick(View v) {
 
                 if (recordingPosition == -1) {
-                    AlertDialogMethod.alertDialogBox(ComplaintActivity.this, getResources().getString(R.string.title_recording), getResources().getString(R.string.dialog_recording_message), getResources().getString(R.string.btn_ok), getResources().getString(R.string.btn_cancel), 55, alertMessageBoxOkClickCallback);
+                    AlertDialogMethod.alertDialogBox(ComplaintActivity.this, getResources().getString(R.string.title_recording), getResources().getString(R.string.dialog_recording_message), getResources().getString(R.string.btn_ok), getResources().getString(R.string.btn_cancel), ConstantString.RECORDING, alertMessageBoxOkClickCallback);
                 } else {
                     ComplaintActivity.this.runOnUiThread(new Runnable() {
                         public void run() {

@@ -262,14 +262,14 @@ public class WishListSupplierActivity extends AppCompatActivity implements WishS
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.imageViewAddToCart_id) {
-            AlertDialogMethod.alertDialogBox(this, getResources().getString(R.string.dialog_orderplace_title), getResources().getString(R.string.dialog_orderplace_message), getResources().getString(R.string.btn_ok), getResources().getString(R.string.btn_cancel), 222, alertMessageBoxOkClickCallback);
+            AlertDialogMethod.alertDialogBox(this, getResources().getString(R.string.dialog_orderplace_title), getResources().getString(R.string.dialog_orderplace_message), getResources().getString(R.string.btn_ok), getResources().getString(R.string.btn_cancel), ConstantString.ADD_TO_CART, alertMessageBoxOkClickCallback);
         }
     }
 
     @Override
     public void onProceed(int ActionCode) {
         switch (ActionCode) {
-            case 222:
+            case ConstantString.ADD_TO_CART:
                 if (mwishListToCart != null) {
                     mwishListToCart.clear();
                 }
