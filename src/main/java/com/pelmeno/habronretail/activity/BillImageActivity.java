@@ -157,7 +157,7 @@ public class BillImageActivity extends AppCompatActivity implements CaptureImage
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 2 is the camera started by takePicture, which wrote the photo under the
         // bill image folder with the name it left in TEMP_PHOTO_FILE_NAME.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ConstantString.REQUEST_CODE_TAKE_PICTURE && resultCode == Activity.RESULT_OK) {
             File folder;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 folder = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), ConstantString.MY_BILL_IMAGE_FILE_PATH);

@@ -687,7 +687,7 @@ public class ComplaintActivity extends AppCompatActivity implements RecordingCal
 
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, ConstantString.REQUEST_CODE_GALLERY);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -699,7 +699,7 @@ public class ComplaintActivity extends AppCompatActivity implements RecordingCal
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 1:
+            case ConstantString.REQUEST_CODE_GALLERY:
                 if (resultCode != RESULT_OK) {
                     mFileTemp = null;
                     break;
@@ -719,7 +719,7 @@ public class ComplaintActivity extends AppCompatActivity implements RecordingCal
                     e.printStackTrace();
                 }
                 break;
-            case 2:
+            case ConstantString.REQUEST_CODE_TAKE_PICTURE:
                 try {
 
                     if (mImageCaptureUri != null && resultCode == RESULT_OK) {

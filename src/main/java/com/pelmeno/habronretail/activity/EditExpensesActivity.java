@@ -521,7 +521,7 @@ public class EditExpensesActivity extends AppCompatActivity implements View.OnCl
         try {
             Intent intentGallery = new Intent(Intent.ACTION_PICK);
             intentGallery.setType("image/*");
-            startActivityForResult(intentGallery, 1);
+            startActivityForResult(intentGallery, ConstantString.REQUEST_CODE_GALLERY);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -532,7 +532,7 @@ public class EditExpensesActivity extends AppCompatActivity implements View.OnCl
         // Request code 1 is the gallery pick started in openGallery. Code 2 reads the camera
         // output at mImageCaptureUri, and 1235 repeats the GPS request when it was cancelled.
         switch (requestCode) {
-            case 1:
+            case ConstantString.REQUEST_CODE_GALLERY:
                 if (resultCode != Activity.RESULT_OK) {
                     mFileTemp = mFileBeforePick;
                     break;
@@ -556,7 +556,7 @@ public class EditExpensesActivity extends AppCompatActivity implements View.OnCl
                     e.printStackTrace();
                 }
                 break;
-            case 2:
+            case ConstantString.REQUEST_CODE_TAKE_PICTURE:
                 try {
                     if (mImageCaptureUri != null && resultCode == Activity.RESULT_OK) {
                         mFileTemp = FileUtil.from(EditExpensesActivity.this, mImageCaptureUri);

@@ -486,7 +486,7 @@ public class EditNonTourExpensesActivity extends AppCompatActivity implements Vi
             mImageCaptureUri = Uri.fromFile(mFileTemp);
             intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
             intentCamera.putExtra("return-data", true);
-            startActivityForResult(intentCamera, 2);
+            startActivityForResult(intentCamera, ConstantString.REQUEST_CODE_TAKE_PICTURE);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
@@ -500,7 +500,7 @@ public class EditNonTourExpensesActivity extends AppCompatActivity implements Vi
         try {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, ConstantString.REQUEST_CODE_GALLERY);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -512,7 +512,7 @@ public class EditNonTourExpensesActivity extends AppCompatActivity implements Vi
             // Request 1 is the gallery pick. The picked content is turned into a File by
             // FileUtil.from, then compressed and shown in imageViewCamera; the listener keeps the
             // bitmap.
-            case 1:
+            case ConstantString.REQUEST_CODE_GALLERY:
                 if (resultCode != RESULT_OK) {
                     mFileTemp = mFilePrevious;
                     break;
@@ -538,7 +538,7 @@ public class EditNonTourExpensesActivity extends AppCompatActivity implements Vi
                 break;
             // Request 2 is the camera. The capture was written to mImageCaptureUri, which
             // takePicture() set before starting the camera.
-            case 2:
+            case ConstantString.REQUEST_CODE_TAKE_PICTURE:
                 if (resultCode != RESULT_OK) {
                     mFileTemp = mFilePrevious;
                     break;

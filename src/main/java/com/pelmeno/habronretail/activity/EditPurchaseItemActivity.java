@@ -174,7 +174,7 @@ public class EditPurchaseItemActivity extends AppCompatActivity implements Captu
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 2 is the camera started by takePicture, which wrote the photo under the
         // purchase item folder with the name it left in TEMP_PHOTO_FILE_NAME.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ConstantString.REQUEST_CODE_TAKE_PICTURE && resultCode == Activity.RESULT_OK) {
             File folder;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 folder = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), ConstantString.MY_PURCHASE_ITEM_FILE_PATH);

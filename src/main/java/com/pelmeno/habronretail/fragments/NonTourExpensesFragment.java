@@ -465,7 +465,7 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
             LogUtils.logE(TAG, "mImageCaptureUri: " + mImageCaptureUri);
             intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
             intentCamera.putExtra("return-data", true);
-            startActivityForResult(intentCamera, 2);
+            startActivityForResult(intentCamera, ConstantString.REQUEST_CODE_TAKE_PICTURE);
 
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
@@ -482,7 +482,7 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
         try {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, ConstantString.REQUEST_CODE_GALLERY);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -506,7 +506,7 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
                 break;
 
             // image picked from the gallery
-            case 1:
+            case ConstantString.REQUEST_CODE_GALLERY:
                 try {
                     File actualImage = FileUtil.from(getActivity(), data.getData());
                     Log.e("actualImage: ", String.valueOf(actualImage));
@@ -526,7 +526,7 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
                 break;
 
             // image taken with the camera
-            case 2:
+            case ConstantString.REQUEST_CODE_TAKE_PICTURE:
                 try {
                     // Fields are not saved in instance state, so after the fragment is recreated
                     // mImageCaptureUri can be null. In that case the result is ignored.

@@ -2103,7 +2103,7 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
             // Opens the system picker for images. The result comes back under request code 1.
             Intent i = new Intent(Intent.ACTION_PICK);
             i.setType("image/*");
-            startActivityForResult(i, 1);
+            startActivityForResult(i, ConstantString.REQUEST_CODE_GALLERY);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2116,7 +2116,7 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
         switch (requestCode) {
 
             // Camera result. It goes on to the crop screen whenever a capture URI has been set.
-            case 2:
+            case ConstantString.REQUEST_CODE_TAKE_PICTURE:
                 /*After take picture call crop activity*/
                 if (mImageCaptureUri != null) {
 
@@ -2129,11 +2129,11 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                     intent.putExtra(ConstantString.URI_IMAGE_INTENT, mImageCaptureUri);
                     intent.putExtra(ConstantString.CROP_ACTIVITYNAME, String.valueOf(PurchaseItemActivity.class));
                     intent.putExtra(ConstantString.CROP_FOLDERPATH, "/HrbnRetail/PurchaseOrder");
-                    startActivityForResult(intent, 3);
+                    startActivityForResult(intent, ConstantString.REQUEST_CODE_CROP_IMAGE);
                 }
                 break;
 
-            case 1:
+            case ConstantString.REQUEST_CODE_GALLERY:
 
                 mFileTemp = MethodSingleton.getInstance().createImagePath(getActivity(), "/HrbnRetail/PurchaseOrder");
                 try {
@@ -2147,14 +2147,14 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                     intent.putExtra(ConstantString.URI_IMAGE_INTENT, mImageCaptureUri);
                     intent.putExtra(ConstantString.CROP_ACTIVITYNAME, String.valueOf(PurchaseItemActivity.class));
                     intent.putExtra(ConstantString.CROP_FOLDERPATH, "/HrbnRetail/PurchaseOrder");
-                    startActivityForResult(intent, 3);
+                    startActivityForResult(intent, ConstantString.REQUEST_CODE_CROP_IMAGE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 break;
 
-            case 3:
+            case ConstantString.REQUEST_CODE_CROP_IMAGE:
                 if (data != null) {
                     // Crop result. Only the file name from the returned URI is used; the file is
                     // looked up in the PurchaseOrder pictures folder for the running API level,
