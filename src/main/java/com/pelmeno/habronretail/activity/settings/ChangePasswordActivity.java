@@ -173,7 +173,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == ConstantString.REQUEST_LOCATION) {
             switch (resultCode) {
-                case 0:
+                case RESULT_CANCELED:
                     MethodSingleton.getInstance().turnOnGps(ChangePasswordActivity.this);
                     break;
             }
