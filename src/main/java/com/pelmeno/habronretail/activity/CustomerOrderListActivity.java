@@ -158,10 +158,10 @@ public class CustomerOrderListActivity extends AppCompatActivity implements View
 
         recyclerViewOrderList = (RecyclerView) findViewById(R.id.recyclerViewOrderList_Id);
         recyclerViewOrderList.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager recyclerViewStockList = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerViewOrderList.setItemAnimator(new DefaultItemAnimator());
         recyclerViewOrderList.setHasFixedSize(true);
-        recyclerViewOrderList.setLayoutManager(recyclerViewStockList);
+        recyclerViewOrderList.setLayoutManager(layoutManager);
         customerOrdersListModels = new ArrayList<>();
 
         alertDialogProgress = new AlertDialogProgress();
