@@ -34,7 +34,7 @@ public class SubGroupOfMajorGroupActivity extends AppCompatActivity
 
     ProgressBar progressBarProductLoading;
 
-    RecyclerView recyclerViewCallMajorGroup;
+    RecyclerView recyclerViewCallSubGroupOfMajorGroup;
     //List
     List<SubGroupOfMajorGroupModel> subGroupOfMajorGroupModels;
     //Adapter
@@ -81,15 +81,15 @@ public class SubGroupOfMajorGroupActivity extends AppCompatActivity
         progressBarProductLoading = findViewById(R.id.progressBarProductLoading_Id);
         textViewMajorGroupName = findViewById(R.id.textViewMajorGroupName_Id);
 
-        recyclerViewCallMajorGroup = findViewById(R.id.recyclerViewCallSubGroupOfMajorGroup_Id);
+        recyclerViewCallSubGroupOfMajorGroup = findViewById(R.id.recyclerViewCallSubGroupOfMajorGroup_Id);
 
         //Recycle View
         final LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recyclerViewCallMajorGroup.setItemAnimator(new DefaultItemAnimator());
-        recyclerViewCallMajorGroup.setNestedScrollingEnabled(false);
+        recyclerViewCallSubGroupOfMajorGroup.setItemAnimator(new DefaultItemAnimator());
+        recyclerViewCallSubGroupOfMajorGroup.setNestedScrollingEnabled(false);
         // Fixed size means adapter changes do not trigger a re-measure of the RecyclerView.
-        recyclerViewCallMajorGroup.setHasFixedSize(true);
-        recyclerViewCallMajorGroup.setLayoutManager(manager);
+        recyclerViewCallSubGroupOfMajorGroup.setHasFixedSize(true);
+        recyclerViewCallSubGroupOfMajorGroup.setLayoutManager(manager);
 
         // Either extra is null when the caller did not put it in the intent.
         MajorGroupCode = getIntent().getStringExtra("MajorGroupCode");
@@ -214,7 +214,7 @@ public class SubGroupOfMajorGroupActivity extends AppCompatActivity
                     // The adapter gets this same list instance, along with the group code and name
                     // from the intent.
                     subGroupOfMajorGroupAdapter = new SubGroupOfMajorGroupAdapter(SubGroupOfMajorGroupActivity.this, subGroupOfMajorGroupModels, MajorGroupCode, MajorGroupName);
-                    recyclerViewCallMajorGroup.setAdapter(subGroupOfMajorGroupAdapter);
+                    recyclerViewCallSubGroupOfMajorGroup.setAdapter(subGroupOfMajorGroupAdapter);
                 } else if (subGroupOfMajorGroupModels.size() == 0)
                 {
                     //hide progressbar
