@@ -44,7 +44,7 @@ import java.util.List;
 public class MappingDeviceFragment extends Fragment {
 
 
-    RecyclerView recyclerViewCustomer;
+    RecyclerView recyclerViewMappingDevice;
     ProgressBar progressBarAsyncTaskLoad;
     MappingDeviceAdapter mappingDeviceAdapter;
     GetMappingDeviceListAsync getMappingDeviceListAsync;
@@ -70,13 +70,13 @@ public class MappingDeviceFragment extends Fragment {
             progressBarAsyncTaskLoad.getIndeterminateDrawable().setColorFilter(Color.parseColor(SharedPreference.getInstance(getActivity()).getString("TOOLBAR", "#d83bff")), android.graphics.PorterDuff.Mode.MULTIPLY);
         }
 
-        recyclerViewCustomer = view.findViewById(R.id.recyclerViewMappingDevice_Id);
-        recyclerViewCustomer.setNestedScrollingEnabled(true);
+        recyclerViewMappingDevice = view.findViewById(R.id.recyclerViewMappingDevice_Id);
+        recyclerViewMappingDevice.setNestedScrollingEnabled(true);
         // Horizontal orientation, so items scroll sideways rather than down.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerViewCustomer.setItemAnimator(new DefaultItemAnimator());
-        recyclerViewCustomer.setHasFixedSize(true);
-        recyclerViewCustomer.setLayoutManager(linearLayoutManager);
+        recyclerViewMappingDevice.setItemAnimator(new DefaultItemAnimator());
+        recyclerViewMappingDevice.setHasFixedSize(true);
+        recyclerViewMappingDevice.setLayoutManager(linearLayoutManager);
 
         userInfo = new UserInfo(getActivity(), UserInfoDbHelper.getInstance(getActivity()).getSQLiteDatabase());
         userInfoDbModels = new ArrayList<>();
@@ -204,7 +204,7 @@ public class MappingDeviceFragment extends Fragment {
                 if (customerModels != null) {
                     customerModels = mCustomerModels;
                     mappingDeviceAdapter = new MappingDeviceAdapter(getActivity(), customerModels);
-                    recyclerViewCustomer.setAdapter(mappingDeviceAdapter);
+                    recyclerViewMappingDevice.setAdapter(mappingDeviceAdapter);
                 }
             } else {
                 progressBarAsyncTaskLoad.setVisibility(View.GONE);
