@@ -84,7 +84,7 @@ public class ViewReceiptActivity extends AppCompatActivity {
 
     List<TourDbModel> tourDbModels;
 
-    ReceiptDbModel expensesDbModel;
+    ReceiptDbModel receiptDbModel;
 
     LinearLayout linearLayoutSubAccount;
 
@@ -179,35 +179,35 @@ public class ViewReceiptActivity extends AppCompatActivity {
 
         if (getIntent().getExtras() != null){
 
-            expensesDbModel = new ReceiptDbModel();
-            expensesDbModel = readRecord();
+            receiptDbModel = new ReceiptDbModel();
+            receiptDbModel = readRecord();
 
 
-            textViewPaidBy.setText(expensesDbModel.getPaidBy());
-            textViewPaidTo.setText(expensesDbModel.getPaidTo());
+            textViewPaidBy.setText(receiptDbModel.getPaidBy());
+            textViewPaidTo.setText(receiptDbModel.getPaidTo());
 
             // The sub-account row is made visible only when the receipt has a sub-account.
             // Otherwise it keeps the visibility set in the layout.
-            if (expensesDbModel.getSubAccount() != null){
+            if (receiptDbModel.getSubAccount() != null){
                 linearLayoutSubAccount.setVisibility(View.VISIBLE);
-                textViewSubAccount.setText(expensesDbModel.getSubAccount());
+                textViewSubAccount.setText(receiptDbModel.getSubAccount());
             }
 
 
-            if (expensesDbModel.getImage() != null){
-                file = new File(expensesDbModel.getImage());
+            if (receiptDbModel.getImage() != null){
+                file = new File(receiptDbModel.getImage());
             }
 
 
             try {
                 // If dateTimeFormat cannot parse the stored date, textViewDate keeps its layout
                 // text instead of the screen failing.
-                textViewDate.setText(MethodSingleton.getInstance().dateTimeFormat(expensesDbModel.getReceiptDate()));
+                textViewDate.setText(MethodSingleton.getInstance().dateTimeFormat(receiptDbModel.getReceiptDate()));
             }catch (ParseException parseException){
                 parseException.printStackTrace();
             }
-            textViewAmount.setText(expensesDbModel.getAmount());
-            textViewNarration.setText(expensesDbModel.getNarration());
+            textViewAmount.setText(receiptDbModel.getAmount());
+            textViewNarration.setText(receiptDbModel.getNarration());
 
 
             if (!tourDbModels.isEmpty()){
