@@ -335,7 +335,7 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
             radioButtonTodaySale.setButtonTintList(colorStateList); // set the color tint list
 
             // Getting the overflow menu icon and verifying that it's not null
-            Drawable drawable = (Drawable) toolbar.getOverflowIcon();
+            Drawable drawable = toolbar.getOverflowIcon();
             // The overflow icon can be null when the toolbar has no menu. mutate() keeps the tint
             // from spreading to other users of the same drawable.
             if (drawable != null) {
