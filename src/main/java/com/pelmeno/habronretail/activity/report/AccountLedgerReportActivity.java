@@ -458,7 +458,7 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
                 break;
 
             case 1235:
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(this);
                 }
                 break;

@@ -330,7 +330,7 @@ public class AccountLedgerReportOfflineActivity extends AppCompatActivity implem
                 break;
             case 1235:
                 // 1235: a result code of 0 is RESULT_CANCELED, so the GPS request is made again.
-                if(resultCode == 0){
+                if(resultCode == RESULT_CANCELED){
                    MethodSingleton.getInstance().turnOnGps(this);
                 }
                 break;

@@ -542,7 +542,7 @@ public class CashFlowChartAcyivity extends AppCompatActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1235:
-                if (resultCode == 0)
+                if (resultCode == RESULT_CANCELED)
                     MethodSingleton.getInstance().turnOnGps(this);
                 break;
             case 4096:

@@ -348,7 +348,7 @@ public class DayBookOfflineReportActivity extends AppCompatActivity implements V
             case 1235:
                 // 0 is Activity.RESULT_CANCELED; for this request a cancel triggers the GPS
                 // request again.
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(DayBookOfflineReportActivity.this);
                 }
                 break;

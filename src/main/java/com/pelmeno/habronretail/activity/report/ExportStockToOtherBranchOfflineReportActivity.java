@@ -410,7 +410,7 @@ public class ExportStockToOtherBranchOfflineReportActivity extends AppCompatActi
             case 1235:
                 // Result code 0 is Activity.RESULT_CANCELED, so a declined GPS prompt for request
                 // 1235 is shown again.
-                if(resultCode == 0) {
+                if(resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(this);
                 }
                 break;

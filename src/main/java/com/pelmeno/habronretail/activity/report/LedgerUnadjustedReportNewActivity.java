@@ -443,7 +443,7 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
 
                 break;
             case 1235:
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(LedgerUnadjustedReportNewActivity.this);
                 }
                 break;

@@ -575,7 +575,7 @@ public class PurchaseVatReportActivity extends AppCompatActivity implements View
             case 1235:
                 // A result code of 0 is Activity.RESULT_CANCELED, so a cancelled request with code
                 // 1235 asks for GPS again.
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(PurchaseVatReportActivity.this);
                 }
                 break;

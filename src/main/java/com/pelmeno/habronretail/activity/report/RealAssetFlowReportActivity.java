@@ -453,9 +453,9 @@ public class RealAssetFlowReportActivity extends AppCompatActivity implements Vi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request 1235 with resultCode 0 (cancelled) asks again to turn GPS on.
+            // Request 1235 with RESULT_CANCELED asks again to turn GPS on.
             case 1235:
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(RealAssetFlowReportActivity.this);
                 }
                 break;

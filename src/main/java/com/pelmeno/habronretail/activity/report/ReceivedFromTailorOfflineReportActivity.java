@@ -734,7 +734,7 @@ public class ReceivedFromTailorOfflineReportActivity extends AppCompatActivity i
             case 1235: { // GPS request: ask again if it was not turned on
                 // Result code 0 is RESULT_CANCELED, so GPS is asked for again until the user turns
                 // it on.
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(this);
                 }
             }

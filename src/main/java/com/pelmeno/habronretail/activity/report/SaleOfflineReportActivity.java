@@ -395,7 +395,7 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
             // A result code of 0 is RESULT_CANCELED. In that case turnOnGps is called again, so
             // declining the prompt on this request code brings it back.
             case 1235:
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(SaleOfflineReportActivity.this);
                 }
                 break;

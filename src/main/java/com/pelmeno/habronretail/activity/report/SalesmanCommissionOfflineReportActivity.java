@@ -477,10 +477,10 @@ public class SalesmanCommissionOfflineReportActivity extends AppCompatActivity i
                 }
                 break;
 
-            // resultCode 0 is RESULT_CANCELED, so the GPS prompt is shown again for as long as the
+            // On RESULT_CANCELED the GPS prompt is shown again, for as long as the
             // user cancels it.
             case 1235:
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     // GPS request was cancelled, ask again
                     MethodSingleton.getInstance().turnOnGps(this);
                 }

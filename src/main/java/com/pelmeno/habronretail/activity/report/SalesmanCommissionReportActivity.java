@@ -350,7 +350,7 @@ public class SalesmanCommissionReportActivity extends AppCompatActivity implemen
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1235:
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(SalesmanCommissionReportActivity.this);
                 }
                 break;

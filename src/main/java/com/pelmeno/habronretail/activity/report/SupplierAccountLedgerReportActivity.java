@@ -853,7 +853,7 @@ public class SupplierAccountLedgerReportActivity extends AppCompatActivity imple
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1235) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 MethodSingleton.getInstance().turnOnGps(this);
             }
         } else if (requestCode == 4096) {
