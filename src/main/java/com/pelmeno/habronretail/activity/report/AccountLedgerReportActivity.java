@@ -390,7 +390,7 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(AccountLedgerReportActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 } else {
-                    MethodSingleton.getInstance().shareFile(AccountLedgerReportActivity.this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(AccountLedgerReportActivity.this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
 
                 break;
@@ -449,7 +449,7 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
 
-            case 4096:
+            case ConstantString.REQUEST_CODE_SHARE:
                 //delete the shared report file
                 boolean delete = MethodSingleton.getInstance().isReportFileDeleted(fileExcel);
                 if (delete) {
@@ -1179,7 +1179,7 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(AccountLedgerReportActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 } else {
-                    MethodSingleton.getInstance().shareFile(AccountLedgerReportActivity.this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(AccountLedgerReportActivity.this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
             }
         });

@@ -321,9 +321,9 @@ public class AccountLedgerReportOfflineActivity extends AppCompatActivity implem
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            // 4096: if the shared report file was deleted on return, fileExcel is reset so it is
+            // REQUEST_CODE_SHARE: if the shared report file was deleted on return, fileExcel is reset so it is
             // not reused.
-            case 4096:
+            case ConstantString.REQUEST_CODE_SHARE:
                 if(MethodSingleton.getInstance().isReportFileDeleted(fileExcel)){
                     fileExcel = null;
                 }

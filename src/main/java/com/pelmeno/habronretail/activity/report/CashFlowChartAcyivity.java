@@ -223,7 +223,7 @@ public class CashFlowChartAcyivity extends AppCompatActivity implements View.OnC
                 if (fileExcel == null)
                     MethodSingleton.getInstance().messageLong(this, getResources().getString(R.string.error_show_excel_file_report));
                 else
-                    MethodSingleton.getInstance().shareFile(this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
             }
             break;
             case R.id.buttonZoomOut:
@@ -545,7 +545,7 @@ public class CashFlowChartAcyivity extends AppCompatActivity implements View.OnC
                 if (resultCode == RESULT_CANCELED)
                     MethodSingleton.getInstance().turnOnGps(this);
                 break;
-            case 4096:
+            case ConstantString.REQUEST_CODE_SHARE:
                 if (MethodSingleton.getInstance().isReportFileDeleted(fileExcel))
                     fileExcel = null;
                 break;

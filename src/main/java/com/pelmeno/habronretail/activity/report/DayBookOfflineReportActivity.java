@@ -244,9 +244,9 @@ public class DayBookOfflineReportActivity extends AppCompatActivity implements V
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(DayBookOfflineReportActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 } else {
-                    // Request code 4096 comes back in onActivityResult, which drops the file
+                    // Request code REQUEST_CODE_SHARE comes back in onActivityResult, which drops the file
                     // reference if the report file is gone.
-                    MethodSingleton.getInstance().shareFile(DayBookOfflineReportActivity.this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(DayBookOfflineReportActivity.this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
                 break;
             case R.id.buttonZoomOut:
@@ -352,7 +352,7 @@ public class DayBookOfflineReportActivity extends AppCompatActivity implements V
                     MethodSingleton.getInstance().turnOnGps(DayBookOfflineReportActivity.this);
                 }
                 break;
-            case 4096:
+            case ConstantString.REQUEST_CODE_SHARE:
                 if (MethodSingleton.getInstance().isReportFileDeleted(fileExcel)) {
                     fileExcel = null;
                 }

@@ -208,7 +208,7 @@ public class Dialog_Account_Ledger_Activity extends AppCompatActivity {
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(Dialog_Account_Ledger_Activity.this, getResources().getString(R.string.error_show_excel_file_report));
                 } else {
-                    MethodSingleton.getInstance().shareFile(Dialog_Account_Ledger_Activity.this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(Dialog_Account_Ledger_Activity.this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
             }
         });

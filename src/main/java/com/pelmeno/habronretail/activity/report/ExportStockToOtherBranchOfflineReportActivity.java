@@ -265,9 +265,9 @@ public class ExportStockToOtherBranchOfflineReportActivity extends AppCompatActi
                 break;
             case R.id.imageButtonDayBookShare_Id:
                 if(fileExcel != null){
-                    // Request code 4096 must match the case in onActivityResult that drops
+                    // Request code REQUEST_CODE_SHARE must match the case in onActivityResult that drops
                     // fileExcel once the shared file is deleted.
-                    MethodSingleton.getInstance().shareFile(ExportStockToOtherBranchOfflineReportActivity.this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(ExportStockToOtherBranchOfflineReportActivity.this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }else{
                     MethodSingleton.getInstance().messageLong(this, getResources().getString(R.string.error_show_excel_file_report));
                 }
@@ -399,7 +399,7 @@ public class ExportStockToOtherBranchOfflineReportActivity extends AppCompatActi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            case 4096:
+            case ConstantString.REQUEST_CODE_SHARE:
                 // fileExcel is dropped only when MethodSingleton.isReportFileDeleted confirms the
                 // file is gone. Until then share keeps offering it.
                 boolean isFileDeleted = MethodSingleton.getInstance().isReportFileDeleted(fileExcel);

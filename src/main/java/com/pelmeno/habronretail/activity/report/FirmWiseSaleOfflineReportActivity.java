@@ -355,7 +355,7 @@ public class FirmWiseSaleOfflineReportActivity extends AppCompatActivity impleme
                 if (fileExcel == null)
                     MethodSingleton.getInstance().messageLong(this, getResources().getString(R.string.error_show_excel_file_report));
                 else
-                    MethodSingleton.getInstance().shareFile(this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 break;
             case R.id.imageButtonHideShow_id:
                 if (linearLayoutHideShow.getVisibility() == View.VISIBLE) {
@@ -492,7 +492,7 @@ public class FirmWiseSaleOfflineReportActivity extends AppCompatActivity impleme
             if (Activity.RESULT_CANCELED == resultCode) {
                 MethodSingleton.getInstance().turnOnGps(this);
             }
-        } else if (requestCode == 4096) {
+        } else if (requestCode == ConstantString.REQUEST_CODE_SHARE) {
             // After sharing returns, fileExcel is dropped if the report file no longer exists, so
             // the share button then asks for a new report.
             fileDeleted = MethodSingleton.getInstance().isReportFileDeleted(fileExcel);

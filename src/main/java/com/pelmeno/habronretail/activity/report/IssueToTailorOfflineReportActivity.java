@@ -281,9 +281,9 @@ public class IssueToTailorOfflineReportActivity extends AppCompatActivity implem
                 }
                 else
                 {
-                    // 4096 is the request code that onActivityResult checks to see whether the
+                    // REQUEST_CODE_SHARE is the request code that onActivityResult checks to see whether the
                     // shared file was deleted.
-                    MethodSingleton.getInstance().shareFile(this,fileExcel,4096);
+                    MethodSingleton.getInstance().shareFile(this,fileExcel,ConstantString.REQUEST_CODE_SHARE);
                 }
                 break;
             case R.id.imageButtonHideShow_id:
@@ -430,8 +430,8 @@ public class IssueToTailorOfflineReportActivity extends AppCompatActivity implem
                     MethodSingleton.getInstance().turnOnGps(this);
                 }
                 break;
-            case 4096:
-                // 4096 matches the request code passed to shareFile. Clearing fileExcel once the
+            case ConstantString.REQUEST_CODE_SHARE:
+                // REQUEST_CODE_SHARE matches the request code passed to shareFile. Clearing fileExcel once the
                 // file is gone makes the share button show the no-file message instead of sharing
                 // a missing file.
                 if(MethodSingleton.getInstance().isReportFileDeleted(fileExcel))

@@ -385,7 +385,7 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(LedgerUnadjustedReportNewActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 } else {
-                    MethodSingleton.getInstance().shareFile(LedgerUnadjustedReportNewActivity.this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(LedgerUnadjustedReportNewActivity.this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
                 break;
             case R.id.buttonShowLedgerAccountReport_Id:
@@ -435,7 +435,7 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 4096:
+            case ConstantString.REQUEST_CODE_SHARE:
 
                 if (MethodSingleton.getInstance().isReportFileDeleted(fileExcel)) {
                     fileExcel = null;
@@ -540,7 +540,7 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(LedgerUnadjustedReportNewActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 } else {
-                    MethodSingleton.getInstance().shareFile(LedgerUnadjustedReportNewActivity.this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(LedgerUnadjustedReportNewActivity.this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
             }
         });

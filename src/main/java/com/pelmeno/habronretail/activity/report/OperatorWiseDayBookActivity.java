@@ -279,7 +279,7 @@ public class OperatorWiseDayBookActivity extends AppCompatActivity implements Vi
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(this, getResources().getString(R.string.error_show_excel_file_report));
                 } else {
-                    MethodSingleton.getInstance().shareFile(this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
                 break;
             case R.id.buttonZoomIn:
@@ -661,7 +661,7 @@ public class OperatorWiseDayBookActivity extends AppCompatActivity implements Vi
                 }
             }
             break;
-            case 4096: {
+            case ConstantString.REQUEST_CODE_SHARE: {
                 if (MethodSingleton.getInstance().isReportFileDeleted(fileExcel)) {
                     fileExcel = null;
                 }

@@ -375,8 +375,8 @@ public class PurchaseRegisterOfflineReportActivity extends AppCompatActivity imp
 
                 } else {
 
-                    // 4096 is the request code checked in onActivityResult
-                    MethodSingleton.getInstance().shareFile(PurchaseRegisterOfflineReportActivity.this, fileExcel, 4096);
+                    // REQUEST_CODE_SHARE is the request code checked in onActivityResult
+                    MethodSingleton.getInstance().shareFile(PurchaseRegisterOfflineReportActivity.this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
                 break;
 
@@ -633,7 +633,7 @@ public class PurchaseRegisterOfflineReportActivity extends AppCompatActivity imp
                 break;
 
             // Share request
-            case 4096:
+            case ConstantString.REQUEST_CODE_SHARE:
 
                 // After sharing, a deleted report file resets fileExcel, so the share button
                 // reports that no file exists instead of sending a missing one.

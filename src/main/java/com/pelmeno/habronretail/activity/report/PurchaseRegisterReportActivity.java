@@ -277,7 +277,7 @@ public class PurchaseRegisterReportActivity extends AppCompatActivity implements
                 if (fileExcel==null){
                     MethodSingleton.getInstance().messageLong(this, getResources().getString(R.string.error_show_excel_file_report));
                 }else {
-                    MethodSingleton.getInstance().shareFile(this,fileExcel,4096);
+                    MethodSingleton.getInstance().shareFile(this,fileExcel,ConstantString.REQUEST_CODE_SHARE);
                 }
                 break;
             case R.id.editTextPurchaseRegFromDate_Id:
@@ -392,7 +392,7 @@ public class PurchaseRegisterReportActivity extends AppCompatActivity implements
             if (resultCode==RESULT_CANCELED){
                 MethodSingleton.getInstance().turnOnGps(this);
             }
-        }else if (requestCode==4096){
+        }else if (requestCode==ConstantString.REQUEST_CODE_SHARE){
             if (MethodSingleton.getInstance().isReportFileDeleted(fileExcel)){
                 fileExcel=null;
             }

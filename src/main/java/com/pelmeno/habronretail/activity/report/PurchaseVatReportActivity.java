@@ -228,7 +228,7 @@ public class PurchaseVatReportActivity extends AppCompatActivity implements View
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(PurchaseVatReportActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 } else
-                    MethodSingleton.getInstance().shareFile(this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 break;
         }
     }
@@ -579,7 +579,7 @@ public class PurchaseVatReportActivity extends AppCompatActivity implements View
                     MethodSingleton.getInstance().turnOnGps(PurchaseVatReportActivity.this);
                 }
                 break;
-            case 4096:
+            case ConstantString.REQUEST_CODE_SHARE:
                 // Setting the field back to null makes the next share tap report a missing file
                 // instead of sharing a file that no longer exists.
                 if (MethodSingleton.getInstance().isReportFileDeleted(fileExcel))

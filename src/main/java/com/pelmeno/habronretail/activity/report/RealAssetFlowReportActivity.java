@@ -312,9 +312,9 @@ public class RealAssetFlowReportActivity extends AppCompatActivity implements Vi
                     MethodSingleton.getInstance().messageLong(RealAssetFlowReportActivity.this,
                             getResources().getString(R.string.error_show_excel_file_report));
                 } else {
-                    // Request code 4096 must match the case in onActivityResult, which forgets
+                    // Request code REQUEST_CODE_SHARE must match the case in onActivityResult, which forgets
                     // fileExcel once the shared file has been deleted.
-                    MethodSingleton.getInstance().shareFile(RealAssetFlowReportActivity.this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(RealAssetFlowReportActivity.this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
                 break;
             case R.id.editTextbuttonRealAssetFromDate_Id:
@@ -459,7 +459,7 @@ public class RealAssetFlowReportActivity extends AppCompatActivity implements Vi
                     MethodSingleton.getInstance().turnOnGps(RealAssetFlowReportActivity.this);
                 }
                 break;
-            case 4096:
+            case ConstantString.REQUEST_CODE_SHARE:
                 // The field is set to null only when the report file is gone, so a later share
                 // attempt asks for a new report instead of sending a missing file.
                 if (MethodSingleton.getInstance().isReportFileDeleted(fileExcel)) {

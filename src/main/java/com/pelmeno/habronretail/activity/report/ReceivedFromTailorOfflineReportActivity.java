@@ -539,9 +539,9 @@ public class ReceivedFromTailorOfflineReportActivity extends AppCompatActivity i
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(ReceivedFromTailorOfflineReportActivity.this,getResources().getString(R.string.error_show_excel_file_report));
                 }else{
-                    // Request code 4096 must match the case in onActivityResult that checks
+                    // Request code REQUEST_CODE_SHARE must match the case in onActivityResult that checks
                     // whether the shared file was deleted.
-                    MethodSingleton.getInstance().shareFile(ReceivedFromTailorOfflineReportActivity.this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(ReceivedFromTailorOfflineReportActivity.this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
 
             }break;
@@ -739,7 +739,7 @@ public class ReceivedFromTailorOfflineReportActivity extends AppCompatActivity i
                 }
             }
             break;
-            case 4096: { // shared report file
+            case ConstantString.REQUEST_CODE_SHARE: { // shared report file
                 // Once the shared file is gone, fileExcel is set to null, so the share button
                 // shows the error message instead of sending a missing file.
                 if (MethodSingleton.getInstance().isReportFileDeleted(fileExcel)){

@@ -383,10 +383,10 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            // 4096 is the request code passed to shareFile below. When the share returns, the
+            // REQUEST_CODE_SHARE is the request code passed to shareFile below. When the share returns, the
             // exported file is deleted and fileExcel is reset, so the share button shows the "no
             // Excel file" message until a new report is loaded.
-            case 4096:
+            case ConstantString.REQUEST_CODE_SHARE:
                 boolean isFileDeleted = MethodSingleton.getInstance().isReportFileDeleted(fileExcel);
                 if (isFileDeleted)
                     fileExcel = null;
@@ -448,7 +448,7 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
                 if (fileExcel == null)
                     MethodSingleton.getInstance().messageLong(SaleOfflineReportActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 else
-                    MethodSingleton.getInstance().shareFile(SaleOfflineReportActivity.this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(SaleOfflineReportActivity.this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
 
                 break;
             // These three ids belong to the radio buttons inflated in the period dialog. Each one

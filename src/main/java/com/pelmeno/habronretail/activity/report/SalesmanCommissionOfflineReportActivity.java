@@ -353,9 +353,9 @@ public class SalesmanCommissionOfflineReportActivity extends AppCompatActivity i
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(SalesmanCommissionOfflineReportActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 } else {
-                    // 4096 is the request code that onActivityResult checks to drop the file
+                    // REQUEST_CODE_SHARE is the request code that onActivityResult checks to drop the file
                     // reference.
-                    MethodSingleton.getInstance().shareFile(this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
                 break;
 
@@ -470,7 +470,7 @@ public class SalesmanCommissionOfflineReportActivity extends AppCompatActivity i
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // After sharing, drop the reference once the report file is deleted
-            case 4096:
+            case ConstantString.REQUEST_CODE_SHARE:
                 // If the file still exists, the reference is kept so it can be shared again.
                 if (MethodSingleton.getInstance().isReportFileDeleted(fileExcel)) {
                     fileExcel = null;

@@ -325,7 +325,7 @@ public class SalesmanCommissionReportActivity extends AppCompatActivity implemen
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(SalesmanCommissionReportActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 } else {
-                    MethodSingleton.getInstance().shareFile(SalesmanCommissionReportActivity.this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(SalesmanCommissionReportActivity.this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
                 break;
             case R.id.buttonZoomIn:
@@ -354,7 +354,7 @@ public class SalesmanCommissionReportActivity extends AppCompatActivity implemen
                     MethodSingleton.getInstance().turnOnGps(SalesmanCommissionReportActivity.this);
                 }
                 break;
-            case 4096:
+            case ConstantString.REQUEST_CODE_SHARE:
                 if (MethodSingleton.getInstance().isReportFileDeleted(fileExcel)) fileExcel = null;
                 break;
             default:

@@ -282,7 +282,7 @@ public class TodaysAttendanceOfflineReportActivity extends AppCompatActivity imp
                     MethodSingleton.getInstance().messageLong(this,getResources().getString(R.string.error_show_excel_file_report));
                     break;
                 }
-                MethodSingleton.getInstance().shareFile(this, fileExcel,4096);
+                MethodSingleton.getInstance().shareFile(this, fileExcel,ConstantString.REQUEST_CODE_SHARE);
                 break;
 
             case R.id.imageButtonHideShow_id:

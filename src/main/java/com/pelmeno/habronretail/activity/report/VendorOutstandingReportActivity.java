@@ -371,7 +371,7 @@ public class VendorOutstandingReportActivity extends AppCompatActivity implement
                     MethodSingleton.getInstance().messageLong(VendorOutstandingReportActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 } else {
                     //share excel report
-                    MethodSingleton.getInstance().shareFile(this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
                 break;
 

@@ -366,9 +366,9 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
 
             case R.id.imageButtonVendorWiseBillWiseDirectStockCheckShare_Id:
                 if (fileExcel != null) {
-                    // 4096 is the request code handled in onActivityResult, where the file
+                    // REQUEST_CODE_SHARE is the request code handled in onActivityResult, where the file
                     // reference is dropped once the file is deleted.
-                    MethodSingleton.getInstance().shareFile(VendorWiseBillWiseSalesAndStockOfflineActivity.this, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(VendorWiseBillWiseSalesAndStockOfflineActivity.this, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 } else {
                     MethodSingleton.getInstance().messageLong(VendorWiseBillWiseSalesAndStockOfflineActivity.this, getResources().getString(R.string.error_show_excel_file_report));
                 }
@@ -393,7 +393,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 4096:
+            case ConstantString.REQUEST_CODE_SHARE:
                 // fileExcel becomes null only when isReportFileDeleted returns true. After that,
                 // sharing needs a new report first.
                 if (MethodSingleton.getInstance().isReportFileDeleted(fileExcel)) {
