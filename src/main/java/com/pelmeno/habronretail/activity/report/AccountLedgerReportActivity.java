@@ -457,7 +457,7 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
                 }
                 break;
 
-            case 1235:
+            case ConstantString.REQUEST_LOCATION:
                 if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(this);
                 }

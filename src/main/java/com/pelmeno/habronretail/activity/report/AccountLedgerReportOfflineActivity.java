@@ -328,8 +328,8 @@ public class AccountLedgerReportOfflineActivity extends AppCompatActivity implem
                     fileExcel = null;
                 }
                 break;
-            case 1235:
-                // 1235: a result code of 0 is RESULT_CANCELED, so the GPS request is made again.
+            case ConstantString.REQUEST_LOCATION:
+                // On RESULT_CANCELED the GPS request is made again.
                 if(resultCode == RESULT_CANCELED){
                    MethodSingleton.getInstance().turnOnGps(this);
                 }

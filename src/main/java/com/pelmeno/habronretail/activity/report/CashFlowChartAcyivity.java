@@ -541,7 +541,7 @@ public class CashFlowChartAcyivity extends AppCompatActivity implements View.OnC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1235:
+            case ConstantString.REQUEST_LOCATION:
                 if (resultCode == RESULT_CANCELED)
                     MethodSingleton.getInstance().turnOnGps(this);
                 break;

@@ -345,8 +345,8 @@ public class DayBookOfflineReportActivity extends AppCompatActivity implements V
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1235:
-                // 0 is Activity.RESULT_CANCELED; for this request a cancel triggers the GPS
+            case ConstantString.REQUEST_LOCATION:
+                // For this request a cancel (RESULT_CANCELED) triggers the GPS
                 // request again.
                 if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(DayBookOfflineReportActivity.this);

@@ -407,9 +407,9 @@ public class ExportStockToOtherBranchOfflineReportActivity extends AppCompatActi
                     fileExcel = null;
                 }
                 break;
-            case 1235:
-                // Result code 0 is Activity.RESULT_CANCELED, so a declined GPS prompt for request
-                // 1235 is shown again.
+            case ConstantString.REQUEST_LOCATION:
+                // A declined GPS prompt (RESULT_CANCELED) for request
+                // REQUEST_LOCATION is shown again.
                 if(resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(this);
                 }

@@ -487,8 +487,8 @@ public class FirmWiseSaleOfflineReportActivity extends AppCompatActivity impleme
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         boolean fileDeleted;
-        // When the GPS request (code 1235) is cancelled, turnOnGps is called again.
-        if (requestCode == 1235) {
+        // When the GPS request (code REQUEST_LOCATION) is cancelled, turnOnGps is called again.
+        if (requestCode == ConstantString.REQUEST_LOCATION) {
             if (Activity.RESULT_CANCELED == resultCode) {
                 MethodSingleton.getInstance().turnOnGps(this);
             }

@@ -422,7 +422,7 @@ public class IssueToTailorOfflineReportActivity extends AppCompatActivity implem
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            case 1235:
+            case ConstantString.REQUEST_LOCATION:
                 // When the GPS request comes back cancelled, turnOnGps is called again.
                 if(resultCode == RESULT_CANCELED)
                 {

@@ -442,7 +442,7 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
                 }
 
                 break;
-            case 1235:
+            case ConstantString.REQUEST_LOCATION:
                 if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(LedgerUnadjustedReportNewActivity.this);
                 }

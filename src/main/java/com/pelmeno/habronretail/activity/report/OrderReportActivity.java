@@ -49,6 +49,7 @@ import com.pelmeno.habronretail.db.models.PurchaseOrderDbModel;
 import com.pelmeno.habronretail.db.models.PurchaseOrderDetailsDbModel;
 import com.pelmeno.habronretail.db.models.VendorModel;
 import com.pelmeno.habronretail.interfaceclass.RefreshListener;
+import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.DefaultExceptionHandler;
 import com.pelmeno.habronretail.utils.MethodSingleton;
 import com.pelmeno.habronretail.utils.RefreshDataAsyncTask;
@@ -331,7 +332,7 @@ public class OrderReportActivity extends AppCompatActivity implements View.OnCli
         switch (requestCode) {
             // When this request comes back cancelled, turnOnGps is called again, so declining
             // leads to another prompt.
-            case 1235:
+            case ConstantString.REQUEST_LOCATION:
                 if (resultCode == Activity.RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(OrderReportActivity.this);
                 }

@@ -625,7 +625,7 @@ public class PurchaseRegisterOfflineReportActivity extends AppCompatActivity imp
         switch (requestCode) {
 
             // GPS enable request
-            case 1235:
+            case ConstantString.REQUEST_LOCATION:
                 // A cancelled GPS prompt asks again immediately, so while GPS is off the user
                 // keeps getting the prompt.
                 if (resultCode == RESULT_CANCELED)

@@ -388,7 +388,7 @@ public class PurchaseRegisterReportActivity extends AppCompatActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode==1235){
+        if (requestCode==ConstantString.REQUEST_LOCATION){
             if (resultCode==RESULT_CANCELED){
                 MethodSingleton.getInstance().turnOnGps(this);
             }

@@ -572,9 +572,9 @@ public class PurchaseVatReportActivity extends AppCompatActivity implements View
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1235:
-                // A result code of 0 is Activity.RESULT_CANCELED, so a cancelled request with code
-                // 1235 asks for GPS again.
+            case ConstantString.REQUEST_LOCATION:
+                // A cancelled (RESULT_CANCELED) request with code
+                // REQUEST_LOCATION asks for GPS again.
                 if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(PurchaseVatReportActivity.this);
                 }

@@ -453,8 +453,8 @@ public class RealAssetFlowReportActivity extends AppCompatActivity implements Vi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request 1235 with RESULT_CANCELED asks again to turn GPS on.
-            case 1235:
+            // Request REQUEST_LOCATION with RESULT_CANCELED asks again to turn GPS on.
+            case ConstantString.REQUEST_LOCATION:
                 if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(RealAssetFlowReportActivity.this);
                 }

@@ -731,8 +731,8 @@ public class ReceivedFromTailorOfflineReportActivity extends AppCompatActivity i
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1235: { // GPS request: ask again if it was not turned on
-                // Result code 0 is RESULT_CANCELED, so GPS is asked for again until the user turns
+            case ConstantString.REQUEST_LOCATION: { // GPS request: ask again if it was not turned on
+                // On RESULT_CANCELED, GPS is asked for again until the user turns
                 // it on.
                 if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(this);

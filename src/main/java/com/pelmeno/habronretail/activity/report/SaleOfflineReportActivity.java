@@ -392,9 +392,9 @@ public class SaleOfflineReportActivity extends AppCompatActivity implements View
                     fileExcel = null;
 
                 break;
-            // A result code of 0 is RESULT_CANCELED. In that case turnOnGps is called again, so
+            // On RESULT_CANCELED turnOnGps is called again, so
             // declining the prompt on this request code brings it back.
-            case 1235:
+            case ConstantString.REQUEST_LOCATION:
                 if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(SaleOfflineReportActivity.this);
                 }

@@ -479,7 +479,7 @@ public class SalesmanCommissionOfflineReportActivity extends AppCompatActivity i
 
             // On RESULT_CANCELED the GPS prompt is shown again, for as long as the
             // user cancels it.
-            case 1235:
+            case ConstantString.REQUEST_LOCATION:
                 if (resultCode == RESULT_CANCELED) {
                     // GPS request was cancelled, ask again
                     MethodSingleton.getInstance().turnOnGps(this);

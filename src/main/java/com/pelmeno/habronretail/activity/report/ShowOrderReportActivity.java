@@ -145,9 +145,9 @@ public class ShowOrderReportActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A cancelled result for request 1235 runs turnOnGps again, so the GPS request repeats
+        // A cancelled result for request REQUEST_LOCATION runs turnOnGps again, so the GPS request repeats
         // each time it is declined.
-        if (requestCode == 1235 && resultCode == RESULT_CANCELED) {
+        if (requestCode == ConstantString.REQUEST_LOCATION && resultCode == RESULT_CANCELED) {
             MethodSingleton.getInstance().turnOnGps(ShowOrderReportActivity.this);
         }
         super.onActivityResult(requestCode, resultCode, data);

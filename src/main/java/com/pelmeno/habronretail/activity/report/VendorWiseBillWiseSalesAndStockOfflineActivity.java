@@ -401,8 +401,8 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
                 }
                 break;
 
-            // When request 1235 comes back cancelled, turnOnGps is called again.
-            case 1235:
+            // When request REQUEST_LOCATION comes back cancelled, turnOnGps is called again.
+            case ConstantString.REQUEST_LOCATION:
                 if (resultCode == Activity.RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(VendorWiseBillWiseSalesAndStockOfflineActivity.this);
                 }
