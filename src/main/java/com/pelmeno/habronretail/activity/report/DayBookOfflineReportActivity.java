@@ -161,7 +161,7 @@ public class DayBookOfflineReportActivity extends AppCompatActivity implements V
         // All theming below runs only on API 21 and up; older devices keep the layout's colors.
         // Every stored color must be a string Color.parseColor accepts. Otherwise it throws
         // IllegalArgumentException during onCreate.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor(SharedPreference.getInstance(this).getString("STATUSBAR", "#EEBEFA")));
             getWindow().setNavigationBarColor(Color.parseColor(SharedPreference.getInstance(this).getString("TOOLBAR", "#d83bff")));
             toolbar.setBackgroundColor(Color.parseColor(SharedPreference.getInstance(this).getString("TOOLBAR", "#d83bff")));

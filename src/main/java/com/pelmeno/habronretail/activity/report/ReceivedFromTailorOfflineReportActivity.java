@@ -474,7 +474,7 @@ public class ReceivedFromTailorOfflineReportActivity extends AppCompatActivity i
         buttonZoomOut.setOnClickListener(this);
         buttonZoomIn.setOnClickListener(this);
         //Setup
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setNavigationBarColor and setStatusBarColor need API 21. Color.parseColor throws
             // IllegalArgumentException for any stored value that is not a valid colour string.
             getWindow().setNavigationBarColor(Color.parseColor(SharedPreference.getInstance(this).getString("STATUSBAR".toUpperCase(), "#EEBEFA")));
