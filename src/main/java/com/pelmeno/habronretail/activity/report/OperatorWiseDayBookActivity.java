@@ -490,20 +490,20 @@ public class OperatorWiseDayBookActivity extends AppCompatActivity implements Vi
                             if (!nameList.contains(operator)) {
                                 if (!operator.equals("")) {
                                     if (totalAmt != 0) {
-                                        OperatorWiseDayBookModel allAdapterHeader = new OperatorWiseDayBookModel();
-                                        allAdapterHeader.setAmName("Operator Total :");
-                                        allAdapterHeader.setAmt(String.valueOf(totalAmt));
-                                        mainOperatorWiseDayBookModels.add(allAdapterHeader);
+                                        OperatorWiseDayBookModel operatorTotalRow = new OperatorWiseDayBookModel();
+                                        operatorTotalRow.setAmName("Operator Total :");
+                                        operatorTotalRow.setAmt(String.valueOf(totalAmt));
+                                        mainOperatorWiseDayBookModels.add(operatorTotalRow);
 
-                                        OperatorWiseDayBookModel allOtherAdapter = new OperatorWiseDayBookModel();
-                                        allOtherAdapter.setAmName("");
-                                        allOtherAdapter.setAmt("");
-                                        mainOperatorWiseDayBookModels.add(allOtherAdapter);
+                                        OperatorWiseDayBookModel blankRow = new OperatorWiseDayBookModel();
+                                        blankRow.setAmName("");
+                                        blankRow.setAmt("");
+                                        mainOperatorWiseDayBookModels.add(blankRow);
 
-                                        OperatorWiseDayBookModel allOtherAdapter1 = new OperatorWiseDayBookModel();
-                                        allOtherAdapter1.setAmName("");
-                                        allOtherAdapter1.setAmt("");
-                                        mainOperatorWiseDayBookModels.add(allOtherAdapter1);
+                                        OperatorWiseDayBookModel secondBlankRow = new OperatorWiseDayBookModel();
+                                        secondBlankRow.setAmName("");
+                                        secondBlankRow.setAmt("");
+                                        mainOperatorWiseDayBookModels.add(secondBlankRow);
                                         totalAmt = 0f;
                                     }
                                     OperatorWiseDayBookModel operatorWiseDayBookModel2 = new OperatorWiseDayBookModel();
@@ -544,15 +544,15 @@ public class OperatorWiseDayBookActivity extends AppCompatActivity implements Vi
                         totalAmount += amt;
                     }
                     //All details together total
-                    OperatorWiseDayBookModel allAdapterHeader1 = new OperatorWiseDayBookModel();
-                    allAdapterHeader1.setAmName("Total Closing :");
-                    allAdapterHeader1.setAmt(MethodSingleton.getInstance().convertIntoStringFormat(totalAmount));
-                    mainOperatorWiseDayBookModels.add(allAdapterHeader1);
+                    OperatorWiseDayBookModel totalClosingRow = new OperatorWiseDayBookModel();
+                    totalClosingRow.setAmName("Total Closing :");
+                    totalClosingRow.setAmt(MethodSingleton.getInstance().convertIntoStringFormat(totalAmount));
+                    mainOperatorWiseDayBookModels.add(totalClosingRow);
 
-                    OperatorWiseDayBookModel allOtherAdapter2 = new OperatorWiseDayBookModel();
-                    allOtherAdapter2.setAmName("");
-                    allOtherAdapter2.setAmt("");
-                    mainOperatorWiseDayBookModels.add(allOtherAdapter2);
+                    OperatorWiseDayBookModel closingBlankRow = new OperatorWiseDayBookModel();
+                    closingBlankRow.setAmName("");
+                    closingBlankRow.setAmt("");
+                    mainOperatorWiseDayBookModels.add(closingBlankRow);
 
                     result = getResources().getString(R.string.error_in_sql_server_success);
                 } else {
