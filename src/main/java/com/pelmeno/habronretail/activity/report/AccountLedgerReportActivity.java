@@ -205,8 +205,8 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
         showByList.add("Show Only List Of Closing Debit");
         showByList.add("Show Only List Of Closing Credit");
 
-        ArrayAdapter<String> amNameArrayAdapter = new ArrayAdapter<String>(this, R.layout.text_custom_layout_spinner, showByList);
-        spinnerShowBy.setAdapter(amNameArrayAdapter);
+        ArrayAdapter<String> showByArrayAdapter = new ArrayAdapter<String>(this, R.layout.text_custom_layout_spinner, showByList);
+        spinnerShowBy.setAdapter(showByArrayAdapter);
 
         recyclerViewLedgerAccountReport = (RecyclerView) findViewById(R.id.recyclerViewLedgerAccountReport_Id);
         recyclerViewLedgerAccountReport.setNestedScrollingEnabled(true);
@@ -566,9 +566,9 @@ public class AccountLedgerReportActivity extends AppCompatActivity implements Vi
                 if (alertDialogProgress.isShowing()) {
                     alertDialogProgress.dismissDialog(AccountLedgerReportActivity.this);
                 }
-                String[] banks = new String[amNameList.size()];
-                banks = amNameList.toArray(banks);
-                ArrayAdapter<String> amNameArrayAdapter = new ArrayAdapter<String>(AccountLedgerReportActivity.this, R.layout.text_custom_layout, banks);
+                String[] amNameArray = new String[amNameList.size()];
+                amNameArray = amNameList.toArray(amNameArray);
+                ArrayAdapter<String> amNameArrayAdapter = new ArrayAdapter<String>(AccountLedgerReportActivity.this, R.layout.text_custom_layout, amNameArray);
                 autoCompleteTextViewLedgerAccountAmName.setAdapter(amNameArrayAdapter);
                 autoCompleteTextViewLedgerAccountAmName.setThreshold(0);
                 linearLayoutHideShow.setVisibility(View.VISIBLE);

@@ -1239,9 +1239,9 @@ public class LedgerUnadjustedReportNewActivity extends AppCompatActivity impleme
                 if (alertDialogProgress.isShowing()) {
                     alertDialogProgress.dismissDialog(LedgerUnadjustedReportNewActivity.this);
                 }
-                String[] crunchifyArray = new String[amNameList.size()];
-                crunchifyArray = amNameList.toArray(crunchifyArray);
-                ArrayAdapter arrayAdapterLedgerAccount = new ArrayAdapter<>(LedgerUnadjustedReportNewActivity.this, R.layout.text_custom_layout, crunchifyArray);
+                String[] amNameArray = new String[amNameList.size()];
+                amNameArray = amNameList.toArray(amNameArray);
+                ArrayAdapter arrayAdapterLedgerAccount = new ArrayAdapter<>(LedgerUnadjustedReportNewActivity.this, R.layout.text_custom_layout, amNameArray);
                 autoCompleteTextViewLedgerAccountAmName.setAdapter(arrayAdapterLedgerAccount);
                 autoCompleteTextViewLedgerAccountAmName.setThreshold(0);
                 linearLayoutHideShow.setVisibility(View.VISIBLE);

@@ -547,8 +547,8 @@ public class VendorOutstandingReportActivity extends AppCompatActivity implement
 
                 String[] amNameArray = new String[amNameList.size()];
                 amNameArray = amNameList.toArray(amNameArray);
-                ArrayAdapter ledgerYearNameadapter = new ArrayAdapter(VendorOutstandingReportActivity.this, R.layout.text_custom_layout, amNameArray);
-                autoCompleteTextViewLedgerAccountAmName.setAdapter(ledgerYearNameadapter);
+                ArrayAdapter amNameArrayAdapter = new ArrayAdapter(VendorOutstandingReportActivity.this, R.layout.text_custom_layout, amNameArray);
+                autoCompleteTextViewLedgerAccountAmName.setAdapter(amNameArrayAdapter);
                 autoCompleteTextViewLedgerAccountAmName.setThreshold(0);
             } else {
                 if (alertDialogProgress.isShowing()) {

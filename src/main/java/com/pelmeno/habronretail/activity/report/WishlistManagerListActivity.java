@@ -82,10 +82,10 @@ public class WishlistManagerListActivity extends AppCompatActivity {
 
         recyclerViewManagersList = findViewById(R.id.recyclerViewManagersList_Id);
         recyclerViewManagersList.setNestedScrollingEnabled(true);
-        LinearLayoutManager linearLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerViewManagersList.setItemAnimator(new DefaultItemAnimator());
         recyclerViewManagersList.setHasFixedSize(true);
-        recyclerViewManagersList.setLayoutManager(linearLayout);
+        recyclerViewManagersList.setLayoutManager(linearLayoutManager);
 
         materialProgressBar = findViewById(R.id.progressBarRefreshData_Id);
 
