@@ -633,23 +633,23 @@ public class SalesmanCommissionReportActivity extends AppCompatActivity implemen
                                 position = position + 1;
                                 // each row keeps its own list of year values
                                 bifurcateYearDataList = new ArrayList<>();
-                                SalesManWiseReportModel jSon = new SalesManWiseReportModel();
-                                jSon.setSlmnName(resultSet.getString("SlmnName"));
-                                jSon.setSlmnGrp(resultSet.getString("SlmnGrp"));
-                                jSon.setSlmnCode(resultSet.getString("SlmnCode"));
-                                jSon.setSlmnShortName(resultSet.getString("SlmnShortName"));
-                                jSon.setQty(resultSet.getString("Qty"));
-                                jSon.setAmt(resultSet.getString("Amt"));
-                                jSon.setComPer(resultSet.getString("ComPer"));
-                                jSon.setExtraCommission(resultSet.getString("ExtraCommission"));
-                                jSon.setTotalCommission(resultSet.getString("TotalCommission"));
-                                jSon.setNonBarcodeQuantity(resultSet.getString("NonBarcodeQuantity"));
-                                jSon.setNonBarcodeAmount(resultSet.getString("NonBarcodeAmount"));
+                                SalesManWiseReportModel model = new SalesManWiseReportModel();
+                                model.setSlmnName(resultSet.getString("SlmnName"));
+                                model.setSlmnGrp(resultSet.getString("SlmnGrp"));
+                                model.setSlmnCode(resultSet.getString("SlmnCode"));
+                                model.setSlmnShortName(resultSet.getString("SlmnShortName"));
+                                model.setQty(resultSet.getString("Qty"));
+                                model.setAmt(resultSet.getString("Amt"));
+                                model.setComPer(resultSet.getString("ComPer"));
+                                model.setExtraCommission(resultSet.getString("ExtraCommission"));
+                                model.setTotalCommission(resultSet.getString("TotalCommission"));
+                                model.setNonBarcodeQuantity(resultSet.getString("NonBarcodeQuantity"));
+                                model.setNonBarcodeAmount(resultSet.getString("NonBarcodeAmount"));
                                 for (int y = 0; y < bifurcateYearNameList.size(); y++) {
                                     bifurcateYearDataList.add(resultSet.getString(bifurcateYearNameList.get(y)));
                                 }
                                 bifurcateYearsDataHashMap.put(position, bifurcateYearDataList);
-                                salesManWiseReportModels.add(jSon);
+                                salesManWiseReportModels.add(model);
                             }
                         } else {
                             if (onlyForGroupName.equals("All")) {
@@ -673,19 +673,19 @@ public class SalesmanCommissionReportActivity extends AppCompatActivity implemen
                             preparedStatement = connection.prepareStatement(queryOnlyGroupFromSlmn);
                             resultSet = preparedStatement.executeQuery();
                             while (resultSet.next()) {
-                                SalesManWiseReportModel jSon = new SalesManWiseReportModel();
-                                jSon.setSlmnName(resultSet.getString("SlmnName"));
-                                jSon.setSlmnGrp(resultSet.getString("SlmnGrp"));
-                                jSon.setSlmnCode(resultSet.getString("SlmnCode"));
-                                jSon.setSlmnShortName(resultSet.getString("SlmnShortName"));
-                                jSon.setQty(resultSet.getString("Qty"));
-                                jSon.setAmt(resultSet.getString("Amt"));
-                                jSon.setComPer(resultSet.getString("ComPer"));
-                                jSon.setExtraCommission(resultSet.getString("ExtraCommission"));
-                                jSon.setTotalCommission(resultSet.getString("TotalCommission"));
-                                jSon.setNonBarcodeQuantity(resultSet.getString("NonBarcodeQuantity"));
-                                jSon.setNonBarcodeAmount(resultSet.getString("NonBarcodeAmount"));
-                                salesManWiseReportModels.add(jSon);
+                                SalesManWiseReportModel model = new SalesManWiseReportModel();
+                                model.setSlmnName(resultSet.getString("SlmnName"));
+                                model.setSlmnGrp(resultSet.getString("SlmnGrp"));
+                                model.setSlmnCode(resultSet.getString("SlmnCode"));
+                                model.setSlmnShortName(resultSet.getString("SlmnShortName"));
+                                model.setQty(resultSet.getString("Qty"));
+                                model.setAmt(resultSet.getString("Amt"));
+                                model.setComPer(resultSet.getString("ComPer"));
+                                model.setExtraCommission(resultSet.getString("ExtraCommission"));
+                                model.setTotalCommission(resultSet.getString("TotalCommission"));
+                                model.setNonBarcodeQuantity(resultSet.getString("NonBarcodeQuantity"));
+                                model.setNonBarcodeAmount(resultSet.getString("NonBarcodeAmount"));
+                                salesManWiseReportModels.add(model);
                             }
                         }
                     } else {
@@ -713,19 +713,19 @@ public class SalesmanCommissionReportActivity extends AppCompatActivity implemen
                                 position = position + 1;
                                 // each row keeps its own list of year values
                                 bifurcateYearDataList = new ArrayList<>();
-                                SalesManGroupWiseModel jSon = new SalesManGroupWiseModel();
-                                jSon.setSlmnGrp(resultSet.getString("SlmnGrp"));
-                                jSon.setQty(resultSet.getString("Qty"));
-                                jSon.setAmt(resultSet.getString("Amt"));
-                                jSon.setExtraCommission(resultSet.getString("ExtraCommission"));
-                                jSon.setTotalCommission(resultSet.getString("TotalCommission"));
-                                jSon.setNonBarCodeQty(resultSet.getString("NonBarcodeQuantity"));
-                                jSon.setNonBarCodeAmt(resultSet.getString("NonBarcodeAmount"));
+                                SalesManGroupWiseModel model = new SalesManGroupWiseModel();
+                                model.setSlmnGrp(resultSet.getString("SlmnGrp"));
+                                model.setQty(resultSet.getString("Qty"));
+                                model.setAmt(resultSet.getString("Amt"));
+                                model.setExtraCommission(resultSet.getString("ExtraCommission"));
+                                model.setTotalCommission(resultSet.getString("TotalCommission"));
+                                model.setNonBarCodeQty(resultSet.getString("NonBarcodeQuantity"));
+                                model.setNonBarCodeAmt(resultSet.getString("NonBarcodeAmount"));
                                 for (int k = 0; k < bifurcateYearNameList.size(); k++) {
                                     bifurcateYearDataList.add(resultSet.getString(bifurcateYearNameList.get(k)));
                                 }
                                 bifurcateYearsDataHashMap.put(position, bifurcateYearDataList);
-                                salesManGroupWiseModels.add(jSon);
+                                salesManGroupWiseModels.add(model);
                             }
                         } else {
                             if (onlyForGroupName.equals("All")) {
@@ -745,15 +745,15 @@ public class SalesmanCommissionReportActivity extends AppCompatActivity implemen
                             preparedStatement = connection.prepareStatement(queryOnlyGroupFromSlmn);
                             resultSet = preparedStatement.executeQuery();
                             while (resultSet.next()) {
-                                SalesManGroupWiseModel jSon = new SalesManGroupWiseModel();
-                                jSon.setSlmnGrp(resultSet.getString("SlmnGrp"));
-                                jSon.setQty(resultSet.getString("Qty"));
-                                jSon.setAmt(resultSet.getString("Amt"));
-                                jSon.setExtraCommission(resultSet.getString("ExtraCommission"));
-                                jSon.setTotalCommission(resultSet.getString("TotalCommission"));
-                                jSon.setNonBarCodeQty(resultSet.getString("NonBarcodeQuantity"));
-                                jSon.setNonBarCodeAmt(resultSet.getString("NonBarcodeAmount"));
-                                salesManGroupWiseModels.add(jSon);
+                                SalesManGroupWiseModel model = new SalesManGroupWiseModel();
+                                model.setSlmnGrp(resultSet.getString("SlmnGrp"));
+                                model.setQty(resultSet.getString("Qty"));
+                                model.setAmt(resultSet.getString("Amt"));
+                                model.setExtraCommission(resultSet.getString("ExtraCommission"));
+                                model.setTotalCommission(resultSet.getString("TotalCommission"));
+                                model.setNonBarCodeQty(resultSet.getString("NonBarcodeQuantity"));
+                                model.setNonBarCodeAmt(resultSet.getString("NonBarcodeAmount"));
+                                salesManGroupWiseModels.add(model);
                             }
                         }
                     }
