@@ -170,7 +170,7 @@ public class MyShopOtherImageAdapter extends RecyclerView.Adapter<MyShopOtherIma
         }
         dialogDisplayImage.show();
 
-        LayoutInflater inflater = (LayoutInflater) ((Activity) mActivity).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // viewGroup is never assigned in this class, so the view is inflated with no parent and
         // loses its root layout params from XML. They are set explicitly on the next line.

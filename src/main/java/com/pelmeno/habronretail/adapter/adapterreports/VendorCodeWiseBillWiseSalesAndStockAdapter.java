@@ -332,7 +332,7 @@ public class VendorCodeWiseBillWiseSalesAndStockAdapter extends RecyclerView.Ada
             ch = docSr.substring(0, Math.min(5, docSr.length()));
         } else
             ch = null;
-        return (String) ch;
+        return ch;
     }
 
     //RecyclerView View
