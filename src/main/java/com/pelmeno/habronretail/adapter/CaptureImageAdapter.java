@@ -67,8 +67,7 @@ public class CaptureImageAdapter extends RecyclerView.Adapter<CaptureImageAdapte
         // These params replace the inflated ones, so each thumbnail wraps its content in both
         // directions.
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-        ViewHolder mViewHolder = new ViewHolder(view);
-        return mViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -71,8 +71,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewTyp) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_customer, parent, false);
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-        ViewHolder mViewHolder = new ViewHolder(view);
-        return mViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class CustomerKundaliAdapter extends RecyclerView.Adapter<CustomerKundali
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewTyp) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_customer_kundali, parent, false);
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-        ViewHolder mViewHolder = new ViewHolder(view);
-        return mViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

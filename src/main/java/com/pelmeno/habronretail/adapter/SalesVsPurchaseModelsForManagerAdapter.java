@@ -60,8 +60,7 @@ public class SalesVsPurchaseModelsForManagerAdapter extends RecyclerView.Adapter
         // GONE and take no space.
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(lp);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**

@@ -131,8 +131,7 @@ public class StockModelForManagersAdapter extends RecyclerView.Adapter<StockMode
 
                 RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
-        ViewHolder vh = new ViewHolder(view); // pass the view to View Holder
-        return vh;
+        return new ViewHolder(view); // pass the view to View Holder
     }
 
     @Override

@@ -104,8 +104,7 @@ public class VendorItemsAdapter extends RecyclerView.Adapter<VendorItemsAdapter.
         // declares.
         contactView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(contactView);
-        return viewHolder;
+        return new ViewHolder(contactView);
     }
 
     /*show Data from List to Recycler View Widget*/

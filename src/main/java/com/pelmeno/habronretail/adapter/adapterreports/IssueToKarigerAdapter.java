@@ -91,8 +91,7 @@ public class IssueToKarigerAdapter extends RecyclerView.Adapter<IssueToKarigerAd
 
         // Return a new holder instance
         contactView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        IssueToKarigerAdapter.ViewHolder viewHolder = new IssueToKarigerAdapter.ViewHolder(contactView);
-        return viewHolder;
+        return new IssueToKarigerAdapter.ViewHolder(contactView);
     }
 
     /**

@@ -68,9 +68,7 @@ public class OpeningBalancesInAccountLedgerSubAccountOfflineAdapter extends Recy
     public OpeningBalancesInAccountLedgerSubAccountOfflineAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_account_ledger_report_sub_accounts, parent, false);
         listItem.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        OpeningBalancesInAccountLedgerSubAccountOfflineAdapter.ViewHolder holder = new OpeningBalancesInAccountLedgerSubAccountOfflineAdapter.ViewHolder(listItem);
-
-        return holder;
+        return new OpeningBalancesInAccountLedgerSubAccountOfflineAdapter.ViewHolder(listItem);
     }
 
     @Override

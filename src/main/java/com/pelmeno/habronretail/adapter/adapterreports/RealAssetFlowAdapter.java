@@ -60,9 +60,7 @@ public class RealAssetFlowAdapter extends RecyclerView.Adapter<RealAssetFlowAdap
         contactView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 
         //Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(contactView);
-
-        return viewHolder;
+        return new ViewHolder(contactView);
     }
 
     @Override

@@ -52,9 +52,7 @@ public class ReceivedFromTailorAdapter extends RecyclerView.Adapter<ReceivedFrom
         contactView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 
         //Return a new holder instance
-        ReceivedFromTailorAdapter.ViewHolder viewHolder = new ReceivedFromTailorAdapter.ViewHolder(contactView);
-
-        return viewHolder;
+        return new ReceivedFromTailorAdapter.ViewHolder(contactView);
     }
 
     @Override

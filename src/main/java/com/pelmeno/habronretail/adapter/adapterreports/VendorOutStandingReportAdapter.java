@@ -47,9 +47,7 @@ public class VendorOutStandingReportAdapter extends RecyclerView.Adapter<VendorO
         // carried.
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**
