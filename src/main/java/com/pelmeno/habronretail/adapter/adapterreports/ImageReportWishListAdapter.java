@@ -1171,8 +1171,7 @@ public class ImageReportWishListAdapter extends RecyclerView.Adapter<ImageReport
      */
     protected URL stringToURL(String urlString) {
         try {
-            URL url = new URL(urlString);
-            return url;
+            return new URL(urlString);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

@@ -166,8 +166,7 @@ public class OpeningBalancesInAccountLedgerSubAccountOfflineAdapter extends Recy
 
     @Override
     public int getItemCount() {
-        int size = mAccountLedgerReportSubAccountModels.size();
-        return size;
+        return mAccountLedgerReportSubAccountModels.size();
     }
 
     /**

@@ -1966,8 +1966,7 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
      */
     protected URL stringToURL(String urlString) {
         try {
-            URL url = new URL(urlString);
-            return url;
+            return new URL(urlString);
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return null;
@@ -1997,8 +1996,7 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Uri savedImageURI = Uri.parse(file.getAbsolutePath());
-        return savedImageURI;
+        return Uri.parse(file.getAbsolutePath());
     }
 
     /**
@@ -2140,9 +2138,7 @@ public class RelatedProductImageListAdapter extends RecyclerView.Adapter<Related
 
                 // decodeStream returns null when the data is not a decodable image, and
                 // onPostExecute treats null as failure.
-                Bitmap myBitmap = BitmapFactory.decodeStream(new BufferedInputStream(input));
-
-                return myBitmap;
+                return BitmapFactory.decodeStream(new BufferedInputStream(input));
 
             } catch (IOException e) {
                 e.printStackTrace();
