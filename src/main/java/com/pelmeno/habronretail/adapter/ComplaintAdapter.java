@@ -873,14 +873,14 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
     }
 
     @Override
-    public void onProceed(final int resultCode) {
+    public void onProceed(final int position) {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String complaitnoId=complaintDbModels.get(resultCode).getComplaintId();
-                String imeino=complaintDbModels.get(resultCode).getImeino();
-                String status=complaintDbModels.get(resultCode).getAppType();
-                onRecord(resultCode,mStartRecording,mHolder,complaitnoId,imeino,status);
+                String complaitnoId=complaintDbModels.get(position).getComplaintId();
+                String imeino=complaintDbModels.get(position).getImeino();
+                String status=complaintDbModels.get(position).getAppType();
+                onRecord(position,mStartRecording,mHolder,complaitnoId,imeino,status);
             }
         });
     }
