@@ -733,10 +733,11 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
     File fileExcel;
 
     /**
-     * list is the one-entry title list shown in the upper recycler; listLNection holds the title
-     * row plus all result rows and is shown in the lower one. billNo appears in the dialog title.
+     * vendorCodeWiseBillWiseClickModelsHeader is the one-entry title list shown in the upper
+     * recycler; vendorCodeWiseBillWiseClickModels holds the title row plus all result rows and is
+     * shown in the lower one. billNo appears in the dialog title.
      */
-    public void alertDialog(List<VendorCodeWiseBillWiseClickModel> list, List<VendorCodeWiseBillWiseClickModel> listLNection, String billNo) {
+    public void alertDialog(List<VendorCodeWiseBillWiseClickModel> vendorCodeWiseBillWiseClickModelsHeader, List<VendorCodeWiseBillWiseClickModel> vendorCodeWiseBillWiseClickModels, String billNo) {
         final AlertDialog.Builder builderSingle = new AlertDialog.Builder(mActivity);
         builderSingle.setTitle(mActivity.getResources().getString(R.string.text_title_invoice_bill_no) + " :" + billNo);
         // Not cancelable, so back presses and outside touches do not close the dialog; the button
@@ -778,10 +779,10 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
             }
         });
         // Separate adapter instances so the title row and the full list are bound independently.
-        VendorCodeWiseBillWiseSalesAndStockClickAdapter vendorCodeWiseBillWiseSalesAndStockClickAdapterHeader = new VendorCodeWiseBillWiseSalesAndStockClickAdapter(mActivity, list);
+        VendorCodeWiseBillWiseSalesAndStockClickAdapter vendorCodeWiseBillWiseSalesAndStockClickAdapterHeader = new VendorCodeWiseBillWiseSalesAndStockClickAdapter(mActivity, vendorCodeWiseBillWiseClickModelsHeader);
         recyclerViewNoBarCodeHeader.setAdapter(vendorCodeWiseBillWiseSalesAndStockClickAdapterHeader);
 
-        VendorCodeWiseBillWiseSalesAndStockClickAdapter vendorCodeWiseBillWiseSalesAndStockClickAdapter = new VendorCodeWiseBillWiseSalesAndStockClickAdapter(mActivity, listLNection);
+        VendorCodeWiseBillWiseSalesAndStockClickAdapter vendorCodeWiseBillWiseSalesAndStockClickAdapter = new VendorCodeWiseBillWiseSalesAndStockClickAdapter(mActivity, vendorCodeWiseBillWiseClickModels);
         recyclerViewNoBarCode.setAdapter(vendorCodeWiseBillWiseSalesAndStockClickAdapter);
 
 
