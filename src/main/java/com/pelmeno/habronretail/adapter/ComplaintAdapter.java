@@ -367,7 +367,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
                 try {
                     File file = new File(Environment.getExternalStorageDirectory(), "/HrbnRetail/Recording/"+complaintDbModels.get(position).getRecording());
                     if(file.length()!=0){
-                        MethodSingleton.getInstance().shareFile(mActivity,file,4096);
+                        MethodSingleton.getInstance().shareFile(mActivity,file,ConstantString.REQUEST_CODE_SHARE);
                     }
                 }catch (Exception e){
                     e.printStackTrace();

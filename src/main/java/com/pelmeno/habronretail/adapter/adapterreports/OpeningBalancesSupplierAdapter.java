@@ -536,7 +536,7 @@ public class OpeningBalancesSupplierAdapter extends RecyclerView.Adapter<Opening
                 if(fileExcel==null){
                     MethodSingleton.getInstance().messageLong(mActivity,mActivity.getResources().getString(R.string.error_show_excel_file_report));
                 }else{
-                    MethodSingleton.getInstance().shareFile(mActivity, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(mActivity, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
             }
         });

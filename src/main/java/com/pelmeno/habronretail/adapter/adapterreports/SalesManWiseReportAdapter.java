@@ -1082,7 +1082,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                     MethodSingleton.getInstance().messageLong(mActivity,
                             mActivity.getResources().getString(R.string.error_show_excel_file_report));
                 } else {
-                    MethodSingleton.getInstance().shareFile(mActivity, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(mActivity, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
             }
         });

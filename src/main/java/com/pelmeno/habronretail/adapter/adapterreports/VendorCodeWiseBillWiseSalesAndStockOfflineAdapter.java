@@ -403,7 +403,7 @@ public class VendorCodeWiseBillWiseSalesAndStockOfflineAdapter extends RecyclerV
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(mActivity, mActivity.getResources().getString(R.string.error_show_excel_file_report));
                 } else {
-                    MethodSingleton.getInstance().shareFile(mActivity, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(mActivity, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
             }
         });

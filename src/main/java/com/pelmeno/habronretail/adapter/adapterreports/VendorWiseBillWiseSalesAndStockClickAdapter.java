@@ -774,7 +774,7 @@ class VendorWiseBillWiseSalesAndStockClickAdapter extends RecyclerView.Adapter<V
                 if (fileExcel == null) {
                     MethodSingleton.getInstance().messageLong(mActivity, mActivity.getResources().getString(R.string.error_show_excel_file_report));
                 } else {
-                    MethodSingleton.getInstance().shareFile(mActivity, fileExcel, 4096);
+                    MethodSingleton.getInstance().shareFile(mActivity, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
             }
         });

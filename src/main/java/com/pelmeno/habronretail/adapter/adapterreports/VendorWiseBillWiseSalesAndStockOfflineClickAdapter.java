@@ -602,7 +602,7 @@ public class VendorWiseBillWiseSalesAndStockOfflineClickAdapter extends Recycler
                 if(fileExcel == null){
                     MethodSingleton.getInstance().messageLong(mActivity, mActivity.getResources().getString(R.string.error_show_excel_file_report));
                 }else {
-                    MethodSingleton.getInstance().shareFile(mActivity, fileExcel, 1024 * 4);
+                    MethodSingleton.getInstance().shareFile(mActivity, fileExcel, ConstantString.REQUEST_CODE_SHARE);
                 }
             }
         });
