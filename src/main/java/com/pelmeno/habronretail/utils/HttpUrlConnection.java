@@ -349,27 +349,22 @@ public class HttpUrlConnection {
                         if (success) {
                             Log.e("success:  ", "File #2 has been downloaded successfully.");
 
-                            String result = context.getResources().getString(R.string.error_in_sql_server_success);
-                            return result;
+                            return context.getResources().getString(R.string.error_in_sql_server_success);
                         } else {
-                            String result = context.getResources().getString(R.string.error_in_failed_to_download_image);
-                            return result;
+                            return context.getResources().getString(R.string.error_in_failed_to_download_image);
                         }
                     } else {
                         Log.e("Faild path:  ", ftpClient.getReplyString());
-                        String result = context.getResources().getString(R.string.error_in_failed_to_change_directory);
-                        return result;
+                        return context.getResources().getString(R.string.error_in_failed_to_change_directory);
                     }
                 } else {
-                    String result = context.getResources().getString(R.string.error_in_image_server_login);
-                    return result;
+                    return context.getResources().getString(R.string.error_in_image_server_login);
                 }
             } else
                 return context.getResources().getString(R.string.error_in_image_server_login);
         } catch (Exception e) {
             e.printStackTrace();
-            String result = e.getMessage();
-            return result;
+            return e.getMessage();
         } finally {
             if (ftpClient.isConnected()) {
                 try {
@@ -435,27 +430,22 @@ public class HttpUrlConnection {
                             output.close();
                             inputStream.close();
 
-                            String result = context.getResources().getString(R.string.error_in_sql_server_success);
-                            return result;
+                            return context.getResources().getString(R.string.error_in_sql_server_success);
                         } else {
-                            String result = context.getResources().getString(R.string.error_in_failed_to_download_image);
-                            return result;
+                            return context.getResources().getString(R.string.error_in_failed_to_download_image);
                         }
                     } else {
                         Log.e("Faild path:  ", ftpClient.getReplyString());
-                        String result = context.getResources().getString(R.string.error_in_failed_to_change_directory);
-                        return result;
+                        return context.getResources().getString(R.string.error_in_failed_to_change_directory);
                     }
                 } else {
-                    String result = context.getResources().getString(R.string.error_in_image_server_login);
-                    return result;
+                    return context.getResources().getString(R.string.error_in_image_server_login);
                 }
             } else
                 return context.getResources().getString(R.string.error_in_image_server_login);
         } catch (Exception e) {
             e.printStackTrace();
-            String result = e.getMessage();
-            return result;
+            return e.getMessage();
         }
     }
 }
