@@ -143,8 +143,7 @@ public class MethodSingleton {
 
     public String timeStamp() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
-        String timeStamp = sdf.format(new Date());
-        return timeStamp;
+        return sdf.format(new Date());
     }
 
     /**
@@ -400,8 +399,7 @@ public class MethodSingleton {
      */
     public String dateTime() {
         Date date = new Date();
-        String str = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(date);
-        return str;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(date);
     }
 
     /**
@@ -410,8 +408,7 @@ public class MethodSingleton {
      * @param date input date format in Date format
      */
     public String dateTime(Date date) {
-        String str = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(date);
-        return str;
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(date);
     }
 
     /**
@@ -420,17 +417,14 @@ public class MethodSingleton {
      * @param date input date format
      */
     public String dateOnly(Date date) {
-        String str = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(date);
-        return str;
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(date);
     }
 
     public String CurrentTime(Date date) {
-        String str;
         SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm",Locale.US);
         TimeZone timezone = TimeZone.getTimeZone("GMT+5:30");
         outputFormat.setTimeZone(timezone);
-        str = outputFormat.format(date);
-        return str;
+        return outputFormat.format(date);
     }
 
     /**
@@ -439,9 +433,7 @@ public class MethodSingleton {
      * @param date input date format
      */
     public String dateTimeSqlFormat(Date date) {
-        String str = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date);
-
-        return str;
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date);
     }
 
     /**
@@ -469,8 +461,7 @@ public class MethodSingleton {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String str = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(date1);
-        return str;
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(date1);
     }
 
     /**
@@ -478,8 +469,7 @@ public class MethodSingleton {
      */
     public String currentTime() {
         Date date = new Date();
-        String str = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(date);
-        return str;
+        return new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(date);
     }
 
     /**
@@ -491,8 +481,7 @@ public class MethodSingleton {
             throws ParseException {
         Date date1 = null;
         date1 = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).parse(date);
-        String str = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date1);
-        return str;
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date1);
     }
 
     /**
@@ -505,8 +494,7 @@ public class MethodSingleton {
             throws ParseException {
         Date date1 = null;
         date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date);
-        String str = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(date1);
-        return str;
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(date1);
     }
 
     /**
@@ -518,8 +506,7 @@ public class MethodSingleton {
             throws ParseException {
         Date date1 = null;
         date1 = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).parse(date);
-        String str = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(date1);
-        return str;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(date1);
     }
 
     /**
@@ -531,8 +518,7 @@ public class MethodSingleton {
             throws ParseException {
         Date date1 = null;
         date1 = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).parse(date);
-        String str = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date1);
-        return str;
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date1);
     }
 
     /**
@@ -544,8 +530,7 @@ public class MethodSingleton {
             throws ParseException {
         Date date1 = null;
         date1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(date);
-        String str = new SimpleDateFormat("dd-MM-yyyy h:mm a", Locale.ENGLISH).format(date1);
-        return str;
+        return new SimpleDateFormat("dd-MM-yyyy h:mm a", Locale.ENGLISH).format(date1);
     }
 
     /**
@@ -562,8 +547,7 @@ public class MethodSingleton {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String str = new SimpleDateFormat("h:mm a", Locale.ENGLISH).format(date1);
-        return str;
+        return new SimpleDateFormat("h:mm a", Locale.ENGLISH).format(date1);
     }
 
     /**
@@ -608,8 +592,7 @@ public class MethodSingleton {
 
             c1.add(Calendar.YEAR, -1); // Subtract 1 years
 
-            String olderDate = format.format(c1.getTime());
-            return olderDate;
+            return format.format(c1.getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -625,9 +608,7 @@ public class MethodSingleton {
     public String currentYear() {
 
         Date date = new Date();
-        String str = new SimpleDateFormat("yyyy", Locale.ENGLISH).format(date);
-
-        return str;
+        return new SimpleDateFormat("yyyy", Locale.ENGLISH).format(date);
     }
 
 
@@ -1305,8 +1286,7 @@ public class MethodSingleton {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 70, baos);
         byte[] imageBytes = baos.toByteArray();
-        String encodedImage = Base64.encodeToString(imageBytes, Base64.NO_WRAP);
-        return encodedImage;
+        return Base64.encodeToString(imageBytes, Base64.NO_WRAP);
     }
 
     /**
@@ -1316,8 +1296,7 @@ public class MethodSingleton {
         Bitmap bmp = BitmapFactory.decodeFile(f.getPath());
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 70, baos);
-        byte[] imageBytes = baos.toByteArray();
-        return imageBytes;
+        return baos.toByteArray();
     }
 
     /**
@@ -2133,15 +2112,12 @@ public class MethodSingleton {
         long diffHours = diff / (60 * 60 * 1000);
         long diffDays = diff / (60 * 60 * 1000) / 24;
 
-        String strDiff = String.valueOf(diffDays);
-
-        return strDiff;
+        return String.valueOf(diffDays);
     }
 
     public String getValueInDecimalFormat(float value) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String strValue = decimalFormat.format(value);
-        return strValue;
+        return decimalFormat.format(value);
     }
 
     /**
@@ -2163,8 +2139,7 @@ public class MethodSingleton {
 
     public String getValueInDecimalFormat(int value) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String strValue = decimalFormat.format(value);
-        return strValue;
+        return decimalFormat.format(value);
     }
 
     public static boolean isNumeric(String str) {
@@ -2533,9 +2508,7 @@ public class MethodSingleton {
         DecimalFormat dformatwp =new DecimalFormat("0.00");
 
         BigDecimal v = new BigDecimal(wpprValue);
-        String wppr=String.valueOf(dformatwp.format(v));
-
-        return wppr;
+        return String.valueOf(dformatwp.format(v));
     }
 
     //convert the date from 10/11/2019 to 2019-10-11
@@ -2558,8 +2531,7 @@ public class MethodSingleton {
     }
     //current date with this format 10/11/2019
      public String getCurrentDateSlashFormat(){
-        String str = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(new Date());
-        return str;
+        return new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(new Date());
      }
 
     public File createProfileImagePath(Context context ) {
@@ -2941,8 +2913,7 @@ public class MethodSingleton {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long value = diff+1;
-        return value;
+        return diff+1;
     }
 
 
@@ -2957,15 +2928,13 @@ public class MethodSingleton {
         SimpleDateFormat currentTime = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss a");
         TimeZone tzAmerica = TimeZone.getTimeZone("GMT+5:30");
         currentTime.setTimeZone(tzAmerica);
-        String strCurrentDateTime = currentTime.format(toDate);
-        return strCurrentDateTime;
+        return currentTime.format(toDate);
     }
 
     public String enterDateDMY(String date) throws ParseException {
         Date date1;
         date1 = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).parse(date);
-        String str = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(date1);
-        return str;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(date1);
     }
 
     public  String convertStreamToString(InputStream is) {
@@ -2991,7 +2960,6 @@ public class MethodSingleton {
 
     public String convert(String productNameParam) {
         String productNameQuote = "\"";
-        String s = productNameQuote + productNameParam+ productNameQuote;
-        return s;
+        return productNameQuote + productNameParam+ productNameQuote;
     }
 }
