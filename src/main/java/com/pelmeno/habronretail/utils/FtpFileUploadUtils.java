@@ -45,9 +45,9 @@ public class FtpFileUploadUtils {
 
                     // Create the remote directory when it does not exist yet
                     int gettingDir = ftp.cwd(ftpPath);
-                    if (gettingDir == 550) {
+                    if (gettingDir == FTPReply.FILE_UNAVAILABLE) {
                         ftp.makeDirectory(ftpPath);
-                    } else if (ftp.cwd(ftpPath) == 250) {
+                    } else if (ftp.cwd(ftpPath) == FTPReply.FILE_ACTION_OK) {
                         LogUtils.logE("ftpPath ", "Exits ");
                     }
                     if (ftp.changeWorkingDirectory(ftpPath)) {

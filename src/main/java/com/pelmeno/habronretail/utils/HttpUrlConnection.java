@@ -51,7 +51,7 @@ public class HttpUrlConnection {
         int statusCode = conn.getResponseCode();
 
         String response = null;
-        if (statusCode == 200) {
+        if (statusCode == HttpURLConnection.HTTP_OK) {
             BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 
             String line = null;
@@ -135,7 +135,7 @@ public class HttpUrlConnection {
         int statusCode = conn.getResponseCode();
 
         String response = null;
-        if (statusCode == 200) {
+        if (statusCode == HttpURLConnection.HTTP_OK) {
             BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 
             String line = null;
@@ -196,9 +196,9 @@ public class HttpUrlConnection {
 
                     // 550: directory not found, so create it
                     int resultCode = ftp.cwd(ftpImagePath);
-                    if (resultCode == 550) {
+                    if (resultCode == FTPReply.FILE_UNAVAILABLE) {
                         ftp.makeDirectory(ftpImagePath);
-                    } else if (ftp.cwd(ftpImagePath) == 250) {
+                    } else if (ftp.cwd(ftpImagePath) == FTPReply.FILE_ACTION_OK) {
                         LogUtils.logE("ftpPath ", "Exits ");
                     }
 
@@ -256,9 +256,9 @@ public class HttpUrlConnection {
 
                     // 550: directory not found, so create it
                     int resultCode = ftp.cwd(ftpImagePath);
-                    if (resultCode == 550) {
+                    if (resultCode == FTPReply.FILE_UNAVAILABLE) {
                         ftp.makeDirectory(ftpImagePath);
-                    } else if (ftp.cwd(ftpImagePath) == 250) {
+                    } else if (ftp.cwd(ftpImagePath) == FTPReply.FILE_ACTION_OK) {
                         LogUtils.logE("ftpPath ", "Exits ");
                     }
 
