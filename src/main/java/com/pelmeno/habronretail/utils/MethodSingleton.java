@@ -287,7 +287,7 @@ public class MethodSingleton {
             intent.putExtra("return-data", true);
 
             ((Activity) context).
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, ConstantString.REQUEST_CODE_TAKE_PICTURE);
 
             return mImageUri;
         } catch (ActivityNotFoundException e) {
@@ -311,7 +311,7 @@ public class MethodSingleton {
             intent.putExtra("return-data", true);
 
             ((Activity) context).
-                    startActivityForResult(intent, 104);
+                    startActivityForResult(intent, ConstantString.REQUEST_CODE_TAKE_PICTURE_MY_PRODUCT_ENTRY);
 
             return mImageUri;
         } catch (ActivityNotFoundException e) {
