@@ -149,7 +149,7 @@ public class NotificationService extends Service {
             serviceIntent.putExtra(ConstantString.INTENT_NOTIFY_KEY, act);
             serviceIntent.putExtra(ConstantString.INTENT_NOTIFY_MESSAGE_KEY, message);
             startService(serviceIntent);
-            MethodSingleton.getInstance().getNotificationRingtone(R.raw.add);
+            MethodSingleton.getInstance().playNotificationRingtone(R.raw.add);
         }
     }
 

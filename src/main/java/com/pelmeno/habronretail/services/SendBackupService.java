@@ -246,7 +246,7 @@ public class SendBackupService extends Service {
         NotificationManager mNotifyMgr =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         mNotifyMgr.notify(mNotifyMgrId, mBuilder.build());
-        MethodSingleton.getInstance().getNotificationRingtone(R.raw.add);
+        MethodSingleton.getInstance().playNotificationRingtone(R.raw.add);
         LogUtils.logE(TAG, " NotificationService Success notify");
     }
 

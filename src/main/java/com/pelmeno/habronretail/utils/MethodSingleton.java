@@ -2447,7 +2447,7 @@ public class MethodSingleton {
     /**
      * This is used to play a notification ringtone from a raw resource
      */
-    public void getNotificationRingtone(int  notificationRingtone) {
+    public void playNotificationRingtone(int  notificationRingtone) {
 
 
         Uri uri = Uri.parse("android.resource://"+ RetailAppApplication.getInstance().getApplicationContext().getPackageName()+"/"+notificationRingtone);
