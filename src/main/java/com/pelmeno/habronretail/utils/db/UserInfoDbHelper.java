@@ -48,13 +48,13 @@ public class UserInfoDbHelper {
                 openHelper.close();
             }
             // With no path, SQLiteOpenHelper places the file in the app's database directory and
-            // runs onCreate or onUpgrade. With a path, flag 0 opens the file read-write without
+            // runs onCreate or onUpgrade. With a path, OPEN_READWRITE opens the file read-write without
             // creating it and without running those callbacks. The path is joined to the name with
             // no separator, so it must end with one.
             if (databasePath == null)
                 db = openHelper.getWritableDatabase();
             else
-                db = SQLiteDatabase.openDatabase(databasePath + DATABASE_NAME, null, 0);
+                db = SQLiteDatabase.openDatabase(databasePath + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
         } else
             Log.d(TAG, "Initialized an empty helper.");
     }
@@ -128,7 +128,7 @@ public class UserInfoDbHelper {
                 if (databasePath == null)
                     db = openHelper.getWritableDatabase();
                 else
-                    db = SQLiteDatabase.openDatabase(databasePath + DATABASE_NAME, null, 0);
+                    db = SQLiteDatabase.openDatabase(databasePath + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
             }
         return db;
     }
