@@ -329,12 +329,12 @@ public class MyShopModel implements Parcelable, DbModel {
             // Long.parseLong accepts only whole numbers in long range. Letters, spaces, or more
             // than 19 digits throw NumberFormatException, and a null barcode throws too. Leading
             // zeros are ignored, so "007" and "7" compare equal.
-            long str1 = Long.parseLong(s1.getBarcodeNo());
-            long str2 = Long.parseLong(s2.getBarcodeNo());
+            long barcode1 = Long.parseLong(s1.getBarcodeNo());
+            long barcode2 = Long.parseLong(s2.getBarcodeNo());
 
             /*For descending order*/
-            return Long.valueOf(str2).compareTo(
-                    Long.valueOf(str1));
+            return Long.valueOf(barcode2).compareTo(
+                    Long.valueOf(barcode1));
         }
 
     };
