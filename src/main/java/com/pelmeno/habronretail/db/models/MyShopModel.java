@@ -322,7 +322,7 @@ public class MyShopModel implements Parcelable, DbModel {
     };
 
     /*Sorting by Barcode Number*/
-    public static Comparator<MyShopModel> sortAscByBarcode = new Comparator<MyShopModel>() {
+    public static Comparator<MyShopModel> sortDescByBarcode = new Comparator<MyShopModel>() {
 
         public int compare(MyShopModel s1, MyShopModel s2) {
 
