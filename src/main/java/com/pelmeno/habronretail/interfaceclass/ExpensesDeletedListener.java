@@ -8,5 +8,5 @@ import java.util.List;
  * Receives a list of ExpensesDbModel entries after an expense is deleted.
  */
 public interface ExpensesDeletedListener {
-    void onExpensesDeletedResult(List<ExpensesDbModel> purchaseDamageDbModels);
+    void onExpensesDeletedResult(List<ExpensesDbModel> expensesDbModels);
 }
