@@ -804,7 +804,7 @@ public class DbHelper {
     }
 
     public int getSumbillRate(String tableName) {
-        int id=0;
+        int sum=0;
 
         String sql = "select  sum(bill_rate) as Amt from " + tableName;
 
@@ -812,12 +812,12 @@ public class DbHelper {
 
         if (cur.moveToFirst()) {
             do {
-                id = cur.getInt(0);
+                sum = cur.getInt(0);
             } while (cur.moveToNext());
         }
 
         cur.close();
-        return id;
+        return sum;
     }
 
 
