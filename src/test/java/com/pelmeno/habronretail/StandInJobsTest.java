@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 import printer.BluetoothService;
 import printer.DeviceListActivity;
 
-/** The job of the printer stand-in (issue 6), through the first commit's own screens. */
+/** The job of the printer stand-in, through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StandInJobsTest {

@@ -78,7 +78,7 @@ import java.util.function.BooleanSupplier;
 import httpapi.ApiServer;
 import sqlserver.TdsServer;
 
-/** The jobs of issue 24 against the company web service stand-in (stubs/httpapi CompanyWebService), through the first commit's screens. */
+/** Jobs against the company web service stand-in (stubs/httpapi CompanyWebService), through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyWebServiceJobsTest {
 

@@ -55,7 +55,7 @@ import java.sql.Connection;
 import httpapi.ApiServer;
 import sqlserver.TdsServer;
 
-/** Customer orders through the customer-orders stand-in, and a profile picture uploaded over FTP shown in the user list (issue 25). */
+/** Customer orders through the customer-orders stand-in, and a profile picture uploaded over FTP shown in the user list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomerOrderAndPicturesTest {

@@ -54,7 +54,7 @@ import java.sql.ResultSet;
 
 import sqlserver.TdsServer;
 
-/** NFC card, customer kundali, body measurement and tour expenses screens of issue 17, through the first commit's own code. */
+/** NFC card, customer kundali, body measurement and tour expenses screens, through the app's own code. */
 @RunWith(RobolectricTestRunner.class)
 public class NfcCardAndCustomerScreensTest {
 

@@ -44,7 +44,7 @@ import java.sql.ResultSet;
 
 import sqlserver.TdsServer;
 
-/** The payment and receipt screens of issue 15, run through the first commit's DAOs, adapters and queries. */
+/** The payment and receipt screens, run through the app's own DAOs, adapters and queries. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentScreensTest {
 

@@ -48,7 +48,7 @@ import java.sql.ResultSet;
 
 import sqlserver.TdsServer;
 
-/** The purchase order screens of issues 15 and 31: a vendor chosen, its items saved, sent to the server and their server state read back. */
+/** The purchase order screens: a vendor chosen, its items saved, sent to the server and their server state read back. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderScreensTest {
 

@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import sqlserver.TdsServer;
 
-/** The real time barcoding, purchase return, bilty and settlement screens of issue 15, against the SQL Server stand-in. */
+/** The real time barcoding, purchase return, bilty and settlement screens, against the SQL Server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RealTimeBarcodingAndBiltyScreensTest {
 

@@ -45,7 +45,7 @@ import printer.BluetoothService;
 import printer.DeviceListActivity;
 import sqlserver.TdsServer;
 
-/** The sale bill screen of issue 15, run through the first commit's DAOs, adapters and queries. */
+/** The sale bill screen, run through the app's own DAOs, adapters and queries. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleBillScreenTest {
 

@@ -71,7 +71,7 @@ import java.util.function.BooleanSupplier;
 import sqlserver.TdsServer;
 
 /**
- * Issue 28 on the stand-ins, as a user signed in to the demo shop S1001 (SQL Server stand-in, loopback FTP): a tour's
+ * On the stand-ins, as a user signed in to the demo shop S1001 (SQL Server stand-in, loopback FTP): a tour's
  * expenses with their photos, the shop's photos and a training video.
  */
 @RunWith(RobolectricTestRunner.class)
