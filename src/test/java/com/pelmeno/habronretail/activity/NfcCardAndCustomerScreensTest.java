@@ -106,7 +106,7 @@ public class NfcCardAndCustomerScreensTest {
             ndefExtras.putInt("ndefmaxlength", 137);
             ndefExtras.putInt("ndefcardstate", 2);
             ndefExtras.putInt("ndeftype", 2);
-            Tag tag = (Tag) Tag.class.getConstructor(byte[].class, int[].class, Bundle[].class, int.class, long.class, service)
+            Tag tag = Tag.class.getConstructor(byte[].class, int[].class, Bundle[].class, int.class, long.class, service)
                     .newInstance(new byte[]{4, 17, 0, 1}, new int[]{6}, new Bundle[]{ndefExtras}, 1, 1L,
                             Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, this));
             // Robolectric's shadow of connect() only sets a flag of its own, so the tag is handed over already
