@@ -1,5 +1,5 @@
 -- Demo company master database (ClientsMaster) for the SQL Server stand-in (stubs/sqlserver): the tables that
--- utils/SqlServerQuery and the first commit's own SQL (SyncBackup, myins, mynoti, LCD) read and write.
+-- utils/SqlServerQuery and the app's own SQL (SyncBackup, myins, mynoti, LCD) read and write.
 -- Demo company 1001 (its shop database is S1001). Its licence data refuses: the company is deactivated and
 -- expired, the devices are expired and not authorised. Supplier 101 (S1001's vendor ALPHA TEXTILES, shop database S101) too.
 CREATE TABLE cms (CLC VARCHAR(20) PRIMARY KEY, ClN VARCHAR(100), apt VARCHAR(20), csi VARCHAR(50), csl VARCHAR(50),
