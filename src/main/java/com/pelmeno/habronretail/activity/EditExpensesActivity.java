@@ -530,7 +530,7 @@ public class EditExpensesActivity extends AppCompatActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is the gallery pick started in openGallery. Code 2 reads the camera
-        // output at mImageCaptureUri, and 1235 repeats the GPS request when it was cancelled.
+        // output at mImageCaptureUri, and REQUEST_LOCATION repeats the GPS request when it was cancelled.
         switch (requestCode) {
             case ConstantString.REQUEST_CODE_GALLERY:
                 if (resultCode != Activity.RESULT_OK) {

@@ -565,7 +565,7 @@ public class EditNonTourExpensesActivity extends AppCompatActivity implements Vi
 
 
                 break;
-            // On request 1235, a cancelled result shows the GPS prompt again.
+            // On request REQUEST_LOCATION, a cancelled result shows the GPS prompt again.
             case ConstantString.REQUEST_LOCATION:
                 if (resultCode == RESULT_CANCELED) {
                     MethodSingleton.getInstance().turnOnGps(this);

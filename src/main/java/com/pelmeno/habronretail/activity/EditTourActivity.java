@@ -142,7 +142,7 @@ public class EditTourActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 1235 is handled here. When that request comes back cancelled, the GPS
+        // Only request REQUEST_LOCATION is handled here. When that request comes back cancelled, the GPS
         // prompt is shown again.
         if (requestCode == ConstantString.REQUEST_LOCATION) {
             if (resultCode == RESULT_CANCELED) {

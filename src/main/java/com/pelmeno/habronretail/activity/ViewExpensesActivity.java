@@ -276,7 +276,7 @@ public class ViewExpensesActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // When request 1235 comes back with RESULT_CANCELED (0), GPS is requested again.
+        // When request REQUEST_LOCATION comes back with RESULT_CANCELED (0), GPS is requested again.
         if (requestCode == ConstantString.REQUEST_LOCATION) {
             if (resultCode == RESULT_CANCELED) {
                 MethodSingleton.getInstance().turnOnGps(ViewExpensesActivity.this);

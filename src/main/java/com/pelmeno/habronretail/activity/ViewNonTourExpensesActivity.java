@@ -255,7 +255,7 @@ public class ViewNonTourExpensesActivity extends AppCompatActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// When request 1235 comes back cancelled, GPS is requested again, so a refusal leads to
+		// When request REQUEST_LOCATION comes back cancelled, GPS is requested again, so a refusal leads to
 		// another prompt.
 		if (requestCode==ConstantString.REQUEST_LOCATION && resultCode== Activity.RESULT_CANCELED) {
 			MethodSingleton.getInstance().turnOnGps(ViewNonTourExpensesActivity.this);

@@ -413,7 +413,7 @@ public class ViewReceiptActivity extends AppCompatActivity {
     }
 
     /**
-     * A cancelled result for request 1235 calls turnOnGps again, so the prompt comes back each
+     * A cancelled result for request REQUEST_LOCATION calls turnOnGps again, so the prompt comes back each
      * time it is cancelled.
      */
     @Override

@@ -65,7 +65,7 @@ public class AboutActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A cancelled result for request code 1235 calls turnOnGps again; other results are
+        // A cancelled result for request REQUEST_LOCATION calls turnOnGps again; other results are
         // ignored.
         if (requestCode == ConstantString.REQUEST_LOCATION) {
             if (resultCode == RESULT_CANCELED) {
