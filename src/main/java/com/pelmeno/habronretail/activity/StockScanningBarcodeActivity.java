@@ -449,8 +449,9 @@ public class StockScanningBarcodeActivity extends AppCompatActivity implements V
                 if (con == null) {
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
-                    String SQL_QUERY_BARCODE_DETAILS = SqlServerQuery.GetBarcodeDetails(mBarcode);
+                    String SQL_QUERY_BARCODE_DETAILS = SqlServerQuery.GetBarcodeDetails();
                     preparedStatement = con.prepareStatement(SQL_QUERY_BARCODE_DETAILS);
+                    preparedStatement.setString(1, mBarcode);
                     resultSet = preparedStatement.executeQuery();
                     while (resultSet.next()) {
                         mWaitqty = resultSet.getString("Waitqty");
@@ -464,8 +465,9 @@ public class StockScanningBarcodeActivity extends AppCompatActivity implements V
                         SGrpName = resultSet.getString("SGrpName");
 
                     }
-                    SQL_QUERY_BARCODE_DETAILS = SqlServerQuery.GetBarcodeInOutDetails(mBarcode);
+                    SQL_QUERY_BARCODE_DETAILS = SqlServerQuery.GetBarcodeInOutDetails();
                     preparedStatement = con.prepareStatement(SQL_QUERY_BARCODE_DETAILS);
+                    preparedStatement.setString(1, mBarcode);
                     resultSet = preparedStatement.executeQuery();
                     while (resultSet.next()) {
                         Detail = resultSet.getString("Detail");
@@ -554,8 +556,13 @@ public class StockScanningBarcodeActivity extends AppCompatActivity implements V
                 if (con == null) {
                     result = getResources().getString(R.string.error_in_sql_server);
                 } else {
-                    String SQL_QUERY_INSERT_TBL_DATA = SqlServerQuery.InsertTableData(mTableName, mBarcode, ImeiNo, mQty);
+                    String SQL_QUERY_INSERT_TBL_DATA = SqlServerQuery.InsertTableData();
                     preparedStatement = con.prepareStatement(SQL_QUERY_INSERT_TBL_DATA);
+                    preparedStatement.setString(1, mTableName);
+                    preparedStatement.setString(2, ImeiNo);
+                    preparedStatement.setString(3, mQty);
+                    preparedStatement.setString(4, mBarcode);
+                    preparedStatement.setString(5, mBarcode);
                     resultSet = preparedStatement.executeQuery();
                     while (resultSet.next()) {
                         reBarcode = resultSet.getString("barcodeno");
@@ -654,8 +661,10 @@ public class StockScanningBarcodeActivity extends AppCompatActivity implements V
                     result = getResources().getString(R.string.error_in_sql_server);
 
                 } else {
-                    String SQL_QUERY_GET_BARCODE_QTY = SqlServerQuery.GetBarcodeQty(mTableName, mImeino);
+                    String SQL_QUERY_GET_BARCODE_QTY = SqlServerQuery.GetBarcodeQty();
                     preparedStatement = connection.prepareStatement(SQL_QUERY_GET_BARCODE_QTY);
+                    preparedStatement.setString(1, mTableName);
+                    preparedStatement.setString(2, mImeino);
                     resultSet = preparedStatement.executeQuery();
 
                     ResultSetMetaData metaData = resultSet.getMetaData();

@@ -332,17 +332,19 @@ public class SqlServerQuery {
     //endregion
 
     //region | barcodes, stock and my shop
-    public static String GetBarcodeDetails(String barcode) {
+    // ? = barcode.
+    public static String GetBarcodeDetails() {
         return "select isnull(DetItems.WaitQty,'N') as Waitqty, DetItems.ItemSrNo, DetItems.ItemSize, DetItems.ArticleNo, "
                 + "cast(isnull(brndata.purrate,0) as decimal(18,2)) as LandingCost, DATEDIFF(day, brndata.trdt, GETDATE()) as Age, "
                 + "MstItem.IName as ItemName, MstMajorGroup.MGrpName, MstSubGroup.SGrpName from brndata" + itemJoins()
-                + " where brndata.barcode = " + quote(barcode);
+                + " where brndata.barcode = ?";
     }
 
-    public static String GetBarcodeInOutDetails(String barcode) {
+    // ? = barcode.
+    public static String GetBarcodeInOutDetails() {
         return "select 'Purchase ' + brndata.docsr + ' ' + cast(brndata.docno as varchar(10)) as Detail, "
                 + "isnull((select sum(col1) from trbildt where col2 = brndata.barcode),0) - isnull((select sum(col1) from trinvdt where col2 = brndata.barcode),0) as Closing "
-                + "from brndata where brndata.barcode = " + quote(barcode);
+                + "from brndata where brndata.barcode = ?";
     }
 
     public static String getBarcodeInfo(String barcode) {
@@ -357,15 +359,15 @@ public class SqlServerQuery {
     }
 
     // A scanned barcode is stored under the scanning table's name; the batch gives back the barcode saved.
-    public static String InsertTableData(String tableName, String barcode, String imei, String qty) {
-        return "insert into StockScan (TblName, barcodeno, imeino, qty, ScanDt) select " + quote(tableName) + ", barcode, "
-                + quote(imei) + ", " + quote(qty) + ", GETDATE() from brndata where barcode = " + quote(barcode) + ";\n"
-                + "select barcode as barcodeno from brndata where barcode = " + quote(barcode);
+    // ? = table name, imei, qty, barcode, barcode.
+    public static String InsertTableData() {
+        return "insert into StockScan (TblName, barcodeno, imeino, qty, ScanDt) select ?, barcode, ?, ?, GETDATE() from brndata where barcode = ?;\n"
+                + "select barcode as barcodeno from brndata where barcode = ?";
     }
 
-    public static String GetBarcodeQty(String tableName, String imei) {
-        return "select barcodeno as Barcode, sum(qty) as Qty from StockScan where TblName = " + quote(tableName) + " and imeino = "
-                + quote(imei) + " group by barcodeno";
+    // ? = table name, imei.
+    public static String GetBarcodeQty() {
+        return "select barcodeno as Barcode, sum(qty) as Qty from StockScan where TblName = ? and imeino = ? group by barcodeno";
     }
 
     public static String GetAllMyShopData(String whereCondition) {

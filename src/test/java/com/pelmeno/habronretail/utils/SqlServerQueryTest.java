@@ -198,16 +198,12 @@ public class SqlServerQueryTest {
                 {SqlServerQuery.getSlmnPerformance(), "?SlmnCode,SlmnName,NoOfWorkingDays,PcsPerBill,AgvBillAmt,Pcs,Amt,NoOfBills,PerDaySalary,Prft"},
                 {SqlServerQuery.getRePrintToken("2026-06-20", "1"), "SalesBillDate,TokenNo,SQty,MobileNo,CName,Barcode,ItemName,Rate"},
                 {SqlServerQuery.GetTodaysAttendanceReport("Present", " where Status='Present' and Category='SALES'"), "EmployeeName,bioid,SlmnShortName,Status,in_time,CateGory,Designation,Monthly,Daily"},
-                {SqlServerQuery.GetBarcodeDetails("B1001"), "Waitqty,ItemSrNo,ItemSize,ArticleNo,LandingCost,Age,ItemName,MGrpName,SGrpName"},
-                {SqlServerQuery.GetBarcodeInOutDetails("B1001"), "Detail,Closing"},
                 {SqlServerQuery.getBarcodeInfo("B1001"), "barcode,iname,itemsize,color,brandname,mrprate,salerate,dis,dper"},
-                {SqlServerQuery.GetBarcodeQty("RACK1", "DEMO-DEVICE-1"), "Barcode,Qty"},
                 {SqlServerQuery.GetAllMyShopData("and detitems.ItemSize= 'M' and MstItem.IName= 'SHIRT'  and  brndata.MrpRate >= '1'"), "Uuid,BarcodeNo,InWard,OutWard,Closing,PurDate,MrpRate,ItemName,ArticleNo,ItemSize,Color,Brand,Style,Type,MajorGroup,SubGroup,Party,itemsrno"},
                 {SqlServerQuery.selectVendorWiseBillWiseSalesAndStock(FROM, TO, "101", "1"), "Vcd,DocType,DocSr,DocNo,TrDt," + String.join(",", barcodeRow)},
                 {SqlServerQuery.selectFromVendorCodeWiseBillWiseSalesClickBarcode("A", "PCR", "1", "1"), "Barcode,SaleRatio,PurRatio,ItemName,Brand,ArticleNo,ItemSize,MajorGroup," + String.join(",", barcodeRow)},
                 {SqlServerQuery.checkCStateFromHrbnDetails("1", "DEMO-DEVICE-1", "1001", "2026-06-25 10:00:00"), "CState"},
                 {SqlServerQuery.checkCStateFromHrbnExp("1", "DEMO-DEVICE-2", "1001", "2026-06-10 09:00:00"), "CState"},
-                {SqlServerQuery.InsertTableData("RACK1", "B1002", "DEMO-DEVICE-1", "1"), "barcodeno"},
         };
         for (Object[] row : table) {
             // "?" marks the reports that count back from today, whose rows depend on the clock
@@ -247,6 +243,10 @@ public class SqlServerQueryTest {
         String sums = "GrossSale,ItemDiscount,NetSales,SalesReturnAmt,BillAddLess,NetBillAmt,Cash,Card,CheqAmt,Balance";
         Object[][] table = {
                 {SqlServerQuery.GetAttributeValuesOfProduct(), new Object[]{"1", "1", "1"}, "Attribute,ValueId,ValueName"},
+                {SqlServerQuery.GetBarcodeDetails(), new Object[]{"B1001"}, "Waitqty,ItemSrNo,ItemSize,ArticleNo,LandingCost,Age,ItemName,MGrpName,SGrpName"},
+                {SqlServerQuery.GetBarcodeInOutDetails(), new Object[]{"B1001"}, "Detail,Closing"},
+                {SqlServerQuery.GetBarcodeQty(), new Object[]{"RACK1", "DEMO-DEVICE-1"}, "Barcode,Qty"},
+                {SqlServerQuery.InsertTableData(), new Object[]{"RACK1", "DEMO-DEVICE-1", "1", "B1002", "B1002"}, "barcodeno"},
                 {SqlServerQuery.GetBiltyList(), new Object[0], bilty},
                 {SqlServerQuery.GetOpenBiltiesOfParty(), new Object[]{"ALPHA TEXTILES"}, bilty},
                 {SqlServerQuery.GetBodySizeItems(), new Object[0], "ItemCode,ItemName,FL1,FL2,FL3,FL4,FL5,FL6,FL7,FL8,FL9,FL10,FL11,FL12,FL13,FL14,FL15"},
