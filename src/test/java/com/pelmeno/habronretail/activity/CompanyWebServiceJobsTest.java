@@ -569,4 +569,16 @@ public class CompanyWebServiceJobsTest {
 
         assertEquals("KU-12|Crème|लाल कुर्ता, जल्दी भेजें", shop("SELECT Article || '|' || Color || '|' || Narration FROM PurchaseOrderForm"));
     }
+
+    /** The shop's group list answers an error: the wish list screen says so and lists no manager without the groups. */
+    @Test
+    public void wishListManagersSayWhenTheGroupListFails() throws Exception {
+        shop("ALTER TABLE MstMajorGroup RENAME TO MstMajorGroupGone");
+        Activity list = Robolectric.buildActivity(WishlistManagerListActivity.class).setup().get();
+        RecyclerView managers = list.findViewById(R.id.recyclerViewManagersList_Id);
+        String error = list.getString(R.string.error_in_sql_server_retrieving_data);
+        waitFor(() -> managers.getAdapter() != null || error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, managers.getAdapter());
+    }
 }

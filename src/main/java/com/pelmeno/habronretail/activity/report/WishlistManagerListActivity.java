@@ -230,14 +230,15 @@ public class WishlistManagerListActivity extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Error";
             } finally {
                 if (conn != null) {
                     conn.disconnect();
                 }
             }
 
-            // "Success" is returned even after a caught exception, so the manager request always
-            // follows. In that case MGRPNAMELists may be empty or only partly filled.
+            // "Success" is returned only when the request and parsing completed, so the manager
+            // request follows only with the full list of group names.
             return "Success";
         }
 
@@ -246,6 +247,8 @@ public class WishlistManagerListActivity extends AppCompatActivity {
             super.onPostExecute(result);
             if(result.equals("Success")){
                 new GetListManagersAsync().execute();
+            } else {
+                MethodSingleton.getInstance().message(WishlistManagerListActivity.this, getResources().getString(R.string.error_in_sql_server_retrieving_data));
             }
         }
     }
