@@ -525,7 +525,7 @@ public class ExportStockToOtherBranchOfflineReportActivity extends AppCompatActi
                 exportStockToOtherBranchReportAdapter = new ExportStockToOtherBranchReportAdapter(ExportStockToOtherBranchOfflineReportActivity.this, exportToOtherBranchModels);
                 recyclerViewExportToOthBranchReport.setAdapter(exportStockToOtherBranchReportAdapter);
                 // Two synthetic rows (the total and the blank spacer) are always present, so a
-                // size of 3 or less means the query returned at most one row. That case is
+                // size of 3 or less means the query returned only its header row. That case is
                 // reported as "not found" and cleared.
                 if (exportToOtherBranchModels.size() <= 3) {
                     materialProgressBar.setVisibility(View.GONE);

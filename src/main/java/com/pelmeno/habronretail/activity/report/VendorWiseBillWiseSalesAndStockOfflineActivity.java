@@ -718,8 +718,8 @@ public class VendorWiseBillWiseSalesAndStockOfflineActivity extends AppCompatAct
 
                 if (mPosition == 0) {
 
-                    // A result of exactly one row is handled like an empty one and reported as no
-                    // records found.
+                    // A result of exactly one row (the header alone) is handled like an empty one and
+                    // reported as no records found.
                     if (!vendorWiseReportModels.isEmpty() && vendorWiseReportModels.size() != 1) {
                         // Write the report to an Excel file
                         Handler handler = new Handler(Looper.getMainLooper());
