@@ -162,7 +162,7 @@ public class UserNavigationDialogFragment extends DialogFragment implements View
 
         //remove fragment from manager
         if (mapFragment != null) {
-            getFragmentManager().beginTransaction().remove(getFragmentManager().findFragmentById(R.id.mapUserDirection_Id)).commit();
+            getFragmentManager().beginTransaction().remove(getFragmentManager().findFragmentById(R.id.mapUserDirection_Id)).commitAllowingStateLoss();
         }
         if (latLngList != null) {
             latLngList.clear();

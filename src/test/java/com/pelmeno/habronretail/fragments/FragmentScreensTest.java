@@ -84,6 +84,19 @@ public class FragmentScreensTest {
     }
 
     @Test
+    public void userNavigationDialogShownWhileTheScreenTurnsComesBackWithIt() throws Exception {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        UserNavigationDialogFragment.newInstance("359881234567890", "Ravi Kumar")
+                .show(controller.get().getFragmentManager(), UserNavigationDialogFragment.DIALOG_TAG);
+        controller.get().getFragmentManager().executePendingTransactions();
+        controller.recreate(); // state saved, then the old screen destroyed
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        UserNavigationDialogFragment again = (UserNavigationDialogFragment) controller.get().getFragmentManager()
+                .findFragmentByTag(UserNavigationDialogFragment.DIALOG_TAG);
+        assertTrue(again.getDialog().isShowing());
+    }
+
+    @Test
     public void dashboardOfflineDrawsItsChartsAndSaysSo() throws Exception {
         // No network: the dashboard starts no query and keeps its layout's views.
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
