@@ -142,7 +142,9 @@ public class VerifyOtpActivity extends AppCompatActivity implements View.OnClick
                 e.printStackTrace();
             }
         } else if (id == R.id.buttonVerift_otp_Id) {
-            if (MethodSingleton.getInstance().getConnectivityStatus(this)) {
+            if (muserInfoDbModels.isEmpty()) {
+                MethodSingleton.getInstance().message(this, getResources().getString(R.string.not_register_plz_registered_first));
+            } else if (MethodSingleton.getInstance().getConnectivityStatus(this)) {
                 int enteredOtp;
                 try {
                     enteredOtp = Integer.parseInt(editTextOTP.getText().toString().trim());

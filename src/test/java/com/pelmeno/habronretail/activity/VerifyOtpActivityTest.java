@@ -140,4 +140,14 @@ public class VerifyOtpActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonresend_otp_Id).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.progressbar_otp_id).getVisibility());
     }
+
+    @Test
+    public void verifyTappedBeforeRegisteringAsksToRegister() throws Exception {
+        new UserInfo(app, UserInfoDbHelper.getInstance(app).getSQLiteDatabase()).deleteAll();
+        VerifyOtpActivity activity = start();
+        ShadowToast.reset();
+        ((EditText) activity.findViewById(R.id.editText_OTP_id)).setText("134691");
+        activity.findViewById(R.id.buttonVerift_otp_Id).performClick();
+        assertEquals(activity.getString(R.string.not_register_plz_registered_first), ShadowToast.getTextOfLatestToast());
+    }
 }
