@@ -178,8 +178,8 @@ public class CustomerKundaliByNfcCardActivity extends AppCompatActivity {
                 Log.i("STATUS", String.valueOf(conn.getResponseCode()));
                 Log.i("MSG", conn.getResponseMessage());
 
-                // For an error status, HttpURLConnection throws here. The catch below then leaves
-                // the list empty, and the screen reports "New Customer".
+                // For an error status, HttpURLConnection throws here, and the catch below returns
+                // "Error".
                 BufferedInputStream bis = new BufferedInputStream(conn.getInputStream());
                 result = convertStreamToString(bis);
                 // The reply must be a top-level JSON array. Non-ASCII characters are dropped from
@@ -217,8 +217,7 @@ public class CustomerKundaliByNfcCardActivity extends AppCompatActivity {
 
                             String CardDetails = "DETAILS";
                             // DETAILS is required on every card. If it is missing, getJSONArray
-                            // throws and the whole parse stops. Customers added before that point
-                            // stay in the list; the current one is lost.
+                            // throws, the whole parse stops and the screen shows the error.
                             JSONArray jsonArrayCardDetails = jsonObjectcard.getJSONArray(CardDetails);
                             List<CustomerKundaliCardDetailsModelByNfc> customerKundaliCardDetailsModelByNfcs = new ArrayList<>();
                             for (int k = 0; k < jsonArrayCardDetails.length(); k++) {
@@ -247,21 +246,20 @@ public class CustomerKundaliByNfcCardActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Error";
             } finally {
                 if (conn != null) {
                     conn.disconnect();
                 }
             }
 
-            // Every failure is caught above, so the result is always "Success". An empty list
-            // therefore stands for both an unknown number and a failed request.
+            // An empty list here stands for a number the server does not know.
             return "Success";
         }
 
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            // This branch always runs, given the fixed result above.
             if (result.equals("Success")) {
 
                 if (mCustomerKundaliByNfcModels.size() > 0) {
@@ -291,6 +289,8 @@ public class CustomerKundaliByNfcCardActivity extends AppCompatActivity {
                     MethodSingleton.getInstance().message(CustomerKundaliByNfcCardActivity.this, "New Customer");
                     onBackPressed();
                 }
+            } else {
+                MethodSingleton.getInstance().message(CustomerKundaliByNfcCardActivity.this, getResources().getString(R.string.error_in_sql_server_retrieving_data));
             }
 
         }

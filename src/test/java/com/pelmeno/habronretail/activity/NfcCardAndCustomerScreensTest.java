@@ -1,6 +1,7 @@
 package com.pelmeno.habronretail.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -163,6 +164,22 @@ public class NfcCardAndCustomerScreensTest {
         Activity reader = Robolectric.buildActivity(ReadCustomerNfcCardActivity.class, new Card().intent(NfcAdapter.ACTION_TAG_DISCOVERED)).setup().get();
         assertEquals("Try Again !", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(reader).getNextStartedActivity());
+    }
+
+    @Test
+    public void kundaliOfACardWithTheServiceUnreachableSaysSoAndStays() throws Exception {
+        int port;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        user.setWebServiceAt("http://127.0.0.1:" + port);
+        saveUser();
+        Activity kundali = Robolectric.buildActivity(CustomerKundaliByNfcCardActivity.class,
+                new Intent().putExtra("CustomerMobileNo", "9876543210")).setup().get();
+        String error = kundali.getString(R.string.error_in_sql_server_retrieving_data);
+        waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertFalse(kundali.isFinishing());
     }
 
     @Test
