@@ -406,6 +406,9 @@ public class NonTourExpensesFragment extends Fragment implements View.OnClickLis
             @Override
             public void onClick(View view) {
                 NonTourExpensesFragment.this.alertDialog.dismiss();
+                // As after a save, the next expense does not reuse this photo.
+                mFileTemp = null;
+                mBitmap = null;
             }
         });
     }

@@ -147,7 +147,7 @@ public class TourExpensesShopPhotosAndVideosTest {
         throw new AssertionError(name + " not offered");
     }
 
-    /** The expense form of the tour's screen: Paid By, Paid To chosen from its list, a sub-account, amount, a photo from the gallery, Add. */
+    /** The expense form of the tour's screen: Paid By, Paid To chosen from its list, a sub-account, amount, a photo from the gallery (if any), Add. */
     private void addExpense(ExpensesListActivity screen, String paidTo, String subAccount, String amount, File photo) throws Exception {
         screen.findViewById(R.id.floatingButtonExpenses_Id).performClick();
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -164,14 +164,37 @@ public class TourExpensesShopPhotosAndVideosTest {
             ((AutoCompleteTextView) form.findViewById(R.id.autoCompleteTextViewSubAccount_Id)).setText(subAccount, false);
         }
         ((EditText) form.findViewById(R.id.editTextAmount_Id)).setText(amount);
+        if (photo != null) {
+            pickPhoto(screen, form, photo);
+        }
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(screen.getString(R.string.success_message_expenses), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isShowing());
+    }
+
+    private void pickPhoto(ExpensesListActivity screen, AlertDialog form, File photo) throws Exception {
         form.findViewById(R.id.imageViewCamera_Id).performLongClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         // the picture is compressed under its progress dialog
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(screen.getString(R.string.success_message_expenses), ShadowToast.getTextOfLatestToast());
-        assertFalse(form.isShowing());
+    }
+
+    @Test
+    public void anExpenseAddedAfterACancelledFormKeepsNoPhotoOfIt() throws Exception {
+        downloadAsTheLoginDoes();
+        TourDbModel tour = new TourDbModel();
+        tour.setId(7);
+        ExpensesListActivity screen = Robolectric.buildActivity(ExpensesListActivity.class,
+                new Intent().putExtra(context.getPackageName(), tour)).setup().get();
+        screen.findViewById(R.id.floatingButtonExpenses_Id).performClick();
+        AlertDialog cancelled = (AlertDialog) ShadowDialog.getLatestDialog();
+        pickPhoto(screen, cancelled, picture("taxi.jpg", Color.YELLOW));
+        cancelled.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        addExpense(screen, "SHOP EXPENSES", null, "350", null);
+        Expenses expenses = new Expenses(context, DbHelper.getInstance(context).getSQLiteDatabase());
+        assertEquals("null", expenses.findAllByField(Expenses.TOUR_ID, "7", null).get(0).getImage());
     }
 
     @Test
