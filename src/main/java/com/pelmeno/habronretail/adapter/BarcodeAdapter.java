@@ -73,22 +73,27 @@ class BarcodeAdapter extends RecyclerView.Adapter<BarcodeAdapter.ViewHolder> {
         holder.autoCompleteTextViewSize.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
         if (mSizeNameList != null) {
             // The position is read at click time rather than using i, because earlier deletions
-            // shift later rows. Both reads happen before notifyItemRemoved, so they give the same
-            // position.
+            // shift later rows. A second tap while the row is being removed finds NO_POSITION and
+            // does nothing.
             holder.imageButtonDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // remove the item from dataset
-                    mSizeNameList.remove(holder.getAdapterPosition());
-                    // notify the adapter about the removed item
-                    notifyItemRemoved(holder.getAdapterPosition());
+                    mSizeNameList.remove(position);
+                    // notify the adapter about the removed item, and rebind the rows below it so
+                    // their serial labels move up by one
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, mSizeNameList.size() - position);
                     sizeListCallBackListener.onSizeListCallBackResult(mSizeNameList);
                 }
             });
             holder.autoCompleteTextViewSize.setText(mSizeNameList.get(i));
-            // This is string concatenation, not addition. For example i = 0 gives "01:" and i = 2
-            // gives "21:".
-            holder.sizeserialnum.setText(i+"1:");
+            // The label is 1-based: i = 0 gives "1:" and i = 2 gives "3:".
+            holder.sizeserialnum.setText((i + 1) + ":");
         } else {
             holder.autoCompleteTextViewSize.setText("");
         }
