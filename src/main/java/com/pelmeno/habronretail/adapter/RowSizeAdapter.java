@@ -56,9 +56,16 @@ public class RowSizeAdapter extends RecyclerView.Adapter<RowSizeAdapter.ViewHold
                     @Override
                     public void onClick(View v) {
                         // Uses the holder's position at click time rather than the bound position,
-                        // because earlier deletions shift rows without rebinding this holder.
-                        mSizeNameList.remove(holder.getAdapterPosition());
-                        notifyItemRemoved(holder.getAdapterPosition());
+                        // because earlier deletions shift rows. A second tap while the row is being
+                        // removed finds NO_POSITION and does nothing.
+                        int adapterPosition = holder.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        mSizeNameList.remove(adapterPosition);
+                        notifyItemRemoved(adapterPosition);
+                        // The rows below move up one and are bound again, so their labels follow.
+                        notifyItemRangeChanged(adapterPosition, mSizeNameList.size() - adapterPosition);
                         sizeListCallBackListener.onSizeListCallBackResult(mSizeNameList);
                     }
                 });

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import com.pelmeno.habronretail.db.models.SalesVsPurchaseModel;
 import com.pelmeno.habronretail.db.models.SizeGroupNameModel;
 import com.pelmeno.habronretail.interfaceclass.GetCpMrpQtyListener;
 import com.pelmeno.habronretail.interfaceclass.SelectStringArray;
+import com.pelmeno.habronretail.interfaceclass.SizeListCallBackListener;
 import com.pelmeno.habronretail.interfaceclass.StatusCallBackListner;
 import com.pelmeno.habronretail.services.RecordingService;
 import com.pelmeno.habronretail.utils.ConstantString;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -274,6 +277,24 @@ public class AdapterRowsTest {
         assertEquals("5", qty.get(1));
     }
 
+    /** The size lists: labels count from 1, a delete tapped twice while its row goes removes one size, and the rows below count on from 1. */
+    @Test
+    public void sizeRowDeletedWithADoubleTapGoesOnceAndTheRestRenumber() {
+        SizeNames activity = Robolectric.buildActivity(SizeNames.class).setup().get();
+        List<String> sizes = new ArrayList<>(Arrays.asList("S", "M", "L"));
+        RecyclerView list = shown(activity, new BarcodeAdapter(activity, sizes));
+        assertEquals("2:", text(list.getChildAt(1), R.id.textView_sizeserial_num));
+        doubleTapDelete(list);
+        assertEquals(Arrays.asList("M", "L"), activity.sizes);
+        assertEquals("1:", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.textView_sizeserial_num));
+
+        sizes = new ArrayList<>(Arrays.asList("S", "M", "L"));
+        list = shown(activity, new RowSizeAdapter(activity, sizes));
+        doubleTapDelete(list);
+        assertEquals(Arrays.asList("M", "L"), activity.sizes);
+        assertEquals("Size:1", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.textView_sizeserial_num));
+    }
+
     public static class Settling extends Activity implements SelectStringArray {
         List<String> selected;
 
@@ -301,6 +322,33 @@ public class AdapterRowsTest {
         @Override
         public void getQuantity(HashMap<Integer, String> quantityHashMap) {
         }
+    }
+
+    public static class SizeNames extends Activity implements SizeListCallBackListener {
+        List<String> sizes;
+
+        @Override
+        public void onSizeListCallBackResult(List<String> listSize) {
+            sizes = listSize;
+        }
+    }
+
+    /** The adapter in a list on the activity's screen, laid out. */
+    private static RecyclerView shown(Activity activity, RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return list;
+    }
+
+    /** The first row's delete tapped twice before the list lays out again, then the list laid out. */
+    private static void doubleTapDelete(RecyclerView list) {
+        View delete = list.getChildAt(0).findViewById(R.id.imageButton_deletesize_id);
+        delete.performClick();
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** A picture of the list, for a reader to see the rows (screens.dir, as the start command uses). */
