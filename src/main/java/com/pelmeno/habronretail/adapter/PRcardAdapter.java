@@ -61,12 +61,21 @@ public class PRcardAdapter extends RecyclerView.Adapter<PRcardAdapter.ViewHolder
                 holder.imageButtonDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        // A second tap while the row is being removed finds NO_POSITION and does
+                        // nothing.
+                        int adapterPosition = holder.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         try {
                             // The database row is deleted first; if delete throws DAOException,
                             // the list, view and listener are left untouched.
-                            hrbnPurchaseReturn.delete(mSizeNameList.get(holder.getAdapterPosition()).getId());
-                            mSizeNameList.remove(holder.getAdapterPosition());
-                            notifyItemRemoved(holder.getAdapterPosition());
+                            hrbnPurchaseReturn.delete(mSizeNameList.get(adapterPosition).getId());
+                            mSizeNameList.remove(adapterPosition);
+                            notifyItemRemoved(adapterPosition);
+                            // The rows below move up one and are bound again, so their serials
+                            // follow.
+                            notifyItemRangeChanged(adapterPosition, mSizeNameList.size() - adapterPosition);
                             // The listener receives the same list object, already without the
                             // removed item.
                             sizeListCallBackPreturnListener.onSizeListCallBackResult(mSizeNameList);
