@@ -62,13 +62,20 @@ public class SBillcardAdapter extends RecyclerView.Adapter<SBillcardAdapter.View
             holder.imageButtonDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The position is read at click time, since earlier deletions shift rows. A
+                    // second tap while the row is being removed finds NO_POSITION and does nothing.
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     try {
                         // The database delete runs first. If it throws DAOException, the list and
-                        // the screen are left unchanged and stay in step with the table. The
-                        // position is read at click time, since earlier deletions shift rows.
-                        hrbnPurchaseReturn.delete(mSizeNameList.get(holder.getAdapterPosition()).getId());
-                        mSizeNameList.remove(holder.getAdapterPosition());
-                        notifyItemRemoved(holder.getAdapterPosition());
+                        // the screen are left unchanged and stay in step with the table.
+                        hrbnPurchaseReturn.delete(mSizeNameList.get(adapterPosition).getId());
+                        mSizeNameList.remove(adapterPosition);
+                        notifyItemRemoved(adapterPosition);
+                        // The rows below move up one and are bound again, so their serials follow.
+                        notifyItemRangeChanged(adapterPosition, mSizeNameList.size() - adapterPosition);
                         // The activity receives the same list instance, already shortened.
                         sizeListCallBackPreturnListener.onSaleBillBrCdCallBackreturnListener(mSizeNameList);
                     } catch (DAOException e) {

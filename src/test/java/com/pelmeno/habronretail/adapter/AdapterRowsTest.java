@@ -25,15 +25,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmeno.habronretail.R;
 import com.pelmeno.habronretail.db.dao.ComplaintRecording;
+import com.pelmeno.habronretail.db.dao.HRBNPurchaseReturn;
+import com.pelmeno.habronretail.db.dao.SalebillCardBarcode;
 import com.pelmeno.habronretail.db.models.BiltyEntryModel;
 import com.pelmeno.habronretail.db.models.ComplaintDbModel;
 import com.pelmeno.habronretail.db.models.CustomerKundaliItemsModels;
 import com.pelmeno.habronretail.db.models.CustomerKundaliSameBillNoModel;
+import com.pelmeno.habronretail.db.models.PurachasseReturnItemModel;
+import com.pelmeno.habronretail.db.models.SaleBillPurachasseReturnItemModel;
 import com.pelmeno.habronretail.db.models.SalesVsPurchaseModel;
 import com.pelmeno.habronretail.db.models.SizeGroupNameModel;
 import com.pelmeno.habronretail.interfaceclass.GetCpMrpQtyListener;
+import com.pelmeno.habronretail.interfaceclass.SaleBillBrCdCallBackreturnListener;
 import com.pelmeno.habronretail.interfaceclass.SelectStringArray;
 import com.pelmeno.habronretail.interfaceclass.SizeListCallBackListener;
+import com.pelmeno.habronretail.interfaceclass.SizeListCallBackPreturnListener;
 import com.pelmeno.habronretail.interfaceclass.StatusCallBackListner;
 import com.pelmeno.habronretail.services.RecordingService;
 import com.pelmeno.habronretail.utils.ConstantString;
@@ -295,6 +301,38 @@ public class AdapterRowsTest {
         assertEquals("Size:1", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.textView_sizeserial_num));
     }
 
+    /** Purchase-return and sale-bill cards: a delete tapped twice while its card goes removes one card, and the cards below count on from 1. */
+    @Test
+    public void cardDeletedWithADoubleTapGoesOnceAndTheRestRenumber() throws Exception {
+        Cards activity = Robolectric.buildActivity(Cards.class).setup().get();
+        SharedPreference.getInstance(activity).putString(ConstantString.SHARE_PREF_CUSTOMER, "1001");
+        InitializationDb.initiateDB();
+        HRBNPurchaseReturn returns = new HRBNPurchaseReturn(activity, DbHelper.getInstance(activity).getSQLiteDatabase());
+        SalebillCardBarcode sales = new SalebillCardBarcode(activity, DbHelper.getInstance(activity).getSQLiteDatabase());
+        returns.deleteAll();
+        sales.deleteAll();
+        for (String barcode : new String[]{"B1", "B2", "B3"}) {
+            PurachasseReturnItemModel item = new PurachasseReturnItemModel();
+            item.setBarcodeNo(barcode);
+            returns.create(item);
+            SaleBillPurachasseReturnItemModel card = new SaleBillPurachasseReturnItemModel();
+            card.setBarcodeNo(barcode);
+            sales.create(card);
+        }
+
+        RecyclerView list = shown(activity, new PRcardAdapter(activity, returns.selectAll()));
+        doubleTapDelete(list);
+        assertEquals(2, returns.selectAll().size());
+        assertEquals(2, activity.returns.size());
+        assertEquals("1:", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.textView_sizeserial_num));
+
+        list = shown(activity, new SBillcardAdapter(activity, sales.selectAll()));
+        doubleTapDelete(list);
+        assertEquals(2, sales.selectAll().size());
+        assertEquals(2, activity.sales.size());
+        assertEquals("1:", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.textView_sizeserial_num));
+    }
+
     public static class Settling extends Activity implements SelectStringArray {
         List<String> selected;
 
@@ -330,6 +368,21 @@ public class AdapterRowsTest {
         @Override
         public void onSizeListCallBackResult(List<String> listSize) {
             sizes = listSize;
+        }
+    }
+
+    public static class Cards extends Activity implements SizeListCallBackPreturnListener, SaleBillBrCdCallBackreturnListener {
+        List<PurachasseReturnItemModel> returns;
+        List<SaleBillPurachasseReturnItemModel> sales;
+
+        @Override
+        public void onSizeListCallBackResult(List<PurachasseReturnItemModel> listSize) {
+            returns = listSize;
+        }
+
+        @Override
+        public void onSaleBillBrCdCallBackreturnListener(List<SaleBillPurachasseReturnItemModel> listimtimodel) {
+            sales = listimtimodel;
         }
     }
 
