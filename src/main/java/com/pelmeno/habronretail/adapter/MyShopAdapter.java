@@ -65,7 +65,8 @@ public class MyShopAdapter extends RecyclerView.Adapter<MyShopAdapter.ViewHolder
         mMyShopModels = myShopModels;
         mActivity = activity;
         mBundle = bundle;
-        mWishListDbModels = wishListDbModels;
+        // With no wish-list list given, ticks start an empty one rather than failing on null.
+        mWishListDbModels = wishListDbModels != null ? wishListDbModels : new ArrayList<>();
 
         Thread.setDefaultUncaughtExceptionHandler(new DefaultExceptionHandler(mActivity));
         onImageNotLoadingListener = (OnImageNotLoadingListener) activity;
@@ -210,7 +211,6 @@ public class MyShopAdapter extends RecyclerView.Adapter<MyShopAdapter.ViewHolder
             }
 
             // The tick is decided by matching against the in-memory list, not by a database read.
-            // When that list is null, the box keeps whatever state the recycled holder had.
             if (mMyShopModels.get(position).getBarcodeNo() != null) {
                 boolean isCheck = false;
                 if (mWishListDbModels != null) {

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -31,16 +32,20 @@ import com.pelmeno.habronretail.db.models.BiltyEntryModel;
 import com.pelmeno.habronretail.db.models.ComplaintDbModel;
 import com.pelmeno.habronretail.db.models.CustomerKundaliItemsModels;
 import com.pelmeno.habronretail.db.models.CustomerKundaliSameBillNoModel;
+import com.pelmeno.habronretail.db.models.MyShopModel;
 import com.pelmeno.habronretail.db.models.PurachasseReturnItemModel;
 import com.pelmeno.habronretail.db.models.SaleBillPurachasseReturnItemModel;
 import com.pelmeno.habronretail.db.models.SalesVsPurchaseModel;
 import com.pelmeno.habronretail.db.models.SizeGroupNameModel;
+import com.pelmeno.habronretail.db.models.WishListDbModel;
 import com.pelmeno.habronretail.interfaceclass.GetCpMrpQtyListener;
+import com.pelmeno.habronretail.interfaceclass.OnImageNotLoadingListener;
 import com.pelmeno.habronretail.interfaceclass.SaleBillBrCdCallBackreturnListener;
 import com.pelmeno.habronretail.interfaceclass.SelectStringArray;
 import com.pelmeno.habronretail.interfaceclass.SizeListCallBackListener;
 import com.pelmeno.habronretail.interfaceclass.SizeListCallBackPreturnListener;
 import com.pelmeno.habronretail.interfaceclass.StatusCallBackListner;
+import com.pelmeno.habronretail.interfaceclass.WishListCountListener;
 import com.pelmeno.habronretail.services.RecordingService;
 import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.InitializationDb;
@@ -333,6 +338,20 @@ public class AdapterRowsTest {
         assertEquals("1:", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.textView_sizeserial_num));
     }
 
+    /** The shop's product cards given no wish list: ticking a product starts one with that product. */
+    @Test
+    public void tickingAProductWithNoWishListGivenStartsOne() {
+        Shop activity = Robolectric.buildActivity(Shop.class).setup().get();
+        SharedPreference.getInstance(activity).putString(ConstantString.SHARE_PREF_CUSTOMER, "1001");
+        InitializationDb.initiateDB();
+        MyShopModel shirt = new MyShopModel();
+        shirt.setBarcodeNo("B1001");
+        RecyclerView list = shown(activity, new MyShopAdapter(activity, new ArrayList<>(Arrays.asList(shirt)), new Bundle(), null));
+
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.checkBoxWishList_Id)).performClick();
+        assertEquals("B1001", activity.wishList.get(0).getBarcodeNo());
+    }
+
     public static class Settling extends Activity implements SelectStringArray {
         List<String> selected;
 
@@ -383,6 +402,19 @@ public class AdapterRowsTest {
         @Override
         public void onSaleBillBrCdCallBackreturnListener(List<SaleBillPurachasseReturnItemModel> listimtimodel) {
             sales = listimtimodel;
+        }
+    }
+
+    public static class Shop extends Activity implements OnImageNotLoadingListener, WishListCountListener {
+        List<WishListDbModel> wishList;
+
+        @Override
+        public void OnImageNotLoading(int productId) {
+        }
+
+        @Override
+        public void onWishListClick(List<WishListDbModel> listWish) {
+            wishList = listWish;
         }
     }
 
