@@ -117,6 +117,8 @@ public class PaymentListAdapter extends RecyclerView.Adapter<PaymentListAdapter.
             mPaymentDbModels.remove(mPosition);
             payment.delete(paymentId);
             notifyItemRemoved(mPosition);
+            // The rows below move up one and are bound again, so their serial numbers follow.
+            notifyItemRangeChanged(mPosition, mPaymentDbModels.size() - mPosition);
             mDeletePaymentListener.onPaymentDeleted(mPaymentDbModels);
         } catch (DAOException e) {
             e.printStackTrace();
