@@ -120,6 +120,8 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
             mReceiptDbModels.remove(mPosition);
             receipt.delete(id);
             notifyItemRemoved(mPosition);
+            // The rows below move up one and are bound again, so their serial numbers follow.
+            notifyItemRangeChanged(mPosition, mReceiptDbModels.size() - mPosition);
             // The listener receives the list after this entry has been removed.
             mDeleteReceiptListener.onReceiptDeleted(mReceiptDbModels);
         } catch (DAOException e) {
