@@ -245,6 +245,8 @@ public class ExpensesListAdapter extends RecyclerView.Adapter<ExpensesListAdapte
                 deleteExpenses.create(deleteExpensesModule);
                 mExpensesDbModels.remove(mPosition);
                 notifyItemRemoved(mPosition);
+                // The rows below move up one and are bound again, so their serial numbers follow.
+                notifyItemRangeChanged(mPosition, mExpensesDbModels.size() - mPosition);
                 int expensesId = Integer.parseInt(deleteParamList.get(0));
                 expenses.delete(expensesId);
                 expensesDeletedListener.onExpensesDeletedResult(mExpensesDbModels);
