@@ -522,6 +522,8 @@ public class PurchaseItemsAdapter extends RecyclerView.Adapter<PurchaseItemsAdap
                     // new size when it animates the removal.
                     mDataDbModels.remove(mPosition);
                     notifyItemRemoved(mPosition);
+                    // The rows below move up one and are bound again, so their Sr No follows.
+                    notifyItemRangeChanged(mPosition, mDataDbModels.size() - mPosition);
 
                 } catch (Exception e) {
                     e.printStackTrace();
