@@ -434,6 +434,8 @@ public class VendorItemsAdapter extends RecyclerView.Adapter<VendorItemsAdapter.
                     data.delete(Integer.parseInt(deleteParamList.get(0)));
                     mDataDbModels.remove(mPosition);
                     notifyItemRemoved(mPosition);
+                    // The rows below move up one and are bound again, so their Sr No follows.
+                    notifyItemRangeChanged(mPosition, mDataDbModels.size() - mPosition);
                     // Detail rows are removed by header id, so every detail row of this order
                     // goes, not one item.
                     dataDetails.deleteByField(PurchaseOrderDetails.HEADER_ID, deleteParamList.get(0));

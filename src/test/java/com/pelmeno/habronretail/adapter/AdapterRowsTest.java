@@ -32,19 +32,31 @@ import com.pelmeno.habronretail.db.models.BiltyEntryModel;
 import com.pelmeno.habronretail.db.models.ComplaintDbModel;
 import com.pelmeno.habronretail.db.models.CustomerKundaliItemsModels;
 import com.pelmeno.habronretail.db.models.CustomerKundaliSameBillNoModel;
+import com.pelmeno.habronretail.db.models.ExpensesDbModel;
 import com.pelmeno.habronretail.db.models.MyShopModel;
+import com.pelmeno.habronretail.db.models.PaymentDbModel;
 import com.pelmeno.habronretail.db.models.PurachasseReturnItemModel;
+import com.pelmeno.habronretail.db.models.PurchaseItemDBModel;
+import com.pelmeno.habronretail.db.models.PurchaseOrderDbModel;
+import com.pelmeno.habronretail.db.models.ReceiptDbModel;
 import com.pelmeno.habronretail.db.models.SaleBillPurachasseReturnItemModel;
 import com.pelmeno.habronretail.db.models.SalesVsPurchaseModel;
 import com.pelmeno.habronretail.db.models.SizeGroupNameModel;
 import com.pelmeno.habronretail.db.models.WishListDbModel;
+import com.pelmeno.habronretail.interfaceclass.AlertMessageBoxOkClickCallback;
+import com.pelmeno.habronretail.interfaceclass.DeletePaymentListener;
+import com.pelmeno.habronretail.interfaceclass.DeleteReceiptListener;
+import com.pelmeno.habronretail.interfaceclass.ExpensesDeletedListener;
 import com.pelmeno.habronretail.interfaceclass.GetCpMrpQtyListener;
 import com.pelmeno.habronretail.interfaceclass.OnImageNotLoadingListener;
+import com.pelmeno.habronretail.interfaceclass.PurchaseItemDeletedListener;
+import com.pelmeno.habronretail.interfaceclass.RefreshListenerLasan;
 import com.pelmeno.habronretail.interfaceclass.SaleBillBrCdCallBackreturnListener;
 import com.pelmeno.habronretail.interfaceclass.SelectStringArray;
 import com.pelmeno.habronretail.interfaceclass.SizeListCallBackListener;
 import com.pelmeno.habronretail.interfaceclass.SizeListCallBackPreturnListener;
 import com.pelmeno.habronretail.interfaceclass.StatusCallBackListner;
+import com.pelmeno.habronretail.interfaceclass.VendorItemDeletedListener;
 import com.pelmeno.habronretail.interfaceclass.WishListCountListener;
 import com.pelmeno.habronretail.services.RecordingService;
 import com.pelmeno.habronretail.utils.ConstantString;
@@ -338,6 +350,44 @@ public class AdapterRowsTest {
         assertEquals("1:", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.textView_sizeserial_num));
     }
 
+    /** Payments, receipts, a tour's expenses, bill items and order items: after the first row is deleted the rows below count on from 1. */
+    @Test
+    public void rowsBelowADeletedRowAreRenumbered() throws Exception {
+        Lists activity = Robolectric.buildActivity(Lists.class).setup().get();
+        SharedPreference.getInstance(activity).putString(ConstantString.SHARE_PREF_CUSTOMER, "1001");
+        InitializationDb.initiateDB();
+        List<PaymentDbModel> payments = new ArrayList<>();
+        List<ReceiptDbModel> receipts = new ArrayList<>();
+        List<ExpensesDbModel> expenses = new ArrayList<>();
+        ArrayList<PurchaseItemDBModel> items = new ArrayList<>();
+        ArrayList<PurchaseOrderDbModel> orders = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            payments.add(new PaymentDbModel());
+            receipts.add(new ReceiptDbModel());
+            ExpensesDbModel expense = new ExpensesDbModel();
+            expense.setStatus("0");
+            expenses.add(expense);
+            PurchaseItemDBModel item = new PurchaseItemDBModel();
+            item.setStatus("0");
+            items.add(item);
+            PurchaseOrderDbModel order = new PurchaseOrderDbModel();
+            order.setStatus("0");
+            orders.add(order);
+        }
+        SharedPreference.getInstance(activity).putString(ConstantString.PREF_DOC_TYPE, "P");
+        RecyclerView.Adapter<?>[] adapters = {new PaymentListAdapter(activity, payments), new ReceiptListAdapter(activity, receipts),
+                new ExpensesListAdapter(activity, expenses), new PurchaseItemsAdapter(activity, items), new VendorItemsAdapter(activity, orders)};
+        int[] serials = {R.id.textViewExpensesSrNo_Id, R.id.textViewExpensesSrNo_Id, R.id.textViewExpensesSrNo_Id, R.id.textViewSrNo_Id, R.id.textViewSrNo_Id};
+        for (int i = 0; i < adapters.length; i++) {
+            RecyclerView list = shown(activity, adapters[i]);
+            list.getChildAt(0).performLongClick();
+            ((AlertMessageBoxOkClickCallback) adapters[i]).onProceed(0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(2, adapters[i].getItemCount());
+            assertEquals(adapters[i].getClass().getSimpleName(), "1", text(list.findViewHolderForAdapterPosition(0).itemView, serials[i]));
+        }
+    }
+
     /** The shop's product cards given no wish list: ticking a product starts one with that product. */
     @Test
     public void tickingAProductWithNoWishListGivenStartsOne() {
@@ -402,6 +452,33 @@ public class AdapterRowsTest {
         @Override
         public void onSaleBillBrCdCallBackreturnListener(List<SaleBillPurachasseReturnItemModel> listimtimodel) {
             sales = listimtimodel;
+        }
+    }
+
+    public static class Lists extends Activity implements DeletePaymentListener, DeleteReceiptListener, RefreshListenerLasan,
+            ExpensesDeletedListener, PurchaseItemDeletedListener, VendorItemDeletedListener {
+        @Override
+        public void onPaymentDeleted(List<PaymentDbModel> finalpaymentList) {
+        }
+
+        @Override
+        public void onReceiptDeleted(List<ReceiptDbModel> finalreceiptList) {
+        }
+
+        @Override
+        public void onRefreshListenerLasan(String strName, String strNumber, String strSendingTime) {
+        }
+
+        @Override
+        public void onExpensesDeletedResult(List<ExpensesDbModel> expensesDbModels) {
+        }
+
+        @Override
+        public void onItemPurchaseDeletedResult(ArrayList<PurchaseItemDBModel> arrayListItemPurchase) {
+        }
+
+        @Override
+        public void onItemDeletedResult(ArrayList<PurchaseOrderDbModel> listVendor) {
         }
     }
 
