@@ -39,6 +39,9 @@ public class GetMenuService extends Service implements GetMenuListener {
     MenuList menuList;
     GetMenuListener getMenuListener = GetMenuService.this;
 
+    Thread thread;
+    volatile boolean running = true;
+
     @Override
     public void onCreate() {
         userInfo = new UserInfo(this, UserInfoDbHelper.getInstance(this).getSQLiteDatabase());
@@ -72,11 +75,16 @@ public class GetMenuService extends Service implements GetMenuListener {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
 
-        new Thread() {
+        // Only one menu thread runs; a further start wakes it for a pass now.
+        if (thread != null && thread.isAlive()) {
+            thread.interrupt();
+            return START_NOT_STICKY;
+        }
+        thread = new Thread() {
             @Override
             public void run() {
 
-                while (true) {
+                while (running) {
 
                     connection = ConnectionClass.CONN();
                     if (connection == null) {
@@ -103,7 +111,6 @@ public class GetMenuService extends Service implements GetMenuListener {
                             DbUtils.closePreparedStatement(preparedStatement);
                             DbUtils.closeResultSet(resultSet);
                             DbUtils.closeConnection(connection);
-                            Thread.sleep(150000L);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -120,11 +127,18 @@ public class GetMenuService extends Service implements GetMenuListener {
                             }
                         }
                     }
+                    // Every pass waits 150 seconds before the next, a pass without a connection or with an error too.
+                    try {
+                        Thread.sleep(150000L);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
 
                 }
 
             }
-        }.start();
+        };
+        thread.start();
 
 
         return START_NOT_STICKY;
@@ -133,6 +147,10 @@ public class GetMenuService extends Service implements GetMenuListener {
 
     @Override
     public void onDestroy() {
+        running = false;
+        if (thread != null) {
+            thread.interrupt();
+        }
         stopSelf();
         super.onDestroy();
     }

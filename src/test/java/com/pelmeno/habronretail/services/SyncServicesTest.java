@@ -113,8 +113,8 @@ public class SyncServicesTest {
 
     @After
     public void tearDown() {
-        // SynAllRecordService, GetMenuService, SendBackupService and NotificationService poll from a thread that loops for as long as the
-        // app's process lives; the test's "process" ends here (ThreadDeath is no Exception, so their catch lets it
+        // SynAllRecordService, GetMenuService, SendBackupService and NotificationService poll from a thread that loops until its service is
+        // destroyed, which most tests leave undone; the test's "process" ends here (ThreadDeath is no Exception, so their catch lets it
         // through).
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             String name = t.getClass().getName();
@@ -340,6 +340,58 @@ public class SyncServicesTest {
             if (page instanceof MenuFragment || page instanceof StarMenuFragment) tiles += ((RecyclerView) page.getView().findViewById(R.id.recyclerViewMenu_Id)).getAdapter().getItemCount();
         }
         assertEquals(32 + 5, tiles);
+    }
+
+    /** With the server down, the menu download waits before its next pass: the server back a second later is not asked at once. */
+    @Test
+    public void withTheServerDownTheMenuDownloadWaitsBeforeItsNextPass() throws Exception {
+        startSql(0);
+        int port = sql.getPort();
+        sql.stop();
+        signedInAs("DEMO-DEVICE-1", "1001");
+        final MenuList menuList = new MenuList(context, DbHelper.getInstance(context).getSQLiteDatabase());
+        Robolectric.buildService(GetMenuService.class).create().startCommand(0, 1);
+        Thread.sleep(1000);
+        startSql(port);
+        Thread.sleep(3000);
+        assertEquals(0, menuList.selectAll().size());
+    }
+
+    /** A client whose database has no menu table yet: the failed query is not repeated at once, so a table made a second later is not read yet. */
+    @Test
+    public void aFailedMenuQueryWaitsBeforeItsNextPass() throws Exception {
+        startSql(0);
+        signedInAs("DEMO-DEVICE-1", "1002");
+        final MenuList menuList = new MenuList(context, DbHelper.getInstance(context).getSQLiteDatabase());
+        Robolectric.buildService(GetMenuService.class).create().startCommand(0, 1);
+        Thread.sleep(1000);
+        try (Connection c = AppState.db(sql, "S1002")) {
+            c.createStatement().executeUpdate("create table AppMenu (imeino varchar(50), CLC varchar(20), mo int, ms varchar(50))");
+            c.createStatement().executeUpdate("insert into AppMenu values ('DEMO-DEVICE-1', '1002', 1, 'Expenses')");
+        }
+        Thread.sleep(3000);
+        assertEquals(0, menuList.selectAll().size());
+    }
+
+    /** The menu service stopped (as ChangeInfActivity stops it) ends its thread; started again, it downloads the menu again. */
+    @Test
+    public void theMenuDownloadEndsWhenItsServiceIsStoppedAndRunsAgainWhenStartedAgain() throws Exception {
+        startSql(0);
+        signedInAs("DEMO-DEVICE-1", "1001");
+        final MenuList menuList = new MenuList(context, DbHelper.getInstance(context).getSQLiteDatabase());
+        ServiceController<GetMenuService> service = Robolectric.buildService(GetMenuService.class).create().startCommand(0, 1);
+        await(() -> menuList.selectAll().size() == 33);
+
+        service.destroy();
+        await(() -> {
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getClass().getName().startsWith(GetMenuService.class.getName()) && t.isAlive()) return false;
+            }
+            return true;
+        });
+        menuList.deleteAll();
+        Robolectric.buildService(GetMenuService.class).create().startCommand(0, 1);
+        await(() -> menuList.selectAll().size() == 33);
     }
 
     private static int pendingBackups(TdsServer server) throws Exception {
