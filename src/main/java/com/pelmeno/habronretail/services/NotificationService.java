@@ -106,8 +106,6 @@ public class NotificationService extends Service {
 
                             DbUtils.closePreparedStatement(preparedStatement);
                             DbUtils.closeResultSet(resultSet);
-                            // Waits 60 * 1000 = 60000 ms before the next poll.
-                            Thread.sleep(60 * 1000);
                         }
 
                     } catch (Exception e) {
@@ -129,6 +127,12 @@ public class NotificationService extends Service {
                         } catch (SQLException e) {
                             e.printStackTrace();
                         }
+                    }
+                    // Waits 60 * 1000 = 60000 ms before the next poll, after a poll without a connection or with an error too.
+                    try {
+                        Thread.sleep(60 * 1000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
 
                 }

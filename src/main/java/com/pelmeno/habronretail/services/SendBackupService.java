@@ -201,8 +201,6 @@ public class SendBackupService extends Service {
                             }
                             DbUtils.closePreparedStatement(preparedStatement);
                             DbUtils.closeResultSet(resultSet);
-                            // Waits 10 seconds between polls when a connection was obtained.
-                            Thread.sleep(10000);
 
                         }
                     } catch (Exception e) {
@@ -224,6 +222,12 @@ public class SendBackupService extends Service {
                         } catch (SQLException e) {
                             e.printStackTrace();
                         }
+                    }
+                    // Waits 10 seconds between polls, after a poll without a connection or with an error too.
+                    try {
+                        Thread.sleep(10000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
             }

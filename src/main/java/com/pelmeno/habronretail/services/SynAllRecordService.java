@@ -95,7 +95,6 @@ public class SynAllRecordService extends Service {
                                 }
                             }
                             notificationManager.cancelAll();
-                            Thread.sleep(150000);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -115,6 +114,12 @@ public class SynAllRecordService extends Service {
                         } catch (SQLException e) {
                             e.printStackTrace();
                         }
+                    }
+                    // Every pass waits 150 seconds before the next, a pass without a connection or with an error too.
+                    try {
+                        Thread.sleep(150000);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
             }

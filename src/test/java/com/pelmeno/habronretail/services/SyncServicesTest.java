@@ -596,6 +596,45 @@ public class SyncServicesTest {
         assertEquals("DEMO GARMENTS", TransactionDbHelper.getInstance(context).getFirmList(FirmData.TABLE_NAME).get(0).getFname());
     }
 
+    /** The server down at the first pass of the backup, notice and recording polls, back a second later: none of them asks it at once. */
+    @Test
+    public void withTheServerDownThePollingServicesWaitBeforeTheirNextPass() throws Exception {
+        AppState.reset();
+        // ConnectionClassFtp names the SQL Server at the FTP host without a port: SQL Server's own 1433
+        startSql(1433);
+        sql.stop();
+        signedInAs("DEMO-DEVICE-1", "1001");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.add),
+                new ShadowMediaPlayer.MediaInfo());
+        File dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "/HrbnRetail/Recording/");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "rec_7_1.amr"))) {
+            out.write("#!AMR\n".getBytes("US-ASCII"));
+        }
+        ComplaintRecording recordings = new ComplaintRecording(context, DbHelper.getInstance(context).getSQLiteDatabase());
+        ComplaintRecordingModel recording = new ComplaintRecordingModel();
+        recording.setComplaintId("7");
+        recording.setRecordingName("rec_7_1.amr");
+        recording.setSyncRecording("0");
+        recordings.create(recording);
+        Robolectric.buildService(SendBackupService.class).create().startCommand(0, 1);
+        Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
+        Robolectric.buildService(SynAllRecordService.class).create().startCommand(0, 1);
+        Thread.sleep(1000);
+
+        startSql(1433);
+        Connection master = AppState.db(sql, "ClientsMaster");
+        master.createStatement().executeUpdate("insert into SyncBackup (CLC, Imeino, Status) values ('1001', 'DEMO-DEVICE-1', 0)");
+        master.createStatement().executeUpdate("insert into mynoti (cc, imeiNo, n, act, stat) values ('1001', 'DEMO-DEVICE-1', 'Stock count at 5 pm', '"
+                + MenuActivity.class.getName() + "', 0)");
+        Thread.sleep(3000);
+        ResultSet rows = query(sql, "ClientsMaster", "select (select count(*) from SyncBackup), (select max(stat) from mynoti)");
+        rows.next();
+        assertEquals("backups 1, notice 0, recording 0", "backups " + rows.getInt(1) + ", notice " + rows.getInt(2)
+                + ", recording " + recordings.selectAll().get(0).getSyncRecording());
+    }
+
     /** Recordings of complaints 8 and 9 waiting, the recording sync started twice, as the complaints screen starts it on opening and again after
      * a complaint is added: each recording is uploaded once. */
     @Test
