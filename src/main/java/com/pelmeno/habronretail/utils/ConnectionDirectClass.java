@@ -49,16 +49,22 @@ public class ConnectionDirectClass {
         // Wait until a database IP has been stored in the preferences
         while (TextUtils.isEmpty(ConnectionDirectClass.ip)) {
             // The ip argument is kept only if it is non-empty. Otherwise the loop waits with no
-            // limit, polling every 6 seconds while holding the class lock, which also blocks every
-            // other CONN caller.
+            // limit, polling every 6 seconds. The wait lets go of the class lock, so other CONN
+            // callers go on meanwhile; this call's values are set again after it.
             ConnectionDirectClass.ip = SharedPreference.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getString("sharPrefDbIp", null);
+            String waitingIp = ConnectionDirectClass.ip, waitingDb = ConnectionDirectClass.db;
             try {
-                Thread.sleep(6000);
+                ConnectionDirectClass.class.wait(6000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 Thread.currentThread().interrupt();
                 return null;
             }
+            ConnectionDirectClass.ip = waitingIp;
+            ConnectionDirectClass.db = waitingDb;
+            ConnectionDirectClass.sqlUser = sqlUser;
+            ConnectionDirectClass.sqlPass = sqlPass;
+            ConnectionDirectClass.sqlPort = sqlPort;
             // Each pass checks again, so a user row saved during the wait still sets db.
             if (SharedPreference.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getString("dbName", null) == null) {
                 UserInfo userInfo = new UserInfo(RetailAppApplication.getInstance().getApplicationContext(), UserInfoDbHelper.getInstance(RetailAppApplication.getInstance().getApplicationContext()).getSQLiteDatabase());

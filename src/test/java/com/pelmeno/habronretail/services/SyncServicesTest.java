@@ -45,6 +45,7 @@ import com.pelmeno.habronretail.db.models.WishListDbModel;
 import com.pelmeno.habronretail.db.transactiondao.FirmData;
 import com.pelmeno.habronretail.fragments.MenuFragment;
 import com.pelmeno.habronretail.fragments.StarMenuFragment;
+import com.pelmeno.habronretail.utils.ConnectionDirectClass;
 import com.pelmeno.habronretail.utils.ConstantString;
 import com.pelmeno.habronretail.utils.InitializationDb;
 import com.pelmeno.habronretail.utils.MethodSingleton;
@@ -79,6 +80,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipFile;
 
 import sqlserver.TdsServer;
@@ -633,6 +638,23 @@ public class SyncServicesTest {
         rows.next();
         assertEquals("backups 1, notice 0, recording 0", "backups " + rows.getInt(1) + ", notice " + rows.getInt(2)
                 + ", recording " + recordings.selectAll().get(0).getSyncRecording());
+    }
+
+    /** A direct connection asked before any server address is stored waits for one; meanwhile a call that names its server is not held up. */
+    @Test
+    public void aDirectConnectionWaitingForTheServerAddressHoldsUpNoOtherCall() throws Exception {
+        startSql(0);
+        SharedPreference.getInstance(context).putString("sharPrefDbIp", "");
+        final String port = String.valueOf(sql.getPort());
+        ExecutorService calls = Executors.newFixedThreadPool(2);
+        Future<Connection> waiting = calls.submit(() -> ConnectionDirectClass.CONN("", "S1001", ConstantString.DB_USER_NAME, ConstantString.DB_PASSWORD, port));
+        Thread.sleep(500);
+        Connection other = calls.submit(() -> ConnectionDirectClass.CONN("127.0.0.1", "ClientsMaster", ConstantString.DB_USER_NAME, ConstantString.DB_PASSWORD, port))
+                .get(5, TimeUnit.SECONDS);
+        assertEquals("ClientsMaster", other.getCatalog());
+        SharedPreference.getInstance(context).putString("sharPrefDbIp", "127.0.0.1");
+        assertEquals("S1001", waiting.get(15, TimeUnit.SECONDS).getCatalog());
+        calls.shutdownNow();
     }
 
     /** Recordings of complaints 8 and 9 waiting, the recording sync started twice, as the complaints screen starts it on opening and again after
