@@ -455,6 +455,8 @@ public class ComplaintActivity extends AppCompatActivity implements RecordingCal
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
+                // As after a send, the next complaint does not take this photo.
+                mFileTemp = null;
                 addComplaint.startAnimation(myAnim);
                 MethodSingleton.getInstance().hideKeyboard(ComplaintActivity.this);
             }
@@ -607,6 +609,8 @@ public class ComplaintActivity extends AppCompatActivity implements RecordingCal
                 if (alertDialog2.isShowing()) {
                     alertDialog2.dismiss();
                 }
+                // The complaint is given up: the next one does not take its photo.
+                mFileTemp = null;
             }
         });
         alertDialog2.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -1,14 +1,18 @@
 package com.pelmeno.habronretail.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
@@ -287,6 +291,40 @@ public class SyncServicesTest {
         ResultSet rated = query(sql, "ClientsMaster", "select count(*) from ComplaintBox where Imeino = 'TEST-DEVICE-36' and ratting = 0");
         rated.next();
         assertEquals(2, rated.getInt(1));
+    }
+
+    @Test
+    public void aComplaintAddedAfterACancelledFormGoesWithoutItsPhoto() throws Exception {
+        AppState.reset();
+        startSql(1433);
+        signedInAs("TEST-DEVICE-37", "1001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ComplaintActivity complaints = Robolectric.buildActivity(ComplaintActivity.class,
+                new Intent(context, ComplaintActivity.class).putExtra("viewTab", 5)).setup().get();
+        File photo = new File(context.getFilesDir(), "shelf.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        complaints.findViewById(R.id.floatingActionButtonAddComplaint_Id).performClick();
+        AlertDialog cancelled = (AlertDialog) ShadowDialog.getLatestDialog();
+        cancelled.findViewById(R.id.imageViewCamera_Id).performLongClick();
+        // the gallery's answer, then the picture is compressed under its progress dialog
+        shadowOf(complaints).receiveResult(shadowOf(complaints).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await(() -> { shadowOf(Looper.getMainLooper()).idle(); return !ShadowDialog.getLatestDialog().isShowing(); });
+        cancelled.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+
+        ShadowToast.reset();
+        complaints.findViewById(R.id.floatingActionButtonAddComplaint_Id).performClick();
+        AlertDialog add = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.editText_complaint_id)).setText("Stock report is slow");
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> { shadowOf(Looper.getMainLooper()).idle(); return ShadowToast.getTextOfLatestToast() != null; });
+        assertEquals(complaints.getString(R.string.success_complaint), ShadowToast.getTextOfLatestToast());
+        ResultSet sent = query(sql, "ClientsMaster", "select imageName from ComplaintBox where Imeino = 'TEST-DEVICE-37'");
+        assertTrue(sent.next());
+        assertNull(sent.getString(1));
     }
 
     private void signedInAs(String imei, String clientCode) {
