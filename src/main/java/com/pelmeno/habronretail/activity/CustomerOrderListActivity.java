@@ -480,13 +480,14 @@ public class CustomerOrderListActivity extends AppCompatActivity implements View
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Error";
             } finally {
                 if (urlConnection != null) {
                     urlConnection.disconnect();
                 }
             }
-            // "Success" is returned even after an exception. Any rows parsed before the failure
-            // still stay in the list.
+            // "Success" is returned only when the request and parsing completed. After a failure,
+            // any rows parsed before it still stay in the list.
             return "Success";
         }
 
@@ -506,6 +507,8 @@ public class CustomerOrderListActivity extends AppCompatActivity implements View
                     customerOrderListAdapter = new CustomerOrderListAdapter(CustomerOrderListActivity.this, customerOrdersListModels);
                     recyclerViewOrderList.setAdapter(customerOrderListAdapter);
                 }
+            } else {
+                MethodSingleton.getInstance().message(CustomerOrderListActivity.this, getResources().getString(R.string.error_in_sql_server_retrieving_data));
             }
         }
     }

@@ -293,4 +293,22 @@ public class CustomerOrderAndPicturesTest {
             sql.stop();
         }
     }
+
+    /** The orders service answers an error: the day's order list says so and lists no customer. */
+    @Test
+    public void theDaysOrdersSayWhenTheServiceFails() throws Exception {
+        start(null);
+        try {
+            api.shop().prepareStatement("ALTER TABLE CustomerOrders RENAME TO CustomerOrdersGone").executeUpdate();
+            Activity list = Robolectric.buildActivity(CustomerOrderListActivity.class).setup().get();
+            RecyclerView today = list.findViewById(R.id.recyclerViewOrderList_Id);
+            String error = list.getString(R.string.error_in_sql_server_retrieving_data);
+            waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(error, ShadowToast.getTextOfLatestToast());
+            assertEquals(null, today.getAdapter());
+        } finally {
+            api.stop();
+            sql.stop();
+        }
+    }
 }
