@@ -586,7 +586,7 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
                 // Builds
                 // {"DoWhat":"ShowManagerDashBoard_StockSummaryOnly","Details":{<UserInfo.IMEI>:<stored
                 // value>}}. convert adds quotes without escaping, so a stored value containing a
-                // quote or backslash makes the parse below throw, and the section shows nothing.
+                // quote or backslash makes the parse below throw, and the task reports an error.
                 sbJZero.append("{");
                 sbJZero.append(convert("DoWhat") + ":" + convert("ShowManagerDashBoard_StockSummaryOnly"));
                 sbJZero.append("," + convert("Details") + ":{");
@@ -607,8 +607,7 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
                 os.flush();
                 os.close();
                 // getResponseCode sends the request and reads the status. For a 4xx or 5xx status
-                // the getInputStream call below throws IOException, and the catch leaves the list
-                // empty.
+                // the getInputStream call below throws IOException, and the catch returns "Error".
                 Log.i("STATUS", String.valueOf(urlConnection.getResponseCode()));
                 Log.i("MSG", urlConnection.getResponseMessage());
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
@@ -618,8 +617,8 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
                 responseBody = responseBody.replaceAll("[^\\p{ASCII}]", "");
                 JSONObject responseBodyJsonObject = new JSONObject(responseBody);
                 // getJSONArray throws if the key is missing or is not an array, and the catch then
-                // leaves the list empty. Every field below uses getString, so a missing key in any
-                // element stops parsing there and keeps only the earlier elements.
+                // returns "Error". Every field below uses getString, so a missing key in any
+                // element stops parsing there, and the task reports the error too.
                 JSONArray jsonArray = responseBodyJsonObject.getJSONArray("Stock");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject e1 = jsonArray.getJSONObject(i);
@@ -641,14 +640,14 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Error";
             } finally {
                 if (urlConnection != null) {
                     urlConnection.disconnect();
                 }
             }
-            // Returned on every path, including after a caught exception, so onPostExecute always
-            // takes the Success branch. After a failure the list holds only the rows parsed before
-            // it, and an empty list hides the section.
+            // Returned only when the request and parsing completed. An empty list hides the
+            // section.
             return "Success";
         }
 
@@ -743,6 +742,10 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
                     linearLayoutFlexOfStockDetails.setVisibility(View.GONE);
                 }
                 imageViewStockLoading.setVisibility(View.GONE);
+            } else {
+                MethodSingleton.getInstance().message(DepartmentWiseDashBoardActivity.this, getResources().getString(R.string.error_in_sql_server_retrieving_data));
+                linearLayoutFlexOfStockDetails.setVisibility(View.GONE);
+                imageViewStockLoading.setVisibility(View.GONE);
             }
         }
     }
@@ -768,7 +771,7 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
                 DepartmentWiseSalesAndStockAndProfitModels.clear();
             }
             // Shown from the constructor, which runs on the main thread. onPostExecute dismisses
-            // it on both branches.
+            // it on every branch.
             alertDialogProgressManagerDashboard2.showDialog(DepartmentWiseDashBoardActivity.this,
                     getResources().getString(R.string.progress_dialog_loading),
                     getResources().getString(R.string.progress_dialog_message_please_wait), true);
@@ -914,14 +917,15 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Error";
             } finally {
                 if (urlConnection != null) {
                     urlConnection.disconnect();
                 }
             }
 
-            // As in GetStockSummaryOnlyAsync, Success is returned even after a caught exception.
-            // The model list size then decides whether the table shows.
+            // As in GetStockSummaryOnlyAsync, Success is returned only when the request and
+            // parsing completed. The model list size then decides whether the table shows.
             return "Success";
         }
 
@@ -1064,6 +1068,13 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
                     if (alertDialogProgressManagerDashboard2.isShowing()) {
                         alertDialogProgressManagerDashboard2.dismissDialog(DepartmentWiseDashBoardActivity.this);
                     }
+                }
+            } else {
+                MethodSingleton.getInstance().message(DepartmentWiseDashBoardActivity.this, getResources().getString(R.string.error_in_sql_server_retrieving_data));
+                linearLayoutFlexOfDepartmentWiseSalesStockAndProfit.setVisibility(View.GONE);
+                linearLayoutDepartmentWiseSalesAndStockAndProfitTitle.setVisibility(View.GONE);
+                if (alertDialogProgressManagerDashboard2.isShowing()) {
+                    alertDialogProgressManagerDashboard2.dismissDialog(DepartmentWiseDashBoardActivity.this);
                 }
             }
         }
@@ -1231,14 +1242,15 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Error";
             } finally {
                 if (urlConnection != null) {
                     urlConnection.disconnect();
                 }
             }
 
-            // Success is returned even after a caught exception. The model list size then decides
-            // whether the table shows.
+            // Success is returned only when the request and parsing completed. The model list size
+            // then decides whether the table shows.
             return "Success";
         }
 
@@ -1360,6 +1372,13 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
 
                     linearLayoutFlexOfSalesManAnalysis.setVisibility(View.GONE);
                 }
+            } else {
+                MethodSingleton.getInstance().message(DepartmentWiseDashBoardActivity.this, getResources().getString(R.string.error_in_sql_server_retrieving_data));
+                if (alertDialogProgressManagerDashboard.isShowing()) {
+                    alertDialogProgressManagerDashboard.dismissDialog(DepartmentWiseDashBoardActivity.this);
+                }
+                linearLayoutSalesManAnalysisTitle.setVisibility(View.GONE);
+                linearLayoutFlexOfSalesManAnalysis.setVisibility(View.GONE);
             }
         }
     }
@@ -1376,7 +1395,7 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
         public GetPurchaseVrSaleAsync() {
 
             // Constructed on the main thread, so the loader can be shown here. onPostExecute hides
-            // it on both branches.
+            // it on every branch.
             imageViewSaleVrPurchaseLoading.setVisibility(View.VISIBLE);
             if (salesVsPurchaseModels != null) {
                 salesVsPurchaseModels.clear();
@@ -1457,12 +1476,14 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Error";
             } finally {
                 if (urlConnection != null) {
                     urlConnection.disconnect();
                 }
             }
-            // Success is returned even after a caught exception. An empty list hides the section.
+            // Success is returned only when the request and parsing completed. An empty list hides
+            // the section.
             return "Success";
         }
 
@@ -1486,6 +1507,10 @@ public class DepartmentWiseDashBoardActivity extends AppCompatActivity implement
                 } else {
                     linearLayoutFlexOfPurchaseVsSale.setVisibility(View.GONE);
                 }
+                imageViewSaleVrPurchaseLoading.setVisibility(View.GONE);
+            } else {
+                MethodSingleton.getInstance().message(DepartmentWiseDashBoardActivity.this, getResources().getString(R.string.error_in_sql_server_retrieving_data));
+                linearLayoutFlexOfPurchaseVsSale.setVisibility(View.GONE);
                 imageViewSaleVrPurchaseLoading.setVisibility(View.GONE);
             }
         }

@@ -581,4 +581,22 @@ public class CompanyWebServiceJobsTest {
         assertEquals(error, ShadowToast.getTextOfLatestToast());
         assertEquals(null, managers.getAdapter());
     }
+
+    /** The shop's sale and voucher lines answer errors: each of the four dashboard sections says so and hides, its loader gone. */
+    @Test
+    public void dashboardSectionsSayWhenTheirRequestsFail() throws Exception {
+        shop("ALTER TABLE trinvdt RENAME TO trinvdtGone; ALTER TABLE trvchr RENAME TO trvchrGone");
+        Activity dashboard = Robolectric.buildActivity(DepartmentWiseDashBoardActivity.class, tile("Manager Dashboard")).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
+        View departments = dashboard.findViewById(R.id.linearLayoutFlexOfDepartmentWiseSalesStockAndProfit_Id);
+        waitFor(() -> departments.getVisibility() == View.GONE);
+        assertEquals(4, ShadowToast.shownToastCount());
+        assertEquals(dashboard.getString(R.string.error_in_sql_server_retrieving_data), ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.linearLayoutFlexOfStockDetails_Id, R.id.linearLayoutFlexOfPurchaseVsSale_Id, R.id.linearLayoutFlexOfSalesManAnalysis_Id,
+                R.id.imageViewStockLoading_Id, R.id.imageViewSaleVrPurchaseLoading_Id}) {
+            assertEquals(View.GONE, dashboard.findViewById(id).getVisibility());
+        }
+        assertEquals(false, DepartmentWiseDashBoardActivity.alertDialogProgressManagerDashboard.isShowing()
+                || DepartmentWiseDashBoardActivity.alertDialogProgressManagerDashboard2.isShowing());
+    }
 }
