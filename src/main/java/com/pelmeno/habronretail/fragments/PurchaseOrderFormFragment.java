@@ -1418,7 +1418,7 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                 String result = convertStreamToString(bufferedInputStream);
 
                 // The response is a JSON array with one object per size. getString throws when a
-                // key is missing, which ends the loop; rows added before that stay in the list.
+                // key is missing, which ends the loop and the task reports the error.
                 JSONArray jsonarray = new JSONArray(result);
 
                 for (int i = 0; i < jsonarray.length(); i++) {
@@ -1442,14 +1442,15 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Error";
             } finally {
                 if (connection != null) {
                     connection.disconnect();
                 }
             }
-            // Returns "Success" even when the try failed part way. The list then holds whatever
-            // rows were added before the failure, and onPostExecute falls back to the single Qty
-            // field when fewer than two arrived.
+            // "Success" is returned only when the request and parsing completed. On an error,
+            // onPostExecute says so, drops any rows added before it and falls back to the single
+            // Qty field.
             return "Success";
         }
 
@@ -1478,6 +1479,11 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                 }
 
 
+            } else {
+                MethodSingleton.getInstance().message(getActivity(), getResources().getString(R.string.error_in_sql_server_retrieving_data));
+                sizesQtyModelForPurchaseOrders.clear();
+                linearLayoutSizeQtyList.setVisibility(View.GONE);
+                linearLayoutQty.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -2291,13 +2297,14 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Error";
             } finally {
                 if (connection != null) {
                     connection.disconnect();
                 }
             }
-            // Returns "Success" even after a failure. The rule list is then empty or partial, and
-            // fields without a rule keep the visibility from the layout.
+            // "Success" is returned only when the request and parsing completed. On an error,
+            // onPostExecute says so and applies no rule.
             return "Success";
         }
 
@@ -2450,6 +2457,8 @@ public class PurchaseOrderFormFragment extends Fragment implements View.OnClickL
                         }
                     }
                 }
+            } else {
+                MethodSingleton.getInstance().message(getActivity(), getResources().getString(R.string.error_in_sql_server_retrieving_data));
             }
 
 

@@ -599,4 +599,31 @@ public class CompanyWebServiceJobsTest {
         assertEquals(false, DepartmentWiseDashBoardActivity.alertDialogProgressManagerDashboard.isShowing()
                 || DepartmentWiseDashBoardActivity.alertDialogProgressManagerDashboard2.isShowing());
     }
+
+    /** The shop's field rules and sizes answer errors: the order form says so each time and offers its Qty field, not the last order's size grid. */
+    @Test
+    public void orderFormSaysWhenItsFieldRulesOrSizesFail() throws Exception {
+        shop("ALTER TABLE PurchaseOrderFields RENAME TO PurchaseOrderFieldsGone; ALTER TABLE MstSizeGrp RENAME TO MstSizeGrpGone");
+        TransactionDbHelper db = TransactionDbHelper.getInstance(RuntimeEnvironment.getApplication());
+        PurchaseOrderFormDetails orders = new PurchaseOrderFormDetails(RuntimeEnvironment.getApplication(), db.getSQLiteDatabase());
+        PurchaseOrderFormDetailsDBModel last = new PurchaseOrderFormDetailsDBModel();
+        last.setSizeGrpCd("1");
+        orders.create(last);
+        SizeAndQtyOfSizeGroupDbTranModel size = new SizeAndQtyOfSizeGroupDbTranModel();
+        size.setLocalIde(String.valueOf(orders.selectMaxId(PurchaseOrderFormDetails.Id)));
+        size.setSizeQty("5");
+        new SizeAndQtyOfSizeGroup(RuntimeEnvironment.getApplication(), db.getSQLiteDatabase()).create(size);
+        Activity form = Robolectric.buildActivity(PurchaseOrderTabScreenActivity.class).setup().get();
+        View loading = form.findViewById(R.id.progressBarRefreshData_Id);
+        String error = form.getString(R.string.error_in_sql_server_retrieving_data);
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        // The last order's size group, picked again.
+        ((AutoCompleteTextView) form.findViewById(R.id.autoCompleteTextViewGroupSize_Id)).getOnItemClickListener().onItemClick(null, null, 0, 0);
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.linearLayoutQty_Id).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.linearLayoutSizeQtyList_Id).getVisibility());
+    }
 }
