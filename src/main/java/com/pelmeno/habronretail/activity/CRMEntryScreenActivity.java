@@ -1012,13 +1012,14 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Error";
             } finally {
                 if (conn != null) {
                     conn.disconnect();
                 }
             }
-            // "Success" is returned even after an exception, so the status check in onPostExecute
-            // always passes. Whether a record was found is read from CARDCODE instead.
+            // "Success" is returned only when the request and parsing completed. Whether a record
+            // was found is read from CARDCODE.
             return "Success";
         }
 
@@ -1253,6 +1254,8 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                     spinnerCategory3.setEnabled(false);
                     spinnerCategory3.setClickable(false);
                 }
+            } else {
+                MethodSingleton.getInstance().message(CRMEntryScreenActivity.this, getResources().getString(R.string.error_in_sql_server_retrieving_data));
             }
         }
     }
@@ -1598,6 +1601,7 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Error";
             } finally {
                 if (conn != null) {
                     conn.disconnect();
@@ -1622,8 +1626,11 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                 ArrayAdapter<String> arrayAdapter3 = new ArrayAdapter<String>(CRMEntryScreenActivity.this, android.R.layout.simple_spinner_item, Category3);
                 arrayAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinnerCategory3.setAdapter(arrayAdapter3);
-                // The address download is started only from here. On the serial executor it
-                // therefore always runs after the categories have been set.
+                // The address download is started only from this onPostExecute. On the serial
+                // executor it therefore always runs after the categories have been set or failed.
+                new ShowDefaultAddressCityAndStateAsync().execute();
+            } else {
+                MethodSingleton.getInstance().message(CRMEntryScreenActivity.this, getResources().getString(R.string.error_in_sql_server_retrieving_data));
                 new ShowDefaultAddressCityAndStateAsync().execute();
             }
         }
@@ -1708,6 +1715,7 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Error";
             } finally {
                 if (conn != null) {
                     conn.disconnect();
@@ -1733,6 +1741,8 @@ public class CRMEntryScreenActivity extends AppCompatActivity implements View.On
                 AreaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 ediTextArea.setAdapter(AreaAdapter);
                 MethodSingleton.getInstance().dropDown(ediTextArea);
+            } else {
+                MethodSingleton.getInstance().message(CRMEntryScreenActivity.this, getResources().getString(R.string.error_in_sql_server_retrieving_data));
             }
         }
     }

@@ -626,4 +626,33 @@ public class CompanyWebServiceJobsTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.linearLayoutQty_Id).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.linearLayoutSizeQtyList_Id).getVisibility());
     }
+
+    /** The shop's members, then its categories, answer an error: the CRM screen says so for its address lists, a member lookup and its categories. */
+    @Test
+    public void crmEntrySaysWhenItsListsOrAMemberLookupFail() throws Exception {
+        shop("ALTER TABLE Membership RENAME TO MembershipGone");
+        Activity crm = Robolectric.buildActivity(CRMEntryScreenActivity.class, tile("CRM Entry Screen")).setup().get();
+        AutoCompleteTextView city = crm.findViewById(R.id.ediText_City_Id);
+        String error = crm.getString(R.string.error_in_sql_server_retrieving_data);
+        waitFor(() -> city.getAdapter() != null || error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, city.getAdapter());
+        assertEquals("GOLD", ((Spinner) crm.findViewById(R.id.spinnerCategory1_Id)).getAdapter().getItem(0));
+        ShadowToast.reset();
+        EditText mobile = crm.findViewById(R.id.ediText_CustMobileNo_Id);
+        mobile.setText("9800000001");
+        mobile.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+
+        shop("ALTER TABLE MembershipGone RENAME TO Membership");
+        shop("ALTER TABLE CrmCategory RENAME TO CrmCategoryGone");
+        ShadowToast.reset();
+        Activity again = Robolectric.buildActivity(CRMEntryScreenActivity.class, tile("CRM Entry Screen")).setup().get();
+        AutoCompleteTextView cities = again.findViewById(R.id.ediText_City_Id);
+        waitFor(() -> cities.getAdapter() != null);
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ((Spinner) again.findViewById(R.id.spinnerCategory1_Id)).getAdapter());
+        assertEquals("[Pune]", items(cities));
+    }
 }
