@@ -63,8 +63,8 @@ public class FtpImageDownloaderAsync extends AsyncTask<String, String, String> {
     private void downloadAndSaveFile(String server, int port, String user, String password, String filename)
             throws IOException {
 
+        FTPClient ftp = new FTPClient();
         try {
-            FTPClient ftp = new FTPClient();
             ftp.connect(server, port);
             Log.e("LOG_TAG", "Connected. Reply: " + ftp.getReplyString());
             if (ftp.isConnected()) {
@@ -82,7 +82,10 @@ public class FtpImageDownloaderAsync extends AsyncTask<String, String, String> {
                     e.printStackTrace();
                 }
             }
-            ftp.login(user, password);
+            if (!ftp.login(user, password)) {
+                result = mContext.getResources().getString(R.string.error_retrieve_image);
+                return;
+            }
             Log.e("LOG_TAG", "Logged in");
             if (ftp.isConnected()) {
                 Log.e("isConnected ", "Logged in");
@@ -96,35 +99,31 @@ public class FtpImageDownloaderAsync extends AsyncTask<String, String, String> {
 
             boolean changedDirectory = ftp.changeWorkingDirectory(mFtpPath);
             if (changedDirectory) {
+                InputStream inputStream = ftp.retrieveFileStream(filename);
+                if (inputStream == null) {
+                    result = mContext.getResources().getString(R.string.error_retrieve_image);
+                    return;
+                }
+                OutputStream outputStream = null;
                 try {
-                    InputStream inputStream = ftp.retrieveFileStream(filename);
-                    if (inputStream == null) {
-                        result = mContext.getResources().getString(R.string.error_retrieve_image);
-                        return;
-                    }
-                    OutputStream outputStream = null;
-                    try {
-                        outputStream = new BufferedOutputStream(new FileOutputStream(MethodSingleton.getInstance().findImagesPath(mContext, filename, mFolderPath)));
-                        byte[] bytesArray = new byte[BUFFER_SIZE];
-                        int bytesRead = -1;
-                        while ((bytesRead = inputStream.read(bytesArray)) != -1) {
-                            outputStream.write(bytesArray, 0, bytesRead);
-                        }
-                    } finally {
-                        if (outputStream != null) {
-                            outputStream.close();
-                        }
-                        inputStream.close();
-                    }
-                    boolean success = ftp.completePendingCommand();
-                    if (success) {
-                        Log.e("success:  ", "File #2 has been downloaded successfully.");
-                        result = mContext.getResources().getString(R.string.error_in_sql_server_success);
-                    } else {
-                        result = mContext.getResources().getString(R.string.error_retrieve_image);
+                    outputStream = new BufferedOutputStream(new FileOutputStream(MethodSingleton.getInstance().findImagesPath(mContext, filename, mFolderPath)));
+                    byte[] bytesArray = new byte[BUFFER_SIZE];
+                    int bytesRead = -1;
+                    while ((bytesRead = inputStream.read(bytesArray)) != -1) {
+                        outputStream.write(bytesArray, 0, bytesRead);
                     }
                 } finally {
-                    ftp.disconnect();
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                    inputStream.close();
+                }
+                boolean success = ftp.completePendingCommand();
+                if (success) {
+                    Log.e("success:  ", "File #2 has been downloaded successfully.");
+                    result = mContext.getResources().getString(R.string.error_in_sql_server_success);
+                } else {
+                    result = mContext.getResources().getString(R.string.error_retrieve_image);
                 }
                 return;
             } else {
@@ -135,6 +134,19 @@ public class FtpImageDownloaderAsync extends AsyncTask<String, String, String> {
         } catch (Exception e) {
             e.printStackTrace();
             result = mContext.getResources().getString(R.string.error_retrieve_image);
+        } finally {
+            if (ftp.isConnected()) {
+                try {
+                    ftp.logout();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    ftp.disconnect();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
