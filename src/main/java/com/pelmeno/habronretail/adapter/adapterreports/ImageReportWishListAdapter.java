@@ -40,6 +40,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -1109,7 +1110,7 @@ public class ImageReportWishListAdapter extends RecyclerView.Adapter<ImageReport
                 Uri imageUri =null;
                 // On API 30 (R) and above, the JPEG saved in app storage is also inserted into
                 // MediaStore, and the share uses the resulting content Uri. Below R, the share
-                // uses the raw file-path Uri returned by saveImageToInternalStorage.
+                // uses the saved file, through the app's FileProvider from N on.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Uri mBitmapUri = saveImageToInternalStorage(result, mUrlString);
                     // mBitmapUri was parsed from an absolute path, so toString gives that path
@@ -1118,7 +1119,12 @@ public class ImageReportWishListAdapter extends RecyclerView.Adapter<ImageReport
                     File file = new File(mBitmapUri.toString());
                     imageUri = Uri.parse(MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), result, file.getName(), null));
                 }else {
-                    imageUri = saveImageToInternalStorage(result, mUrlString);
+                    File file = new File(saveImageToInternalStorage(result, mUrlString).toString());
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                        imageUri = Uri.fromFile(file);
+                    } else {
+                        imageUri = FileProvider.getUriForFile(mActivity, ConstantString.IMAGE_FILE_AUTHORITIES, file);
+                    }
                 }
 
 
