@@ -243,11 +243,10 @@ public class SqlServerQuery {
     }
 
     // A device added here waits for the shop to authorise it (ca 0); it may reach the shop both ways (cab B: internet or local).
-    public static String InsertUserInfoToSupplierLCD(String clientCode, String imei, String mobileNo, String email, String fullName,
-                                                     String deviceName, String userName, String password, String deviceIp) {
+    // ? = client code, imei, mobile no, email, full name, device name, user name, password, device ip.
+    public static String InsertUserInfoToSupplierLCD() {
         return "insert into LCD (CLC, UserImeino, MobileNo, e1, R, R1, U, P, IA, AppType, ApplicationType, ca, cab, GPS, RegDt) values ("
-                + quote(clientCode) + ", " + quote(imei) + ", " + quote(mobileNo) + ", " + quote(email) + ", " + quote(fullName)
-                + ", " + quote(deviceName) + ", " + quote(userName) + ", " + quote(password) + ", " + quote(deviceIp) + ", "
+                + "?, ?, ?, ?, ?, ?, ?, ?, ?, "
                 + quote(ConstantString.APP_TYP) + ", " + quote(ConstantString.APPLICATION_TYP) + ", '0', 'B', '1', GETDATE())";
     }
 

@@ -214,9 +214,9 @@ public class SqlServerQueryTest {
         // the reports sum the demo vouchers
         assertEquals("3300.00", one(s, SqlServerQuery.GetPaymentsAmt("CRED", "101", TO), "Payments"));
         assertEquals("10.00", one(s, SqlServerQuery.GetAccountingErrors(), "NetEffect"));
+        assertEquals(1, bound(s, SqlServerQuery.InsertUserInfoToSupplierLCD(), new Object[]{"1001", "NEW-DEVICE", "9", "e@x", "New", "Phone", "new", "pw", "10.0.0.9"}));
         try (Connection c = open(s); Statement st = c.createStatement()) {
             for (String sql : new String[]{
-                    SqlServerQuery.InsertUserInfoToSupplierLCD("1001", "NEW-DEVICE", "9", "e@x", "New", "Phone", "new", "pw", "10.0.0.9"),
                     SqlServerQuery.deleteUserFromLcd("NEW-DEVICE", "InHouseApp"),
                     SqlServerQuery.InsertInAddToCart("DEMO-DEVICE-1", "1", "1001"),
                     SqlServerQuery.InsertCustomerkundaliView("9800000001", "RAVI", "1.5", "1050", "DEMO-DEVICE-1", 2, 0, "Owner"),
