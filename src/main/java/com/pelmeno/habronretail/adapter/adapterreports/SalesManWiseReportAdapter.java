@@ -746,7 +746,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                                     } catch (WriteException e) {
                                         e.printStackTrace();
                                     }
-                                    // Columns 0 to 16, the ones the rows below fill, all get width
+                                    // Columns 0 to 17, the ones the rows below fill, all get width
                                     // 20.
                                     sheet.setColumnView(0, 20);
                                     sheet.setColumnView(1, 20);
@@ -765,6 +765,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                                     sheet.setColumnView(14, 20);
                                     sheet.setColumnView(15, 20);
                                     sheet.setColumnView(16, 20);
+                                    sheet.setColumnView(17, 20);
 
                                     for (int i = 0; i < salesManWiseNonBarcodeModels.size(); i++) {
                                         // Row 6 of the sheet takes the header model and data
@@ -780,14 +781,15 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                                         Label slmnName = new Label(6, i + 6, salesManWiseNonBarcodeModels.get(i).getsLmnName());
                                         Label nonBarcodeQuantity = new Label(7, i + 6, salesManWiseNonBarcodeModels.get(i).getNonBarcodeQty());
                                         Label nonBarcodeAmount = new Label(8, i + 6, salesManWiseNonBarcodeModels.get(i).getNonBarcodeAmt());
-                                        Label extraCommission = new Label(9, i + 6, salesManWiseNonBarcodeModels.get(i).getExtrCommission());
-                                        Label totalCommission = new Label(10, i + 6, salesManWiseNonBarcodeModels.get(i).getTotalCommission());
-                                        Label itemName = new Label(11, i + 6, salesManWiseNonBarcodeModels.get(i).getiName());
-                                        Label brandName = new Label(12, i + 6, salesManWiseNonBarcodeModels.get(i).getBrandName());
-                                        Label mainGroupName = new Label(13, i + 6, salesManWiseNonBarcodeModels.get(i).getMgrpName());
-                                        Label subGroupName = new Label(14, i + 6, salesManWiseNonBarcodeModels.get(i).getSgrpName());
-                                        Label articleNo = new Label(15, i + 6, salesManWiseNonBarcodeModels.get(i).getArticleNo());
-                                        Label itemSize = new Label(16, i + 6, salesManWiseNonBarcodeModels.get(i).getItemSize());
+                                        Label commision = new Label(9, i + 6, salesManWiseNonBarcodeModels.get(i).getCommission());
+                                        Label extraCommission = new Label(10, i + 6, salesManWiseNonBarcodeModels.get(i).getExtrCommission());
+                                        Label totalCommission = new Label(11, i + 6, salesManWiseNonBarcodeModels.get(i).getTotalCommission());
+                                        Label itemName = new Label(12, i + 6, salesManWiseNonBarcodeModels.get(i).getiName());
+                                        Label brandName = new Label(13, i + 6, salesManWiseNonBarcodeModels.get(i).getBrandName());
+                                        Label mainGroupName = new Label(14, i + 6, salesManWiseNonBarcodeModels.get(i).getMgrpName());
+                                        Label subGroupName = new Label(15, i + 6, salesManWiseNonBarcodeModels.get(i).getSgrpName());
+                                        Label articleNo = new Label(16, i + 6, salesManWiseNonBarcodeModels.get(i).getArticleNo());
+                                        Label itemSize = new Label(17, i + 6, salesManWiseNonBarcodeModels.get(i).getItemSize());
                                         // A WriteException skips the remaining cells of this row
                                         // only; later rows are still written.
                                         try {
@@ -800,6 +802,7 @@ public class SalesManWiseReportAdapter extends RecyclerView.Adapter<SalesManWise
                                             sheet.addCell(slmnName);
                                             sheet.addCell(nonBarcodeQuantity);
                                             sheet.addCell(nonBarcodeAmount);
+                                            sheet.addCell(commision);
                                             sheet.addCell(extraCommission);
                                             sheet.addCell(totalCommission);
                                             sheet.addCell(itemName);

@@ -7,15 +7,19 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmeno.habronretail.AppState;
 import com.pelmeno.habronretail.R;
+import com.pelmeno.habronretail.activity.report.SalesmanCommissionReportActivity;
 import com.pelmeno.habronretail.db.models.AccountLedgerSubAccountNullModel;
 import com.pelmeno.habronretail.db.models.CashFlowChartModel;
 import com.pelmeno.habronretail.db.models.CustomerOutStandingModel;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -41,6 +46,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+
+import sqlserver.TdsServer;
 
 /** Rows of a few report adapters, created and bound through the adapters' own code into their layouts. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +186,39 @@ public class ReportRowsTest {
         assertEquals(2, cells.getChildCount());
         assertEquals("1", ((TextView) cells.getChildAt(0)).getText().toString());
         assertEquals("1200.00", ((TextView) cells.getChildAt(1)).getText().toString());
+    }
+
+    /** June, AJAY (1%): a long press on his non-barcode quantity exports his 150 line with its commission, 1.50, after the amount as the barcode sheet has it. */
+    @Test
+    public void nonBarcodeSheetHasTheCommission() throws Exception {
+        TdsServer server = TdsServer.start(0, new File("stubs/sqlserver/data"));
+        try {
+            AppState.reset();
+            AppState.pointAt(server);
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            SalesmanCommissionReportActivity.materialProgressBarSalesManWise = new ProgressBar(activity);
+            RecyclerView list = new RecyclerView(activity);
+            list.setLayoutManager(new LinearLayoutManager(activity));
+            SalesManWiseReportModel heading = new SalesManWiseReportModel(), ajay = new SalesManWiseReportModel();
+            heading.setSlmnName("SlmnName");
+            ajay.setSlmnName("AJAY");
+            ajay.setSlmnCode("SM1");
+            SalesManWiseReportAdapter adapter = new SalesManWiseReportAdapter(activity, "01-06-2026", "30-06-2026",
+                    new ArrayList<>(Arrays.asList(heading, ajay)), null);
+
+            bind(list, adapter, 1).findViewById(R.id.textViewNonBarcodeQuantity_Id).performLongClick();
+            for (int i = 0; i < 200 && adapter.fileExcel == null; i++) {
+                Thread.sleep(50);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+            jxl.Sheet sheet = jxl.Workbook.getWorkbook(adapter.fileExcel).getSheet(0);
+            assertEquals("NonBarcodeAmount Commission ExtrCommission", sheet.getCell(8, 6).getContents() + " "
+                    + sheet.getCell(9, 6).getContents() + " " + sheet.getCell(10, 6).getContents());
+            assertEquals("150.00 1.50 0.00", sheet.getCell(8, 7).getContents() + " " + sheet.getCell(9, 7).getContents() + " "
+                    + sheet.getCell(10, 7).getContents());
+        } finally {
+            server.stop();
+        }
     }
 
     /** A hidden heading row's holder, reused for a data row (scrolling back up), shows that row in the rows' black. */
