@@ -86,6 +86,7 @@ public class VerifyOtpActivity extends AppCompatActivity implements View.OnClick
                 if (MethodSingleton.getInstance().getConnectivityStatus(this)) {
                     new SendOTPAsyncTask(OTP, userInfo.selectOneField(UserInfo.MOBILE_NUMBER1)).execute();
                 } else {
+                    visibleButtons();
                     MethodSingleton.getInstance().message(this, getResources().getString(R.string.error_internet_message));
                 }
             } else {
@@ -131,6 +132,7 @@ public class VerifyOtpActivity extends AppCompatActivity implements View.OnClick
                     if (MethodSingleton.getInstance().getConnectivityStatus(this)) {
                         new ReSendOTPAsyncTask(OTP, muserInfoDbModels.get(0).getMobileNo1()).execute();
                     } else {
+                        visibleButtons();
                         MethodSingleton.getInstance().message(this, getResources().getString(R.string.error_internet_message));
                     }
 

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -137,6 +139,17 @@ public class VerifyOtpActivityTest {
         waitFor(() -> resend.equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(resend, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonresend_otp_Id).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressbar_otp_id).getVisibility());
+    }
+
+    @Test
+    public void openedWithoutNetworkOffersToResend() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        VerifyOtpActivity activity = start();
+
+        assertEquals(activity.getString(R.string.error_internet_message), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonresend_otp_Id).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.progressbar_otp_id).getVisibility());
     }
