@@ -237,6 +237,7 @@ public class OfflineReportsOnDemoDataTest {
         assertEquals(firm.getString(R.string.error_record_not_found), ShadowToast.getTextOfLatestToast());
 
         AccountLedgerReportOfflineActivity ledger = Robolectric.buildActivity(AccountLedgerReportOfflineActivity.class).setup().get();
+        waitFor(() -> ((AutoCompleteTextView) ledger.findViewById(R.id.autoCompleteTextViewLedgerAccountAmName_Id)).getAdapter() != null); // names loaded
         ((TextView) ledger.findViewById(R.id.autoCompleteTextViewLedgerAccountAmName_Id)).setText("CASH IN HAND");
         ((TextView) ledger.findViewById(R.id.editTextLedgerAccountAmCode_Id)).setText("CASH");
         ((TextView) ledger.findViewById(R.id.editTextLedgerAccountFromDate_Id)).setText("01-05-2026");
