@@ -491,16 +491,14 @@ public class ChangeInfActivity extends AppCompatActivity implements View.OnClick
                                     if (!isClientExitInLcdTable) {   // if not exists then Insert information to LCD table.
                                         query = SqlServerQuery.InsertUserInfoToSupplierLCD();
 
-                                        preparedStatement = conAuthClient.prepareStatement(query);
-                                        preparedStatement.setString(1, mClientCode);
-                                        preparedStatement.setString(2, imeiNumber);
-                                        preparedStatement.setString(3, userInfo.selectOneField(UserInfo.MOBILE_NUMBER1));
-                                        preparedStatement.setString(4, userInfo.selectOneField(UserInfo.EMAIL_ID));
-                                        preparedStatement.setString(5, userInfo.selectOneField(UserInfo.FULL_NAME));
-                                        preparedStatement.setString(6, userInfo.selectOneField(UserInfo.DEVICE_NAME));
-                                        preparedStatement.setString(7, userInfo.selectOneField(UserInfo.USER_NAME));
-                                        preparedStatement.setString(8, userInfo.selectOneField(UserInfo.USER_PASSWARD));
-                                        preparedStatement.setString(9, userInfo.selectOneField(UserInfo.DEVICE_IP));
+                                        preparedStatement = DbUtils.prepare(conAuthClient, query, mClientCode, imeiNumber,
+                                                userInfo.selectOneField(UserInfo.MOBILE_NUMBER1),
+                                                userInfo.selectOneField(UserInfo.EMAIL_ID),
+                                                userInfo.selectOneField(UserInfo.FULL_NAME),
+                                                userInfo.selectOneField(UserInfo.DEVICE_NAME),
+                                                userInfo.selectOneField(UserInfo.USER_NAME),
+                                                userInfo.selectOneField(UserInfo.USER_PASSWARD),
+                                                userInfo.selectOneField(UserInfo.DEVICE_IP));
                                         preparedStatement.executeUpdate();
 
                                         DbUtils.closePreparedStatement(preparedStatement);
@@ -560,16 +558,14 @@ public class ChangeInfActivity extends AppCompatActivity implements View.OnClick
                                     // Insert information to LCD table.
                                     query = SqlServerQuery.InsertUserInfoToSupplierLCD();
 
-                                    preparedStatement = conAuthClient.prepareStatement(query);
-                                    preparedStatement.setString(1, mClientCode);
-                                    preparedStatement.setString(2, imeiNumber);
-                                    preparedStatement.setString(3, userInfo.selectOneField(UserInfo.MOBILE_NUMBER1));
-                                    preparedStatement.setString(4, userInfo.selectOneField(UserInfo.EMAIL_ID));
-                                    preparedStatement.setString(5, userInfo.selectOneField(UserInfo.FULL_NAME));
-                                    preparedStatement.setString(6, userInfo.selectOneField(UserInfo.DEVICE_NAME));
-                                    preparedStatement.setString(7, userInfo.selectOneField(UserInfo.USER_NAME));
-                                    preparedStatement.setString(8, userInfo.selectOneField(UserInfo.USER_PASSWARD));
-                                    preparedStatement.setString(9, userInfo.selectOneField(UserInfo.DEVICE_IP));
+                                    preparedStatement = DbUtils.prepare(conAuthClient, query, mClientCode, imeiNumber,
+                                            userInfo.selectOneField(UserInfo.MOBILE_NUMBER1),
+                                            userInfo.selectOneField(UserInfo.EMAIL_ID),
+                                            userInfo.selectOneField(UserInfo.FULL_NAME),
+                                            userInfo.selectOneField(UserInfo.DEVICE_NAME),
+                                            userInfo.selectOneField(UserInfo.USER_NAME),
+                                            userInfo.selectOneField(UserInfo.USER_PASSWARD),
+                                            userInfo.selectOneField(UserInfo.DEVICE_IP));
                                     preparedStatement.executeUpdate();
 
                                     DbUtils.closePreparedStatement(preparedStatement);

@@ -180,16 +180,14 @@ public class SupplierVerificationActivity extends AppCompatActivity implements V
                 DbUtils.closeResultSet(resultSet);
                 DbUtils.closePreparedStatement(preparedStatement);
                 if (!isDeviceInLcd) {
-                    preparedStatement = connection.prepareStatement(SqlServerQuery.InsertUserInfoToSupplierLCD());
-                    preparedStatement.setString(1, mClc);
-                    preparedStatement.setString(2, imei);
-                    preparedStatement.setString(3, userInfo.selectOneField(UserInfo.MOBILE_NUMBER1));
-                    preparedStatement.setString(4, userInfo.selectOneField(UserInfo.EMAIL_ID));
-                    preparedStatement.setString(5, userInfo.selectOneField(UserInfo.FULL_NAME));
-                    preparedStatement.setString(6, userInfo.selectOneField(UserInfo.DEVICE_NAME));
-                    preparedStatement.setString(7, userInfo.selectOneField(UserInfo.USER_NAME));
-                    preparedStatement.setString(8, userInfo.selectOneField(UserInfo.USER_PASSWARD));
-                    preparedStatement.setString(9, userInfo.selectOneField(UserInfo.DEVICE_IP));
+                    preparedStatement = DbUtils.prepare(connection, SqlServerQuery.InsertUserInfoToSupplierLCD(), mClc, imei,
+                            userInfo.selectOneField(UserInfo.MOBILE_NUMBER1),
+                            userInfo.selectOneField(UserInfo.EMAIL_ID),
+                            userInfo.selectOneField(UserInfo.FULL_NAME),
+                            userInfo.selectOneField(UserInfo.DEVICE_NAME),
+                            userInfo.selectOneField(UserInfo.USER_NAME),
+                            userInfo.selectOneField(UserInfo.USER_PASSWARD),
+                            userInfo.selectOneField(UserInfo.DEVICE_IP));
                     preparedStatement.executeUpdate();
                     result = getResources().getString(R.string.registered_but_panding_to_authorised);
                 } else if ("1".equals(ca)) {
