@@ -77,6 +77,9 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -216,9 +219,14 @@ public class SyncServicesTest {
         startSql(0);
         sql.stop();
         sql = null;
-        addExpenseOffline(null);
+        // the stopped server's port is free for another listener to take; a port held without listening refuses every connection
+        try (Socket held = new Socket()) {
+            held.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+            SharedPreference.getInstance(context).putString("sharPrefDbPort", String.valueOf(held.getLocalPort()));
+            addExpenseOffline(null);
 
-        runExpensesAddService();
+            runExpensesAddService();
+        }
 
         assertEquals(ConstantString.ONE, DbHelper.getInstance(context).selectAllExpenses().get(0).getStatus());
     }
